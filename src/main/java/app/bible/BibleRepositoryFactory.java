@@ -1,0 +1,49 @@
+package app.bible;
+
+import app.bible.loader.BibleLoader;
+import app.profile.repo.ProfileRepo;
+import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
+
+/**
+ * Assembles BibleRepo from the database, the loader, the stored version prefs and the profile
+ * repo, in the constructor's order.
+ */
+public final class BibleRepositoryFactory implements l.a.a_2 {
+  private final l.a.a_2<BibleRoomDb> bibleDbProvider;
+
+  private final l.a.a_2<BibleLoader> loaderProvider;
+
+  private final l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider;
+
+  private final l.a.a_2<ProfileRepo> profileRepoProvider;
+
+  public BibleRepositoryFactory(l.a.a_2<BibleRoomDb> bibleDbProvider,
+      l.a.a_2<BibleLoader> loaderProvider, l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider,
+      l.a.a_2<ProfileRepo> profileRepoProvider) {
+    this.bibleDbProvider = bibleDbProvider;
+    this.loaderProvider = loaderProvider;
+    this.bibleVersionStateProvider = bibleVersionStateProvider;
+    this.profileRepoProvider = profileRepoProvider;
+  }
+
+  public static BibleRepositoryFactory create(l.a.a_2<BibleRoomDb> bibleDbProvider,
+      l.a.a_2<BibleLoader> loaderProvider, l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider,
+      l.a.a_2<ProfileRepo> profileRepoProvider) {
+    return new BibleRepositoryFactory(bibleDbProvider, loaderProvider, bibleVersionStateProvider, profileRepoProvider);
+  }
+
+  public static BibleRepo newInstance(BibleRoomDb bibleDb, BibleLoader loader,
+      BibleVersionPrefs bibleVersionState, ProfileRepo profileRepo) {
+    return new BibleRepo(bibleDb, loader, bibleVersionState, profileRepo);
+  }
+
+  /**
+   * All four providers are resolved on each get(), so every call builds a separate BibleRepo.
+   * Sharing one instance is up to whoever holds this factory.
+   */
+  @Override
+  public BibleRepo get() {
+    return newInstance(bibleDbProvider.get(), loaderProvider.get(), bibleVersionStateProvider.get(),
+        profileRepoProvider.get());
+  }
+}

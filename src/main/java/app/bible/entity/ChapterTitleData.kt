@@ -1,0 +1,8 @@
+package app.bible.entity
+
+data class ChapterTitleData(
+    val bookTitle: String,
+    val chapterNum: Int,
+    val versionId: String,
+    val copyright: String?
+)

@@ -1,0 +1,68 @@
+package app.bible.ui;
+
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.common.ui.AvatarData;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
+
+import h.r.h0;
+
+import java.io.File;
+
+/**
+ * For each AvatarData, loads the avatar image and tints the user progress bar with colorAccent.
+ */
+public final class AvatarProgressObserver implements h0 {
+    public final BibleFragment fragment;
+
+    public AvatarProgressObserver(BibleFragment bibleFragment) {
+        this.fragment = bibleFragment;
+    }
+
+    @Override
+    public final void a(Object e2) {
+        BibleFragment bibleFragment = this.fragment;
+        AvatarData avatarData = (AvatarData) e2;
+        View view = bibleFragment.getView();
+        // Once the fragment's view is gone, getView returns null and the value is dropped.
+        if (view != null) {
+            ImageView avatarIv = (ImageView) view.findViewById(R.id.common_progress_avatar_iv);
+            File avatarFile = avatarData.avatarFile;
+            int progress = avatarData.progress;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.common_user_progress_pb);
+            // Loads the avatar and returns the progress drawable of the bar
+            Drawable drawable = j.b.b.a.a_2.x((j.c.a.i_2) ((j.c.a.i_2) ((j.c.a.i_2) j.c.a.c.e(avatarIv.getContext()).p(avatarFile)
+                    .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(j.c.a.o.t.k_2.b)).v(true),
+                    avatarIv, progressBar, progress);
+            int color = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+            // BlendModeColorFilter exists only from API 29. Older versions get a
+            // PorterDuffColorFilter with the same SRC_ATOP mode.
+            int sdk = Build.VERSION.SDK_INT;
+            ColorFilter filter = null;
+            if (sdk >= 29) {
+                BlendMode mode = BlendMode.SRC_ATOP;
+                if (mode != null) {
+                    filter = new BlendModeColorFilter(color, mode);
+                }
+            } else {
+                PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
+                if (mode != null) {
+                    filter = new PorterDuffColorFilter(color, mode);
+                }
+            }
+            // SRC_ATOP keeps the drawable's shape and replaces its colour with the accent.
+            drawable.setColorFilter(filter);
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package app.bible.ui;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bible.entity.BibleHighlight;
+import d.a.a.a.h.v0.sschool.HighlightingColorAdapter;
+import app.ui.binding.WebDetailBinding;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import ralleno.esd.ssplus.components.bible.repo.entities.Verse;
+import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
+import ralleno.esd.ssplus.core.textsettings.FontSize;
+
+import n.a.k0;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Wraps the bible WebView page and its selection toolbar. Each setter keeps its first value in a
+ * field and does not send it. onReady replays those fields once the page is ready. Every later
+ * call sends straight to the page and does not replace the stored value.
+ */
+public final class BibleWebView {
+    public final WebDetailBinding binding;
+
+    public final ImageView selectionCopyIv;
+    public final NestedScrollView nestedScrollView;
+    public final HighlightingColorAdapter versesAdapter;
+    public BibleWebListener listener;
+    public final j.g.d.k_2 gson;
+
+    /**
+     * Set only after onReady has replayed a pending selection. resetPendingSelection acts only
+     * while this is true.
+     */
+    public boolean hasPendingSelection;
+    public FontSize pendingFontSize;
+
+    public String pendingSelectedVerseId;
+    public String pendingScrollVerseId;
+    public List<String> verseWithNotesIds;
+    public List<BibleHighlight> highlightedVerses;
+    public List<Verse> chapterContent;
+    public final TextView chapterLinkCompactTv;
+    public final TextView chapterLinkTv;
+    public final WebView webView;
+    public final TextView chapterVersionCompactTv;
+    public final TextView chapterVersionTv;
+    public boolean initialScrollPending;
+
+    /**
+     * Methods the page calls through window.AndroidBible. They run on a WebView background thread,
+     * so UI work is handed to launchOnMain.
+     */
+    public class BibleJsBridge {
+        @JavascriptInterface
+        public final float getWindowHeight() {
+            // Converts the screen height from pixels to dp for the page. For example, 2400 px at
+            // density 3.0 gives 800.
+            return ((float)Resources.getSystem().getDisplayMetrics().heightPixels) / Resources.getSystem().getDisplayMetrics().density;
+        }
+
+        @JavascriptInterface
+        public final void onVersesDeselected() {
+            final BibleWebView bibleWebView = BibleWebView.this;
+            // Only hides the toolbar. The listener is not notified.
+            launchOnMain(bibleWebView, new m.r.b.a_2() {
+                @Override
+                public Object invoke() {
+                    bibleWebView.hideToolbar();
+                    return m.l_2.a;
+                }
+            });
+        }
+
+        public BibleJsBridge() {
+        }
+
+        @JavascriptInterface
+        public final void onReady() {
+            final BibleWebView bibleWebView = BibleWebView.this;
+            launchOnMain(bibleWebView, new m.r.b.a_2() {
+                @Override
+                public Object invoke() {
+                    // Sends the values that arrived before the page was ready
+                    List<Verse> list = bibleWebView.chapterContent;
+                    if (list != null) {
+                        // chapterContent is now non-null, so this call sends instead of storing.
+                        // The same holds for each replay below.
+                        bibleWebView.setChapterContent(list);
+                    }
+                    String str = bibleWebView.pendingScrollVerseId;
+                    if (str != null) {
+                        bibleWebView.scrollToVerse(str);
+                    }
+                    List<BibleHighlight> list2 = bibleWebView.highlightedVerses;
+                    if (list2 != null) {
+                        bibleWebView.setHighlightedVerses(list2);
+                    }
+                    List<String> list3 = bibleWebView.verseWithNotesIds;
+                    if (list3 != null) {
+                        bibleWebView.setVersesWithNotes(list3);
+                    }
+                    String str2 = bibleWebView.pendingSelectedVerseId;
+                    if (str2 != null) {
+                        // This replays after the chapter content. The content's
+                        // resetPendingSelection still sees hasPendingSelection false, so it does
+                        // not clear this selection.
+                        bibleWebView.selectVerse(str2);
+                        bibleWebView.hasPendingSelection = true;
+                    }
+                    FontSize fontSize = bibleWebView.pendingFontSize;
+                    if (fontSize != null) {
+                        bibleWebView.applyFontSize(fontSize);
+                    }
+                    // 8 is View.GONE. The spinner made visible in the constructor is hidden once
+                    // the page is ready.
+                    bibleWebView.progressBar.setVisibility(8);
+                    CharSequence text = bibleWebView.binding.bibleCopyright.getText();
+                    m.r.c.j_2.d(text, "binding.bibleCopyright.text");
+                    if (!(text.length() > 0)) {
+                        return m.l_2.a;
+                    }
+                    new Handler().postDelayed(new CopyrightRunnable(bibleWebView), 300L);
+                    return m.l_2.a;
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public final void onVersesSelected(final String str) {
+            m.r.c.j_2.e(str, "selectedVersesIdsJson");
+            final BibleWebView bibleWebView = BibleWebView.this;
+            launchOnMain(bibleWebView, new m.r.b.a_2() {
+                @Override
+                public Object invoke() {
+                    BibleWebListener listener = bibleWebView.listener;
+                    // Without a listener, the JSON array of verse id strings is never parsed.
+                    if (listener != null) {
+                        Object selectedIds = new j.g.d.k_2().c(str, new SelectedVersesIdsToken().getType());
+                        m.r.c.j_2.d(selectedIds, "Gson().fromJson(selectedVersesIdsJson, object : TypeToken<List<String>>() {}.type)");
+                        listener.onVersesSelected((List<String>)selectedIds);
+                    }
+                    return m.l_2.a;
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public final void yScrollTo(int i2) {
+            BibleWebView bibleWebView = BibleWebView.this;
+            // The first scroll is delayed so the page can lay out
+            if(bibleWebView.initialScrollPending) {
+                Handler handler = new Handler();
+                // Only the first scroll waits 200 ms. Later calls scroll immediately.
+                handler.postDelayed(new DelayedScrollRunnable(bibleWebView, i2), 200);
+                bibleWebView.initialScrollPending = false;
+            } else {
+                // The page sends CSS pixels, and multiplying by density gives device pixels. For
+                // example, 100 at density 2.75 scrolls to 275, with the cast truncating any
+                // fraction.
+                bibleWebView.nestedScrollView.C(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
+            }
+        }
+    };
+
+    // Runs the block on the main dispatcher
+    public static final void launchOnMain(final BibleWebView bibleWebView, final m.r.b.a_2 block) {
+        Objects.requireNonNull(bibleWebView);
+        k0 dispatchers = k0.a;
+        j.h.b.a_2.d0(j.h.b.a_2.a(n.a.b2.m_2.c), null, null, new InvokeBlockCoroutine(block, null), 3, null);
+    }
+
+    public final void applyFontSize(FontSize fontSize) {
+        m.r.c.j_2.e(fontSize, "fontSize");
+        // The first call only stores the size for onReady. Later calls send it with a px suffix,
+        // e.g. "18px" for a getFontSize() of 18.
+        if (this.pendingFontSize == null) {
+            this.pendingFontSize = fontSize;
+            return;
+        }
+        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.content.dispatch(\"font-size-change\", \"");
+        builder.append(fontSize.getFontSize());
+        builder.append("px\")");
+        this.webView.evaluateJavascript(builder.toString(), null);
+    }
+
+    public final void hideToolbar() {
+        j.h.b.a_2.e(this.selectionToolbar, 0L, 1);
+    }
+
+    public final void clearVerseSelection() {
+        this.webView.evaluateJavascript("window.AndroidProxy.bible.dispatch(\"deselect-verses\")", null);
+    }
+
+    /**
+     * Only clears a selection that onReady has already sent to the page. The id is dropped and the
+     * page is told to deselect.
+     */
+    public final void resetPendingSelection() {
+        if (this.pendingSelectedVerseId == null || !this.hasPendingSelection) {
+            return;
+        }
+        this.pendingSelectedVerseId = null;
+        this.hasPendingSelection = false;
+        clearVerseSelection();
+    }
+
+    public final void scrollToVerse(String str) {
+        m.r.c.j_2.e(str, "verseId");
+        if (this.pendingScrollVerseId == null) {
+            this.pendingScrollVerseId = str;
+            return;
+        }
+        // JSONObject.quote escapes the id into a quoted JavaScript string, so quotes or
+        // backslashes in it cannot break the script.
+        this.webView.evaluateJavascript("window.AndroidProxy.bible.dispatch(\"scroll-to-verse\", " + JSONObject.quote(str) + ")", null);
+    }
+
+    public final void selectVerse(String str) {
+        m.r.c.j_2.e(str, "verseId");
+        if (this.pendingSelectedVerseId == null) {
+            this.pendingSelectedVerseId = str;
+            return;
+        }
+        // The single id is sent as a one-element array.
+        this.webView.evaluateJavascript("window.AndroidProxy.bible.dispatch(\"select-verses\", [" + JSONObject.quote(str) + "])", null);
+    }
+
+    public final void setHighlightedVerses(List<BibleHighlight> list) {
+        m.r.c.j_2.e(list, "highlightedVerses");
+        if (this.highlightedVerses == null) {
+            this.highlightedVerses = list;
+            return;
+        }
+        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"highlighted-verses-change\", ");
+        // Uses the field instance, which has HighlightingColor.ColorSerializer registered. The
+        // other setters use a fresh instance without it.
+        builder.append((Object)this.gson.g(list));
+        builder.append(')');
+        this.webView.evaluateJavascript(builder.toString(), null);
+    }
+
+    public final void setChapterContent(List<Verse> list) {
+        m.r.c.j_2.e(list, "chapterContent");
+        if (this.chapterContent == null) {
+            this.chapterContent = list;
+            return;
+        }
+        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"verses-change\", ");
+        builder.append((Object)new j.g.d.k_2().g(list));
+        builder.append(')');
+        this.webView.evaluateJavascript(builder.toString(), null);
+        // 8 is View.GONE. New content drops any selection, so a visible toolbar is hidden and the
+        // page is told to deselect.
+        boolean hidden = this.selectionToolbar.getVisibility() == 8;
+        if (!hidden) {
+            clearVerseSelection();
+            j.h.b.a_2.e(this.selectionToolbar, 0L, 1);
+        }
+        // Also drops a pending selection that onReady has replayed.
+        resetPendingSelection();
+    }
+
+    public final void setVersesWithNotes(List<String> list) {
+        m.r.c.j_2.e(list, "verseWithNotesIds");
+        if (this.verseWithNotesIds == null) {
+            this.verseWithNotesIds = list;
+            return;
+        }
+        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"verses-with-notes-change\", ");
+        builder.append((Object)new j.g.d.k_2().g(list));
+        builder.append(')');
+        this.webView.evaluateJavascript(builder.toString(), null);
+    }
+
+    public final SpinKitView progressBar;
+    public final ImageView selectionBookmarkIv;
+    public final TextView selectionLinkTv;
+    public final RecyclerView selectionRecycler;
+    public final LinearLayout selectionToolbar;
+
+    public BibleWebView(final WebDetailBinding binding) {
+        m.r.c.j_2.e(binding, "binding");
+        this.binding = binding;
+        TextView textView = binding.bibleChapterVersionTv;
+        m.r.c.j_2.d(textView, "binding.bibleChapterVersionTv");
+        this.chapterVersionTv = textView;
+        TextView textView2 = binding.bibleChapterVersionCompactTv;
+        m.r.c.j_2.d(textView2, "binding.bibleChapterVersionCompactTv");
+        this.chapterVersionCompactTv = textView2;
+        WebView webView = binding.bibleChapterWebView;
+        m.r.c.j_2.d(webView, "binding.bibleChapterWebView");
+        this.webView = webView;
+        TextView textView3 = binding.bibleChapterLinkTv;
+        m.r.c.j_2.d(textView3, "binding.bibleChapterLinkTv");
+        this.chapterLinkTv = textView3;
+        TextView textView4 = binding.bibleChapterLinkCompactTv;
+        m.r.c.j_2.d(textView4, "binding.bibleChapterLinkCompactTv");
+        this.chapterLinkCompactTv = textView4;
+        LinearLayout linearLayout = binding.bibleChapterSelectionTb.getRoot();
+        m.r.c.j_2.d(linearLayout, "binding.bibleChapterSelectionTb.root");
+        this.selectionToolbar = linearLayout;
+        SpinKitView spinKitView = binding.bibleChapterProgressBar;
+        m.r.c.j_2.d(spinKitView, "binding.bibleChapterProgressBar");
+        this.progressBar = spinKitView;
+        RecyclerView recyclerView = binding.bibleChapterSelectionTb.bibleSelectionTbRv;
+        m.r.c.j_2.d(recyclerView, "binding.bibleChapterSelectionTb.bibleSelectionTbRv");
+        this.selectionRecycler = recyclerView;
+        TextView textView5 = binding.bibleChapterSelectionTb.bibleSelectionTbLinkTv;
+        m.r.c.j_2.d(textView5, "binding.bibleChapterSelectionTb.bibleSelectionTbLinkTv");
+        this.selectionLinkTv = textView5;
+        ImageView imageView = binding.bibleChapterSelectionTb.bibleSelectionTbBookmarkIv;
+        m.r.c.j_2.d(imageView, "binding.bibleChapterSelectionTb.bibleSelectionTbBookmarkIv");
+        this.selectionBookmarkIv = imageView;
+        ImageView imageView2 = binding.bibleChapterSelectionTb.bibleSelectionTbCopyIv;
+        m.r.c.j_2.d(imageView2, "binding.bibleChapterSelectionTb.bibleSelectionTbCopyIv");
+        this.selectionCopyIv = imageView2;
+        NestedScrollView nestedScrollView = binding.bibleNestedSv;
+        m.r.c.j_2.d(nestedScrollView, "binding.bibleNestedSv");
+        this.nestedScrollView = nestedScrollView;
+        this.versesAdapter = new HighlightingColorAdapter();
+        j.g.d.l_2 gsonBuilder = new j.g.d.l_2();
+        gsonBuilder.b(HighlightingColor.class, new HighlightingColor.ColorSerializer());
+        this.gson = gsonBuilder.a();
+        // Makes the page's first yScrollTo wait before scrolling.
+        this.initialScrollPending = true;
+        // 0 is View.VISIBLE. onReady hides the spinner again.
+        spinKitView.setVisibility(0);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebChromeClient(new LoggingWebChromeClient());
+        // The bridge is registered before loadUrl because an interface added later is seen only
+        // after the next page load.
+        webView.addJavascriptInterface(new BibleJsBridge(), "AndroidBible");
+        webView.loadUrl("file:///android_asset/index.html#/bible");
+        binding.infoContainer.setOnClickListener(new ClearSelectionClickListener(this));
+        binding.iconImage.setOnClickListener(new ShareClickListener(this));
+        binding.coverImage.setOnClickListener(new CopyClickListener(this));
+        recyclerView.setAdapter(versesAdapter);
+        this.versesAdapter.setData(m.m.f.c(HighlightingColor.values()));
+        recyclerView.setHasFixedSize(true);
+        binding.bibleChapterSelectionTb.resetBtn.setOnClickListener(new ResetSelectionClickListener(this));
+    }
+
+    public interface BibleWebListener {
+        void onHighlightColorChanged(List<String> list, final HighlightingColor highlightingColor);
+
+        void onReady();
+
+        void onSelectionDismissed();
+
+        void onVersesCopied(List<String> list);
+
+        void onVersesDeselected();
+
+        void onVersesSelected(List<String> list);
+
+        void onVersesWithNotesTapped(List<String> list);
+    }
+}

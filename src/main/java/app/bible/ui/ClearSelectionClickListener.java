@@ -1,0 +1,21 @@
+package app.bible.ui;
+
+import android.view.View;
+
+public final class ClearSelectionClickListener implements View.OnClickListener {
+    public final /* synthetic */ BibleWebView this$0;
+
+    public ClearSelectionClickListener(BibleWebView bibleWebView) {
+        this.this$0 = bibleWebView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BibleWebView bibleWebView = this.this$0;
+        m.r.c.j_2.e(bibleWebView, "this$0");
+        BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
+        if (bibleWebListener != null) {
+            bibleWebListener.onVersesDeselected2();
+        }
+    }
+}

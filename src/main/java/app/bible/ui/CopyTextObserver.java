@@ -1,0 +1,37 @@
+package app.bible.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.i18n2.I18n;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
+
+import h.r.h0;
+
+/**
+ * Shows a short confirmation toast, then copies the received String. Both texts come from string
+ * resources passed through I18n.t.
+ */
+public final class CopyTextObserver implements h0 {
+    public final BibleFragment fragment;
+
+    public CopyTextObserver(BibleFragment bibleFragment) {
+        this.fragment = bibleFragment;
+    }
+
+    @Override
+    public final void a(Object e2) {
+        BibleFragment bibleFragment = this.fragment;
+        String text = (String) e2;
+        Context context = bibleFragment.requireContext();
+        I18n i18n = bibleFragment.getI18n();
+        String message = bibleFragment.getString(R.string.common_text_copy);
+        Toast.makeText(context, i18n.t(message), Toast.LENGTH_SHORT).show();
+        I18n labelI18n = bibleFragment.getI18n();
+        String label = bibleFragment.getString(R.string.bible_copied_text_label);
+        // Copies the text to the clipboard under the translated label
+        j.h.b.a_2.x(bibleFragment, text, labelI18n.t(label));
+    }
+}

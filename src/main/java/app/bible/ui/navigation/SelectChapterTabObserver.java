@@ -1,0 +1,28 @@
+package app.bible.ui.navigation;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
+
+import h.r.h0;
+
+import m.r.c.Intrinsics;
+
+public final class SelectChapterTabObserver implements h0 {
+    public final ViewPager2 viewPager;
+
+    public SelectChapterTabObserver(ViewPager2 viewPager2) {
+        this.viewPager = viewPager2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ViewPager2 viewPager2 = this.viewPager;
+        // The value carries no payload; only its arrival matters.
+        Void event = (Void) obj;
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
+        Intrinsics.e(viewPager2, "$viewPager");
+        // The target index comes from the enum, so it follows any reordering of the tabs.
+        viewPager2.setCurrentItem(BibleNavigationDialog.BibleNavTab.CHAPTER.getPosition());
+    }
+}

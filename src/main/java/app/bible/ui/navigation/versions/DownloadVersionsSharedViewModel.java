@@ -1,0 +1,24 @@
+package app.bible.ui.navigation.versions;
+
+import androidx.lifecycle.LiveData;
+
+import app.i18n.SingleLiveEvent;
+
+import h.r.p0;
+
+/**
+ * Scoped to the activity, so the chosen version code reaches other screens after the dialog is
+ * dismissed. versionEvents is the same object, exposed read-only.
+ */
+public final class DownloadVersionsSharedViewModel extends p0
+{
+  public final SingleLiveEvent<String> versionEvent;
+  public final LiveData<String> versionEvents;
+
+  public DownloadVersionsSharedViewModel()
+  {
+    SingleLiveEvent<String> event = new SingleLiveEvent<>();
+    this.versionEvent = event;
+    this.versionEvents = event;
+  }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class BundleProviderD implements Provider {
+
+	public final AppComponent.MainActivitySubcomponent module;
+
+	/**
+	 * Returns a new factory on every call, built from module.parent and module.self.
+	 */
+	@Override
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public Object get() {
+		return new AppComponent.MainActivitySubcomponent.BundleDFactory(
+				module.parent,
+				module.self,
+				null);
+	}
+
+	public BundleProviderD(AppComponent.MainActivitySubcomponent module) {
+		this.module = module;
+	}
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+public class NinthSubcomponentFactoryProvider implements l.a.a_2 {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public NinthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Every get() builds a new factory from the parent's application and self; nothing is
+        // cached.
+        return new AppComponent.MainActivitySubcomponent.NinthSubcomponentFactory(component.application, component.self, null);
+    }
+}

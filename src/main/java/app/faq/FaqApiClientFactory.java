@@ -1,0 +1,19 @@
+package app.faq;
+
+import app.faq.api.AnswersClient;
+
+import l.a.Provider;
+
+public final class FaqApiClientFactory implements Provider {
+    public final FaqModule module;
+
+    @Override
+    public Object get() {
+        // Each get() builds a new client, including its own HTTP stack, against a fixed base URL.
+        return new AnswersClient("https://api.example/");
+    }
+
+    public FaqApiClientFactory(FaqModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,327 @@
+package app.feed.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.daylist.ListItemAdapter;
+import app.common.ui.AvatarProgressContract;
+import app.common.ui.BaseMvvmFragment;
+import app.feed.adapter.CongratulationAdapter;
+import app.feed.adapter.SpacingItemDecoration;
+import app.feed.model.VerseContent;
+import app.databinding.FragmentFeedActivityPageBinding;
+import app.di.vm.ViewModelFactoryImpl;
+import app.i18n.DateFormatting;
+
+import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
+
+import h.b0.v;
+import h.r.ViewModel;
+import h.r.ViewModelProvider;
+import h.r.ViewModelStore;
+
+import i.a.a.d_2;
+
+import m.Unit;
+import m.r.b.Function1;
+import m.r.b.Function2;
+import m.r.c.Intrinsics;
+import m.r.c.Lambda;
+import m.r.c.PropertyReference1Impl;
+import m.r.c.Reflection;
+import m.u.KProperty;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Feed activity page with five reading rows, a daily verse card, a progress view and a list of
+ * congratulation items, all fed by FeedActivityPageViewModel.
+ */
+public final class FeedActivityPageFragment extends BaseMvvmFragment implements AvatarProgressContract {
+	public static final KProperty<Object>[] bindingProperties;
+	public ViewModelFactoryImpl viewModelFactory;
+	public FeedActivityPageViewModel viewModel;
+	public DateFormatting dateHelper;
+	public CongratulationAdapter adapter;
+	/**
+	 * The view binding comes from this delegate, which BindingInflater builds from the fragment's
+	 * view. It is usable only while that view exists.
+	 */
+	public final d_2 bindingDelegate =
+			v.r(this, new BindingInflater());
+	
+	static {
+		// One-element table holding the "binding" property reference. getBinding passes
+		// bindingProperties[0] to the delegate, so the array and that index must stay in step.
+		KProperty[] properties = new KProperty[1];
+		PropertyReference1Impl bindingRef =
+				new PropertyReference1Impl(Reflection.a(FeedActivityPageFragment.class),
+						"binding",
+						"getBinding()Ldeepvision/esd/ssplus/databinding/FragmentFeedActivityPageBinding;");
+		Objects.requireNonNull(Reflection.a);
+		properties[0] = bindingRef;
+		bindingProperties = properties;
+	}
+	
+	@Override
+	public void createViewModel() {
+		// ViewModelProvider(this, viewModelFactory).get(FeedActivityPageViewModel.class), written out
+		ViewModelProvider.Factory factory = viewModelFactory;
+		// The factory must be injected before this runs; otherwise the call ends in an exception
+		// and no view model is created.
+		if (factory == null) {
+			Intrinsics.l("viewModelFactory");
+			throw null;
+		}
+		ViewModelStore viewModelStore = getViewModelStore();
+		String canonicalName = FeedActivityPageViewModel.class.getCanonicalName();
+		// Local and anonymous classes have no canonical name, so they cannot form a store key.
+		if (canonicalName == null) {
+			throw new IllegalArgumentException(
+					"Local and anonymous classes can not be ViewModels");
+		}
+		Class<FeedActivityPageViewModel> modelClass =
+				FeedActivityPageViewModel.class;
+		// The key is built from the fixed default-key prefix and the canonical name, so every
+		// lookup for this class in the same store hits the same slot.
+		String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:",
+				canonicalName);
+		ViewModel entry = viewModelStore.a.get(key);
+		// An existing instance of the right class is reused, which keeps its state across view
+		// recreation. The factory only gets the requery callback.
+		if (modelClass.isInstance(entry)) {
+			if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+				((ViewModelProvider.OnRequeryFactory) factory)
+						.onRequery(entry);
+			}
+		} else {
+			entry = factory instanceof ViewModelProvider.KeyedFactory
+					? ((ViewModelProvider.KeyedFactory) factory).create(
+					key, FeedActivityPageViewModel.class) :
+					factory.create(FeedActivityPageViewModel.class);
+			// Any different object already stored under the key is replaced and then cleared, so
+			// it does not outlive its replacement.
+			ViewModel previous =
+					viewModelStore.a.put(key, entry);
+			if (previous != null) {
+				previous.onCleared();
+			}
+		}
+		Intrinsics.d(entry,
+				"ViewModelProvider(this, provider).get(VM::class.java)");
+		this.viewModel = (FeedActivityPageViewModel) entry;
+	}
+	
+	@Override
+	public void onBindLiveData() {
+		super.onBindLiveData();
+		FeedActivityPageViewModel viewModel = this.viewModel;
+		if (viewModel == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		// Pushes each completed count to the progress view, narrowed to int.
+		final class ProgressBarUpdater extends Lambda implements Function1 {
+			@Override
+			public Object invoke(Object o) {
+				int intValue = ((Number) o).intValue();
+				FeedActivityPageFragment fragment = FeedActivityPageFragment.this;
+				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
+				fragment.getBinding().progress.setProgress(intValue);
+				return Unit.INSTANCE;
+			}
+			
+			ProgressBarUpdater() {
+				super(1);
+			}
+		}
+		j.h.b.a_2.l0(this, viewModel.completedCountLiveData,
+				new ProgressBarUpdater());
+		FeedActivityPageViewModel viewModel1 = this.viewModel;
+		if (viewModel1 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		// The indexes 0 to 4 decide which row FeedItemBinder fills, so changing an index here
+		// moves this data to another row.
+		j.h.b.a_2.m0(this, viewModel1.morningReadingLiveData,
+				new FeedItemBinder(0, this));
+		FeedActivityPageViewModel viewModel2 = this.viewModel;
+		if (viewModel2 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		j.h.b.a_2.m0(this, viewModel2.schoolReadingLiveData,
+				new FeedItemBinder(1, this));
+		FeedActivityPageViewModel viewModel3 = this.viewModel;
+		if (viewModel3 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		j.h.b.a_2.m0(this, viewModel3.bibleReadingLiveData,
+				new FeedItemBinder(2, this));
+		FeedActivityPageViewModel viewModel4 = this.viewModel;
+		if (viewModel4 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		j.h.b.a_2.m0(this, viewModel4.eveningReadingLiveData,
+				new FeedItemBinder(3, this));
+		FeedActivityPageViewModel viewModel5 = this.viewModel;
+		if (viewModel5 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		j.h.b.a_2.m0(this, viewModel5.readingVisitedLiveData,
+				new FeedItemBinder(4, this));
+		FeedActivityPageViewModel viewModel6 = this.viewModel;
+		if (viewModel6 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		// A null verse hides the card and leaves the old texts in place. A non-null verse puts its
+		// title in footerText and its content in subtitleText, then shows the card.
+		final class DailyVerseBinder extends Lambda implements Function1 {
+			@Override
+			public Object invoke(Object o) {
+				VerseContent verse = (VerseContent) o;
+				if (verse != null) {
+					FeedActivityPageFragment fragment = FeedActivityPageFragment.this;
+					KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
+					fragment.getBinding().footerText.setText(verse.getTitle());
+					FeedActivityPageFragment.this.getBinding().subtitleText.setText(verse.getContent());
+				}
+				FeedActivityPageFragment fragment = FeedActivityPageFragment.this;
+				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
+				CardView card = fragment.getBinding().card;
+				Intrinsics.d(card, "binding.feedActivityDailyVerseCard");
+				j.h.b.a_2.Y0(card, verse != null);
+				return Unit.INSTANCE;
+			}
+			
+			DailyVerseBinder() {
+				super(1);
+			}
+		}
+		j.h.b.a_2.m0(this, viewModel6.errorStateLiveData,
+				new DailyVerseBinder());
+		FeedActivityPageViewModel viewModel7 = this.viewModel;
+		if (viewModel7 == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		// Lists that arrive while adapter is still null, before onViewCreated has run, are
+		// dropped, not queued.
+		final class CongratulationsBinder extends Lambda implements Function1 {
+			@Override
+			public Object invoke(Object o) {
+				List list = (List) o;
+				if (list != null) {
+					ListItemAdapter adapter = FeedActivityPageFragment.this.adapter;
+					if (adapter != null) {
+						adapter.setItems(list);
+					}
+				}
+				return Unit.INSTANCE;
+			}
+			
+			CongratulationsBinder() {
+				super(1);
+			}
+		}
+		j.h.b.a_2.l0(this, viewModel7.readingListLiveData,
+				new CongratulationsBinder());
+	}
+	
+	public FeedActivityPageFragment() {
+		super(ralleno.esd.bag.R.layout.fragment_feed_activity_page);
+	}
+	
+	/**
+	 * Valid only between view creation and destruction, because the binding is built from
+	 * requireView.
+	 */
+	public final FragmentFeedActivityPageBinding getBinding() {
+		return (FragmentFeedActivityPageBinding) bindingDelegate.a(this,
+				bindingProperties[0]);
+	}
+	
+	public final DateFormatting getDateHelper() {
+		DateFormatting dateHelper = this.dateHelper;
+		if (dateHelper == null) {
+			Intrinsics.l("dateHelper");
+			throw null;
+		}
+		return dateHelper;
+	}
+	
+	@Override
+	public void onViewCreated(View view,
+	                          Bundle savedInstanceState) {
+		Intrinsics.e(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		Context context = requireContext();
+		Intrinsics.d(context, "requireContext()");
+		final class FeedItemDeleteListener extends Lambda implements Function2 {
+			@Override
+			public Object invoke(Object o,
+			                     Object o1) {
+				// Removes the item from the view model's current list in place, hands that same
+				// list back, then redraws the whole adapter.
+				CongratulationAdapter.CongratulationItem item = (CongratulationAdapter.CongratulationItem) o;
+				RecyclerView.e adapter = (CongratulationAdapter) o1;
+				Intrinsics.e(item, "item");
+				Intrinsics.e(adapter, "adapter");
+				FeedActivityPageViewModel viewModel = FeedActivityPageFragment.this.viewModel;
+				if (viewModel == null) {
+					Intrinsics.l("viewModel");
+					throw null;
+				}
+				Intrinsics.e(item, "item");
+				List<CongratulationAdapter.CongratulationItem> list = viewModel.readingList.d();
+				if (list != null) {
+					list.remove(item);
+				}
+				viewModel.readingList.m(list);
+				adapter.notifyDataSetChanged();
+				return Unit.INSTANCE;
+			}
+			
+			FeedItemDeleteListener() {
+				super(2);
+			}
+		}
+		FeedItemDeleteListener deleteListener = new FeedItemDeleteListener();
+		this.adapter = new CongratulationAdapter(
+				context, deleteListener);
+		RecyclerView recyclerView = getBinding().recyclerView;
+		recyclerView.setAdapter(this.adapter);
+		Context layoutContext = requireContext();
+		recyclerView.setLayoutManager(
+				new LinearLayoutManager(layoutContext));
+		// Three density-independent pixels of spacing. At density 2.75 this is 8.25, truncated to
+		// 8 px.
+		int spacing = (int) (3 * requireContext().getResources().getDisplayMetrics().density);
+		recyclerView.g(new SpacingItemDecoration(spacing));
+		FeedActivityPageViewModel viewModel =
+				this.viewModel;
+		if (viewModel == null) {
+			Intrinsics.l("viewModel");
+			throw null;
+		}
+		viewModel.requestData();
+		TextView titleText = getBinding().titleText;
+		Intrinsics.d(titleText,
+				"binding.feedActivityDailyProgressTitleTv");
+		// The title comes from a translated string resource, not from the layout text.
+		translateText(titleText,
+				ralleno.esd.bag.R.string.home_daily_progress);
+	}
+}

@@ -1,0 +1,54 @@
+package app.feed.activity;
+
+import android.os.Bundle;
+
+import app.feed.di.SetSchoolVisitedCoroutine;
+import app.feed.model.FeedContent;
+import d.a.a.a.h.v0.sschool.SSchoolDayArgs;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
+import ralleno.esd.ssplus.core.navigation.NavigatedFrom;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.k0;
+
+/**
+ * Zero-argument callback that records a school-day visit, refreshes the feed and then opens that
+ * day.
+ */
+public final class SSchoolDayAction extends Lambda implements Function0 {
+    public final FeedActivityPageFragment fragment;
+    public final FeedContent item;
+
+    @Override
+    public final Object invoke() {
+        FeedActivityPageViewModel feedActivityPageViewModel = fragment.viewModel;
+        // An unset viewModel ends in an exception before any update or navigation.
+        if (feedActivityPageViewModel == null) {
+            m.r.c.j_2.l("viewModel");
+            throw null;
+        }
+        FeedContent it = this.item;
+        m.r.c.j_2.e(it, "it");
+        // Order is visit update, then refresh, then navigation; nothing here waits for the visit
+        // update before refresh() runs.
+        j.h.b.a_2.d0(h.o.a_2.d(feedActivityPageViewModel), k0.c, null,
+                new SetSchoolVisitedCoroutine(feedActivityPageViewModel, it, null), 2, null);
+        feedActivityPageViewModel.refresh();
+
+        // The arguments carry only the item id and source OTHER.
+        Bundle bundle = new SSchoolDayArgs(this.item.getId(), NavigatedFrom.OTHER).toBundle();
+        h.o.a_2.b(fragment).navigate(R.id.feedToSSchoolDayAction, bundle, null, null);
+        return Unit.INSTANCE;
+    }
+
+    public SSchoolDayAction(FeedActivityPageFragment fragment, FeedContent item) {
+        super(0);
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed.di;
+
+/**
+ * Holds no state. Factories only require a non-null instance.
+ */
+public final class RepositoryModule {
+}

@@ -1,0 +1,28 @@
+package app.nav.bindings;
+
+import bible.ui.navigation.viewpager.verse.VerseAdapter;
+
+import h.r.h0;
+
+// Pushes an observed value into the adapter and refreshes it only when the value changed.
+public final class SelectedPositionObserver implements h0 {
+    public final VerseAdapter adapter;
+
+    public SelectedPositionObserver(VerseAdapter verseAdapter) {
+        this.adapter = verseAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        VerseAdapter verseAdapter = this.adapter;
+        Integer integer = (Integer) obj;
+        m.u.f<Object>[] kPropertyArr = BibleNavVerseFragment.bindingProperties;
+        int intValue = integer;
+        // Equal values are ignored, so repeated emissions of the same count cause no full rebind.
+        // A null value throws when it is unboxed.
+        if (intValue != verseAdapter.itemCount) {
+            verseAdapter.itemCount = intValue;
+            verseAdapter.notifyDataSetChanged();
+        }
+    }
+}

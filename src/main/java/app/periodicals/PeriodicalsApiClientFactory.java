@@ -1,0 +1,19 @@
+package app.periodicals;
+
+import app.periodicals.api.PeriodicalsApiClient;
+
+import l.a.Provider;
+
+public final class PeriodicalsApiClientFactory implements Provider {
+    public final PeriodicalsModule module;
+
+    @Override
+    public Object get() {
+        // Each get() builds a new client with a fixed base URL.
+        return new PeriodicalsApiClient("https://api.example/");
+    }
+
+    public PeriodicalsApiClientFactory(PeriodicalsModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,57 @@
+package app.periodicals.detail;
+
+import android.os.Bundle;
+
+import m.r.c.j_2;
+
+/**
+ * Holds the articleId navigation argument, never null once built; equals, hashCode and toString
+ * depend only on it.
+ */
+public final class ArticleDetailedFragmentArgs implements h.v.e {
+    public final String articleId;
+
+    /**
+     * An absent articleId key and one mapped to null each fail with their own
+     * IllegalArgumentException; there is no default value to fall back to.
+     */
+    public static final ArticleDetailedFragmentArgs fromBundle(Bundle bundle) {
+        if (j.b.b.a.a_2.M(bundle, "bundle", ArticleDetailedFragmentArgs.class, "articleId")) {
+            String string = bundle.getString("articleId");
+            if (string != null) {
+                return new ArticleDetailedFragmentArgs(string);
+            }
+            throw new IllegalArgumentException("Argument \"articleId\" is marked as non-null but was passed a null value.");
+        }
+        throw new IllegalArgumentException("Required argument \"articleId\" is missing and does not have an android:defaultValue");
+    }
+    
+    public ArticleDetailedFragmentArgs(String articleId) {
+        j_2.e(articleId, "articleId");
+        this.articleId = articleId;
+    }
+    
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ArticleDetailedFragmentArgs)) {
+            return false;
+        }
+        if (!j_2.a(this.articleId, ((ArticleDetailedFragmentArgs) obj).articleId)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.articleId.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        return j.b.b.a.a_2.u(j.b.b.a.a_2.A("ArticleDetailedFragmentArgs(articleId="), this.articleId, ')');
+    }
+}

@@ -1,0 +1,33 @@
+package app.periodicals.detail;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
+
+import m.r.c.j_2;
+
+/**
+ * Click handler that passes R.id.profileFragment, with the other three parameters null, to g on
+ * the nav controller found from the detail fragment.
+ */
+public final class DetailedProfileClickListener implements View.OnClickListener {
+    public final ArticleDetailedFragment fragment;
+    @Override
+    public final void onClick(View view) {
+        ArticleDetailedFragment fragment = this.fragment;
+        m.u.f<Object>[] delegatedProperties = ArticleDetailedFragment.delegates;
+        j_2.e(fragment, "this$0");
+        j_2.f(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.g(fragment);
+        j_2.b(navController, "NavHostFragment.findNavController(this)");
+        navController.g(R.id.profileFragment, null, null, null);
+    }
+    
+    public DetailedProfileClickListener(ArticleDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,71 @@
+package app.periodicals.issues;
+
+import android.os.Bundle;
+
+import m.r.c.j_2;
+
+/**
+ * Arguments of [IssuesFragment].
+ */
+public final class IssuesFragmentArgs implements h.v.e {
+    /**
+     * Both arguments are required and have no defaults. A missing periodicalsId, a null
+     * periodicalsId and a missing year each throw IllegalArgumentException with its own message.
+     */
+    public static final IssuesFragmentArgs fromBundle(Bundle bundle) {
+        if (!j.b.b.a.a_2.M(bundle, "bundle", IssuesFragmentArgs.class, "periodicalsId")) {
+            throw new IllegalArgumentException("Required argument \"periodicalsId\" is missing and does not have an android:defaultValue");
+        } else {
+            String string = bundle.getString("periodicalsId");
+            if (string != null) {
+                // containsKey is checked because getInt returns 0 for an absent key, which could
+                // not be told apart from a passed year of 0.
+                if (bundle.containsKey("year")) {
+                    return new IssuesFragmentArgs(string, bundle.getInt("year"));
+                }
+                throw new IllegalArgumentException("Required argument \"year\" is missing and does not have an android:defaultValue");
+            }
+            throw new IllegalArgumentException("Argument \"periodicalsId\" is marked as non-null but was passed a null value.");
+        }
+    }
+
+    public final String periodicalsId;
+
+    /**
+     * Taken from getInt without any range check, so any int is accepted.
+     */
+    public final int year;
+
+    public IssuesFragmentArgs(String periodicalsId, int year) {
+        j_2.e(periodicalsId, "periodicalsId");
+        this.periodicalsId = periodicalsId;
+        this.year = year;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IssuesFragmentArgs)) {
+            return false;
+        }
+        IssuesFragmentArgs issuesFragmentArgs = (IssuesFragmentArgs) obj;
+        return j_2.a(this.periodicalsId, issuesFragmentArgs.periodicalsId) && this.year == issuesFragmentArgs.year;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals. For example, id "x" (hash 120) and year 7 give 120 * 31
+        // + 7 = 3727.
+        return (this.periodicalsId.hashCode() * 31) + this.year;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = j.b.b.a.a_2.A("IssuesFragmentArgs(periodicalsId=");
+        sb.append(this.periodicalsId);
+        sb.append(", year=");
+        return j.b.b.a.a_2.q(sb, this.year, ')');
+    }
+}

@@ -1,0 +1,35 @@
+package app.periodicals.issues;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
+
+import m.r.c.j_2;
+
+/** Navigates to the profile screen on click. */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final IssuesFragment fragment;
+
+    public ProfileClickListener(IssuesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IssuesFragment issuesFragment = this.fragment;
+        m.u.f<Object>[] delegatedProperties = IssuesFragment.delegatedProperties;
+        j_2.e(issuesFragment, "this$0");
+        j_2.f(issuesFragment, "$this$findNavController");
+        // findNavController throws IllegalStateException when the fragment is not inside a
+        // NavHostFragment, for example if a click arrives after detach.
+        NavController controller = NavHostFragment.findNavController(issuesFragment);
+        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        // Navigates by destination id with no arguments. profileFragment must be reachable from
+        // the current destination in the navigation graph.
+        controller.g(R.id.profileFragment, null, null, null);
+    }
+}

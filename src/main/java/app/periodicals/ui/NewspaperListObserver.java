@@ -1,0 +1,32 @@
+package app.periodicals.ui;
+
+import h.r.h0;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Each received list replaces the adapter's items as a whole, and then every row is redrawn. A
+ * null list fails the check before the adapter changes.
+ */
+public final class NewspaperListObserver implements h0 {
+    public final PeriodicalsAdapter adapter;
+
+    public NewspaperListObserver(PeriodicalsAdapter periodicalsAdapter) {
+        this.adapter = periodicalsAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PeriodicalsAdapter periodicalsAdapter = this.adapter;
+        List list = (List) obj;
+        KProperty<Object>[] kPropertyArr = NewspaperFragment.properties;
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "value");
+        // Only the reference is stored, so the adapter shows whatever this same list object holds.
+        periodicalsAdapter.items = list;
+        periodicalsAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile.coroutines;
+
+/**
+ * Has no state or methods; the factories only store the instance passed to them.
+ */
+public final class AppModule {
+}

@@ -1,0 +1,27 @@
+package app.profile.ui;
+
+import android.widget.EditText;
+
+import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
+
+/**
+ * Copies every emitted string into the text layout's EditText.
+ */
+public final class EditTextObserver2 implements h.r.h0 {
+    public final ProfileEditingFragment fragment;
+
+    public EditTextObserver2(ProfileEditingFragment profileEditingFragment) {
+        this.fragment = profileEditingFragment;
+    }
+
+    @Override // h.r.h0
+    public final void a(Object obj) {
+        ProfileEditingFragment profileEditingFragment = this.fragment;
+        String str = (String) obj;
+        EditText editText = profileEditingFragment.getBinding().textLayout.getEditText();
+        // A layout without an EditText skips the update silently.
+        if (editText != null) {
+            editText.setText(str);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FocusErrorListener implements View.OnFocusChangeListener {
+    public final ChangePasswordDialog dialog;
+
+    public FocusErrorListener(ChangePasswordDialog changePasswordDialog) {
+        this.dialog = changePasswordDialog;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        ChangePasswordDialog changePasswordDialog = this.dialog;
+        ChangePasswordDialog.Companion companion = ChangePasswordDialog.Companion;
+        Intrinsics.e(changePasswordDialog, "this$0");
+        // Error display follows focus: it is on while the field holds focus and switched off when
+        // focus leaves.
+        changePasswordDialog.getBinding().inputLayout.setErrorEnabled(z);
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile.ui;
+
+import android.widget.ArrayAdapter;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
+import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
+import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
+
+/**
+ * Binds the stored gender index to the gender spinner. The index is an adapter position: 0 is the
+ * first string in the array below, 1 the second.
+ */
+public final class GenderObserver implements h.r.h0 {
+    public final ProfileEditingFragment fragment;
+
+    public GenderObserver(ProfileEditingFragment profileEditingFragment) {
+        this.fragment = profileEditingFragment;
+    }
+
+    @Override // h.r.h0
+    public final void a(Object obj) {
+        ProfileEditingFragment profileEditingFragment = this.fragment;
+        Integer num = (Integer) obj;
+        int intValue = num.intValue();
+        // This order must match the positions that SpinnerSelectionListener2 writes back into
+        // gender.
+        String[] genders = {
+                profileEditingFragment.getStringRes(R.string.common_hint_gender_w),
+                profileEditingFragment.getStringRes(R.string.common_hint_gender_m)};
+        ArrayAdapter arrayAdapter = new ArrayAdapter(profileEditingFragment.requireContext(), R.layout.item_autocomplete, genders);
+        arrayAdapter.setDropDownViewResource(R.layout.item_autocomplete);
+        MaterialSpinner materialSpinner = profileEditingFragment.getBinding().genderSpinner;
+        materialSpinner.setAdapter(arrayAdapter);
+        // The stored index is applied before the selection listener is attached.
+        materialSpinner.setSelection(intValue);
+        materialSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(profileEditingFragment));
+        ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
+        // The initial gender only needs to be applied once
+        profileEditingVm.genderType.l(profileEditingFragment.getViewLifecycleOwner());
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.i18n2.I18n;
+import ralleno.esd.bag.R;
+
+/**
+ * Any emitted value triggers this; the value itself is ignored.
+ */
+public final class PasswordLengthErrorObserver implements Observer {
+    public final ChangePasswordDialog dialog;
+
+    public PasswordLengthErrorObserver(ChangePasswordDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        ChangePasswordDialog dialog = this.dialog;
+        ConstraintLayout constraintLayout = dialog.getBinding().root;
+        // The keyboard is hidden first so the error below the password field is visible.
+        dialog.hideKeyboard(constraintLayout);
+        TextInputLayout textInputLayout = dialog.getBinding().passwordInputLayout;
+        I18n i18n = dialog.getI18n();
+        String string = dialog.getString(R.string.profile_change_password_length_error);
+        // The message is translated through I18n before it is set.
+        textInputLayout.setError(i18n.translate(string));
+    }
+}

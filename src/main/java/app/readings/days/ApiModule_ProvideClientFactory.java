@@ -1,0 +1,23 @@
+package app.readings.days;
+
+import app.readings.api.ReadingsApiClient;
+
+import java.util.Objects;
+
+public final class ApiModule_ProvideClientFactory
+implements l.a.a_2 {
+    public final ApiModule module;
+
+    @Override
+    public Object get() {
+        ApiModule apiModule = this.module;
+        Objects.requireNonNull(apiModule);
+        // A new client is built on every get(). The module is checked but not used.
+        return new ReadingsApiClient("https://api.example/");
+    }
+
+    public ApiModule_ProvideClientFactory(ApiModule apiModule) {
+        this.module = apiModule;
+    }
+
+}

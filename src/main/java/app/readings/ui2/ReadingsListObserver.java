@@ -1,0 +1,48 @@
+package app.readings.ui2;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import ralleno.esd.ssplus.components.readings.repo.entities.Reading;
+import ralleno.esd.ssplus.components.readings.ui.ReadingsFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.daylist.ListItemAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import java.util.List;
+
+/**
+ * On each new readings list, passes the toolbar's app bar to j.h.b.a_2.X0, then replaces the
+ * adapter's items.
+ */
+public final class ReadingsListObserver implements Observer<List<? extends Reading>> {
+public final ReadingsFragment fragment;
+
+public ReadingsListObserver(ReadingsFragment fragment) {
+    this.fragment = fragment;
+}
+
+@Override
+public final void onChanged(List<? extends Reading> readings) {
+    // Lambda object: Observer::onChanged
+    ReadingsFragment this$0 = this.fragment;
+    KProperty<Object>[] kPropertyArr = ReadingsFragment.bindingDelegates;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    AppBarLayout appBarLayout = this$0.getBinding().viewCommonTb.commonToolbarAppBar;
+    Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.viewCommonTb.commonToolbarAppBar");
+    j.h.b.a_2.X0(appBarLayout);
+    ListItemAdapter listItemAdapter = this$0.readingsAdapter;
+    // readingsAdapter must be assigned before this observer fires. Otherwise this throws after the
+    // app bar call has already run.
+    if (listItemAdapter != null) {
+        Intrinsics.checkNotNullExpressionValue(readings, "readings");
+        listItemAdapter.setItems(m.m.f.F(readings));
+    } else {
+        Intrinsics.throwUninitializedPropertyAccessException("readingsAdapter");
+        throw null;
+    }
+}
+}

@@ -1,0 +1,35 @@
+package app.registration.ui;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
+import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
+
+import m.r.c.j_2;
+
+/**
+ * Tapping the span hides the keyboard first, then asks the view model for the privacy policy
+ * destination.
+ */
+public final class PrivacyPolicySpan extends ClickableSpan {
+    public final /* synthetic */ RegistrationFragment fragment;
+
+    public PrivacyPolicySpan(RegistrationFragment registrationFragment) {
+        this.fragment = registrationFragment;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public void onClick(View view) {
+        j_2.e(view, "widget");
+        this.fragment.hideKeyboard();
+        RegistrationViewModel registrationViewModel = this.fragment.viewModel;
+        // A missing view model ends in a throw rather than a silent no-op.
+        if (registrationViewModel != null) {
+            registrationViewModel.navigation.m(RegistrationFragment.Destination.PRIVACY_POLICY);
+        } else {
+            j_2.l("viewModel");
+            throw null;
+        }
+    }
+}

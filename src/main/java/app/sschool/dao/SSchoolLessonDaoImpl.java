@@ -1,0 +1,404 @@
+package app.sschool.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson;
+
+import h.a0.a.f;
+import h.w.a_2;
+import h.y.j_2;
+import h.y.p_2;
+import h.y.r_2;
+import h.y.u;
+import h.y.y.b;
+import m.l_2;
+import m.o.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Generated DAO implementation backed by {@code sschool_lessons_table}.
+ */
+@SuppressWarnings("unchecked")
+public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
+  private final p_2 __db;
+
+  private final j_2<SSchoolLesson> __insertionAdapterOfSSchoolLesson;
+
+  /**
+   * Both delete statements are built once per DAO and shared across calls. Each use must acquire
+   * and later release its statement.
+   */
+  private final u __preparedStmtOfDeleteByGuideId;
+
+  private final u __preparedStmtOfDeleteAll;
+
+  public SSchoolLessonDaoImpl(p_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSSchoolLesson = new j_2<SSchoolLesson>(__db) {
+      @Override
+      public String createQuery() {
+        // INSERT OR REPLACE means a row that clashes on a unique key is replaced, not rejected. If
+        // the list repeats a key, the later element wins. Placeholder positions follow this column
+        // list, so the indices in bind must change with it.
+        return "INSERT OR REPLACE INTO `sschool_lessons_table` (`id`,`guide_id`,`title`,`cover_url`,`start_date`,`end_date`) VALUES (?,?,?,?,?,?)";
+      }
+
+      // Binds each field to its placeholder; null fields are bound as NULL.
+      @Override
+      public void bind(f stmt, SSchoolLesson value) {
+        // Indices 1 to 6 must match the column order in createQuery: id, guide_id, title,
+        // cover_url, start_date, end_date.
+        if (value.getId() == null) {
+          stmt.I(1);
+        } else {
+          stmt.u(1, value.getId());
+        }
+        if (value.getGuideId() == null) {
+          stmt.I(2);
+        } else {
+          stmt.u(2, value.getGuideId());
+        }
+        if (value.getTitle() == null) {
+          stmt.I(3);
+        } else {
+          stmt.u(3, value.getTitle());
+        }
+        if (value.getCoverUrl() == null) {
+          stmt.I(4);
+        } else {
+          stmt.u(4, value.getCoverUrl());
+        }
+        if (value.getStartDate() == null) {
+          stmt.I(5);
+        } else {
+          stmt.u(5, value.getStartDate());
+        }
+        if (value.getEndDate() == null) {
+          stmt.I(6);
+        } else {
+          stmt.u(6, value.getEndDate());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByGuideId = new u(__db) {
+      @Override
+      public String createQuery() {
+        // In SQL, guide_id == ? is never true when either side is NULL, so rows with a null
+        // guide_id cannot be removed through this query.
+        final String _query = "DELETE FROM sschool_lessons_table WHERE guide_id == ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new u(__db) {
+      @Override
+      public String createQuery() {
+        // This has no WHERE clause, so it removes every row in the table.
+        final String _query = "DELETE FROM sschool_lessons_table";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insertList(final List<SSchoolLesson> list, d_2<? super l_2> p) {
+    return h.y.f.b(__db, true, new Callable<l_2>() {
+      @Override
+      public l_2 call() throws Exception {
+        // All rows go in under one transaction. If any insert throws, setTransactionSuccessful is
+        // skipped and endTransaction discards every row from this call. An empty list commits
+        // nothing.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfSSchoolLesson.insert(list);
+          __db.setTransactionSuccessful();
+          return l_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object deleteByGuideId(final String guideId, d_2<? super l_2> p) {
+    return h.y.f.b(__db, true, new Callable<l_2>() {
+      @Override
+      public l_2 call() throws Exception {
+        final f _stmt = __preparedStmtOfDeleteByGuideId.acquire();
+        if (guideId == null) {
+          _stmt.I(1);
+        } else {
+          _stmt.u(1, guideId);
+        }
+        // The guideId is bound before the transaction starts, so the transaction covers only the
+        // execution.
+        __db.beginTransaction();
+        try {
+          _stmt.A();
+          __db.setTransactionSuccessful();
+          return l_2.a;
+        } finally {
+          // The statement is released in finally, after the transaction ends, so it goes back for
+          // reuse even when execution throws.
+          __db.endTransaction();
+          __preparedStmtOfDeleteByGuideId.release(_stmt);
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object deleteAll(d_2<? super l_2> p) {
+    return h.y.f.b(__db, true, new Callable<l_2>() {
+      @Override
+      public l_2 call() throws Exception {
+        final f _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+          _stmt.A();
+          __db.setTransactionSuccessful();
+          return l_2.a;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object get(final String id, d_2<? super SSchoolLesson> p) {
+    // The result is null when no row matches. If several rows share the id, only the first one
+    // returned is used.
+    final String _sql = "SELECT * FROM sschool_lessons_table WHERE id == ?";
+    final r_2 _statement = r_2.c(_sql, 1);
+    if (id == null) {
+      _statement.I(1);
+    } else {
+      _statement.u(1, id);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return h.y.f.a(__db, false, _cancellationSignal, new Callable<SSchoolLesson>() {
+      @Override
+      public SSchoolLesson call() throws Exception {
+        final Cursor _cursor = b.b(__db, _statement, false, null);
+        try {
+          // Columns are looked up by name once, before any row is read, so the column order that
+          // SELECT * returns does not matter.
+          final int _cursorIndexOfId = a_2.g(_cursor, "id");
+          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          final SSchoolLesson _result;
+          if(_cursor.moveToFirst()) {
+            final String _tmpId;
+            // Each column is nullable, and a NULL in the database becomes a null field in the
+            // entity.
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpGuideId;
+            if (_cursor.isNull(_cursorIndexOfGuideId)) {
+              _tmpGuideId = null;
+            } else {
+              _tmpGuideId = _cursor.getString(_cursorIndexOfGuideId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpCoverUrl;
+            if (_cursor.isNull(_cursorIndexOfCoverUrl)) {
+              _tmpCoverUrl = null;
+            } else {
+              _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl);
+            }
+            final String _tmpStartDate;
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmpStartDate = null;
+            } else {
+              _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate);
+            }
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _result = new SSchoolLesson(_tmpId,_tmpGuideId,_tmpTitle,_tmpCoverUrl,_tmpStartDate,_tmpEndDate);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // The cursor and the statement are released even when mapping a row throws.
+          _cursor.close();
+          _statement.d();
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object getByGuideId(final String guideId, d_2<? super List<SSchoolLesson>> p) {
+    // Rows whose guide_id is NULL are never returned, whatever guideId is.
+    final String _sql = "SELECT * FROM sschool_lessons_table WHERE guide_id == ?";
+    final r_2 _statement = r_2.c(_sql, 1);
+    if (guideId == null) {
+      _statement.I(1);
+    } else {
+      _statement.u(1, guideId);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
+      @Override
+      public List<SSchoolLesson> call() throws Exception {
+        final Cursor _cursor = b.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.g(_cursor, "id");
+          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          // The list is presized to the row count. When nothing matches, the caller gets an empty
+          // list, never null.
+          final List<SSchoolLesson> _result = new ArrayList<SSchoolLesson>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SSchoolLesson _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpGuideId;
+            if (_cursor.isNull(_cursorIndexOfGuideId)) {
+              _tmpGuideId = null;
+            } else {
+              _tmpGuideId = _cursor.getString(_cursorIndexOfGuideId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpCoverUrl;
+            if (_cursor.isNull(_cursorIndexOfCoverUrl)) {
+              _tmpCoverUrl = null;
+            } else {
+              _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl);
+            }
+            final String _tmpStartDate;
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmpStartDate = null;
+            } else {
+              _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate);
+            }
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _item = new SSchoolLesson(_tmpId,_tmpGuideId,_tmpTitle,_tmpCoverUrl,_tmpStartDate,_tmpEndDate);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.d();
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object getAll(d_2<? super List<SSchoolLesson>> p) {
+    // This has no filter and no ORDER BY, so the row order is whatever SQLite returns.
+    final String _sql = "SELECT * FROM sschool_lessons_table";
+    final r_2 _statement = r_2.c(_sql, 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
+      @Override
+      public List<SSchoolLesson> call() throws Exception {
+        final Cursor _cursor = b.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.g(_cursor, "id");
+          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          // With an empty table the result is an empty list, not null.
+          final List<SSchoolLesson> _result = new ArrayList<SSchoolLesson>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SSchoolLesson _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpGuideId;
+            if (_cursor.isNull(_cursorIndexOfGuideId)) {
+              _tmpGuideId = null;
+            } else {
+              _tmpGuideId = _cursor.getString(_cursorIndexOfGuideId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpCoverUrl;
+            if (_cursor.isNull(_cursorIndexOfCoverUrl)) {
+              _tmpCoverUrl = null;
+            } else {
+              _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl);
+            }
+            final String _tmpStartDate;
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmpStartDate = null;
+            } else {
+              _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate);
+            }
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _item = new SSchoolLesson(_tmpId,_tmpGuideId,_tmpTitle,_tmpCoverUrl,_tmpStartDate,_tmpEndDate);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.d();
+        }
+      }
+    }, p);
+  }
+
+  /**
+   * This returns an empty list because every column maps straight to a String field, so no type
+   * converters are needed.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

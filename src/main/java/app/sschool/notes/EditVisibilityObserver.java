@@ -1,0 +1,53 @@
+package app.sschool.notes;
+
+import android.widget.EditText;
+
+import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
+
+import h.r.h0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows or hides the note input panel, the overlay and the text field according to the posted
+ * flag.
+ */
+public final class EditVisibilityObserver implements h0 {
+    public final SSchoolNotesFragment fragment;
+
+    public EditVisibilityObserver(SSchoolNotesFragment sSchoolNotesFragment) {
+        this.fragment = sSchoolNotesFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SSchoolNotesFragment sSchoolNotesFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        KProperty<Object>[] kPropertyArr = SSchoolNotesFragment.propertyDelegates;
+        Intrinsics.checkNotNullParameter(sSchoolNotesFragment, "this$0");
+        // A null value throws here, so only true or false may be posted.
+        Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
+        if (bool.booleanValue()) {
+            sSchoolNotesFragment.getBinding().editPanel.i(null, true);
+            // 0 is View.VISIBLE.
+            sSchoolNotesFragment.getBinding().overlay.setVisibility(0);
+            EditText editText = sSchoolNotesFragment.getBinding().ssNotesTextEt;
+            editText.setVisibility(0);
+            editText.requestFocus();
+            EditText editText2 = sSchoolNotesFragment.getBinding().ssNotesTextEt;
+            Intrinsics.checkNotNullExpressionValue(editText2, "binding.ssNotesTextEt");
+            sSchoolNotesFragment.showKeyboard(editText2);
+            return;
+        }
+        sSchoolNotesFragment.getBinding().editPanel.o(null, true);
+        // Hiding clears the typed text first, so reopening the panel starts empty.
+        sSchoolNotesFragment.getBinding().ssNotesTextEt.getEditableText().clear();
+        // 8 is View.GONE, so the hidden views take no layout space.
+        sSchoolNotesFragment.getBinding().overlay.setVisibility(8);
+        EditText editText3 = sSchoolNotesFragment.getBinding().ssNotesTextEt;
+        editText3.setVisibility(8);
+        // Dropping focus stops the hidden field from holding input.
+        editText3.clearFocus();
+    }
+}

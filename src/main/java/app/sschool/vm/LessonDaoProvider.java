@@ -1,0 +1,29 @@
+package app.sschool.vm;
+
+import app.sschool.dao.SSchoolLessonDao;
+import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
+import java.util.Objects;
+
+public final class LessonDaoProvider implements l.a.a_2 {
+
+    public final SSchoolModule module;
+    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+
+    public LessonDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+        this.module = module;
+        this.dbProvider = dbProvider;
+    }
+
+    @Override
+    public Object get() {
+        SSchoolModule instance = module;
+        SSchoolRoomDb db = dbProvider.get();
+        Objects.requireNonNull(instance);
+        m.r.c.j_2.e(db, "db");
+        SSchoolLessonDao provideLessonDao = db.lessonDao();
+        // A null lesson DAO from the database fails at this point with this message. Callers never
+        // receive null from this provider.
+        Objects.requireNonNull(provideLessonDao, "Cannot return null from a non-@Nullable @Provides method");
+        return provideLessonDao;
+    }
+}

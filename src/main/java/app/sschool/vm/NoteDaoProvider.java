@@ -1,0 +1,29 @@
+package app.sschool.vm;
+
+import app.sschool.dao.TextNoteDao;
+import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
+import java.util.Objects;
+
+public final class NoteDaoProvider implements l.a.a_2 {
+
+    public final SSchoolModule module;
+    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+
+    public NoteDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+        this.module = module;
+        this.dbProvider = dbProvider;
+    }
+
+    @Override
+    public Object get() {
+        SSchoolModule instance = module;
+        SSchoolRoomDb db = dbProvider.get();
+        Objects.requireNonNull(instance);
+        m.r.c.j_2.e(db, "db");
+        TextNoteDao provideNoteDao = db.noteDao();
+        // The note DAO is passed through from the database unchanged. A null stops here with this
+        // message rather than reaching injection sites.
+        Objects.requireNonNull(provideNoteDao, "Cannot return null from a non-@Nullable @Provides method");
+        return provideNoteDao;
+    }
+}

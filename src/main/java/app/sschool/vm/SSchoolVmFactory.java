@@ -1,0 +1,24 @@
+package app.sschool.vm;
+
+import app.profile.repo.ProfileRepo;
+import app.sschool.repo.SSchoolRepo;
+
+/**
+ * Each get() builds a new SSchoolVm. Both repositories are fetched from their providers at call
+ * time.
+ */
+public final class SSchoolVmFactory implements l.a.a_2 {
+
+    public final l.a.a_2<SSchoolRepo> repoProvider;
+    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+
+    public SSchoolVmFactory(l.a.a_2<SSchoolRepo> repoProvider, l.a.a_2<ProfileRepo> profileRepoProvider) {
+        this.repoProvider = repoProvider;
+        this.profileRepoProvider = profileRepoProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new SSchoolVm(repoProvider.get(), profileRepoProvider.get());
+    }
+}

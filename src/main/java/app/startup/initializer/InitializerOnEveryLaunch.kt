@@ -1,0 +1,30 @@
+package app.startup.initializer
+
+import app.bible.BibleRepo
+import app.periodicals.api.PeriodicalsRepo
+import app.readings.repo.ReadingsRepo
+import app.sschool.repo.SSchoolRepo
+
+suspend fun Initializer.onEveryLaunch() {
+    // The first failure skips every later step; it is logged, not rethrown.
+    try {
+        // Makes versionDao() available from the Bible database for the Bible step.
+        with(bibleDb) {
+            BibleRepo.onEveryLaunch(loader, versionDao())
+
+            SSchoolRepo.onEveryLaunch(sSchoolRepo)
+
+            ReadingsRepo.onEveryLaunch(readingsRepo)
+
+            PeriodicalsRepo.onEveryLaunch(periodicalsRepo)
+
+            reviewsRepo.fetchReviews()
+
+            studyRepo.fetchStudyPlans()
+
+            profileRepo.actualizeProfile()
+        }
+    } catch (th: Throwable) {
+        s.a.a_2.d.d(th, "Unable to fetch update data!")
+    }
+}

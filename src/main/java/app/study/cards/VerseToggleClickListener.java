@@ -1,0 +1,28 @@
+package app.study.cards;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j.h.b.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VerseToggleClickListener implements View.OnClickListener {
+  public final StudyVersesAdapter.VerseViewHolder holder;
+
+  public VerseToggleClickListener(StudyVersesAdapter.VerseViewHolder paramVerseViewHolder) {
+    this.holder = paramVerseViewHolder;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    StudyVersesAdapter.VerseViewHolder verseViewHolder = this.holder;
+    Intrinsics.checkNotNullParameter(verseViewHolder, "$holder");
+    TextView textView = verseViewHolder.content;
+    // The flag is true while content is not VISIBLE (0).
+    a_2.Y0(textView, textView.getVisibility() != 0);
+    // Visibility is read after the call above. The arrow is at 180 degrees when content ended up
+    // visible and at 0 otherwise.
+    verseViewHolder.arrow.setRotation((verseViewHolder.content.getVisibility() == 0) ? 180.0F : 0.0F);
+  }
+}

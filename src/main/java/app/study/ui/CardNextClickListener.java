@@ -1,0 +1,32 @@
+package app.study.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+
+import ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment;
+
+/**
+ * Moves the card stack to the next card.
+ */
+public final class CardNextClickListener implements View.OnClickListener {
+
+    public final StudyByCardsFragment fragment;
+
+    public CardNextClickListener(StudyByCardsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView cardStackView = this.fragment.getBinding().cardStackView;
+        // Does nothing when the layout manager is null or of another type, so the click is
+        // silently ignored.
+        if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
+            // Moves one position forward from H.f.
+            cardStackView.o0(((CardStackLayoutManager) cardStackView.getLayoutManager()).H.f + 1);
+        }
+    }
+}

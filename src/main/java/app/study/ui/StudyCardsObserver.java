@@ -1,0 +1,37 @@
+package app.study.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.daylist.ListItemAdapter;
+import ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import java.util.List;
+
+/**
+ * Pushes each new list of cards into the fragment's cards adapter.
+ */
+public final class StudyCardsObserver implements Observer {
+    public final StudyByCardsFragment fragment;
+
+    public StudyCardsObserver(StudyByCardsFragment studyByCardsFragment) {
+        this.fragment = studyByCardsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        StudyByCardsFragment fragment = this.fragment;
+        List list = (List) obj;
+        KProperty<Object>[] kPropertyArr = StudyByCardsFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ListItemAdapter listItemAdapter = fragment.cardsAdapter;
+        if (listItemAdapter != null) {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            listItemAdapter.setItems(m.m.f.F(list));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("cardsAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import h.e0.a_2;
+
+/**
+ * A single label TextView inside a FrameLayout root.
+ */
+public final class FrameTextBinding implements a_2 {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  public FrameTextBinding(@NonNull FrameLayout rootLayout, @NonNull TextView label) {
+    this.rootLayout = rootLayout;
+    this.label = label;
+  }
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for another layout whose root is a RecyclerView.
+ */
+public final class SecondaryRecyclerBinding implements h.e0.a_2 {
+    public final RecyclerView recyclerView;
+
+    public SecondaryRecyclerBinding(RecyclerView rootView, RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+}

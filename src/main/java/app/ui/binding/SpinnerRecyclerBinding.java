@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h.e0.a_2;
+
+/**
+ * Spinner, RecyclerView list, emptyText and titleText in a LinearLayout root.
+ */
+public final class SpinnerRecyclerBinding implements a_2 {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final Spinner spinner;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * emptyText precedes titleText in the arguments, and both are TextViews, so swapping them still
+   * compiles.
+   */
+  public SpinnerRecyclerBinding(@NonNull LinearLayout rootView,
+      @NonNull Spinner spinner, @NonNull RecyclerView list, @NonNull TextView emptyText,
+      @NonNull TextView titleText) {
+    this.list = list;
+    this.spinner = spinner;
+    this.emptyText = emptyText;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import h.e0.a_2;
+
+/**
+ * Same shape as TitleSubtitleBinding but a separate type. subtitle comes first.
+ */
+public final class TitleSubtitleAltBinding implements a_2 {
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  public TitleSubtitleAltBinding(@NonNull TextView subtitle, @NonNull TextView title) {
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+}

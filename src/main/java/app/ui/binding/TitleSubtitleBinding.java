@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import h.e0.a_2;
+
+/**
+ * Two TextViews only. subtitle comes before title in the constructor.
+ */
+public final class TitleSubtitleBinding implements a_2 {
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  public TitleSubtitleBinding(@NonNull TextView subtitle, @NonNull TextView title) {
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+}

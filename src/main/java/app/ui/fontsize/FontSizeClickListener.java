@@ -1,0 +1,42 @@
+package app.ui.fontsize;
+
+import android.view.View;
+
+import ralleno.esd.ssplus.core.textsettings.FontSize;
+
+import m.r.b.l_2;
+import m.r.c.j_2;
+
+/**
+ * Updates the adapter's selection when a font size row is clicked, then reports it.
+ */
+public final class FontSizeClickListener
+  implements View.OnClickListener
+{
+  public final FontSizeAdapter adapter;
+  public final FontSizeAdapter.FontSizeViewHolder viewHolder;
+  
+  public FontSizeClickListener(FontSizeAdapter adapter, FontSizeAdapter.FontSizeViewHolder viewHolder)
+  {
+    this.adapter = adapter;
+    this.viewHolder = viewHolder;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    FontSizeAdapter adapter = this.adapter;
+    FontSizeAdapter.FontSizeViewHolder viewHolder = this.viewHolder;
+    j_2.e(adapter, "this$0");
+    j_2.e(viewHolder, "this$1");
+    // The position is read at click time, so recycled holders select the row they now show.
+    FontSize size = adapter.selectedSize = adapter.fontSizes[viewHolder.getAdapterPosition()];
+    // Rebinds every row, so the old selection loses its highlight colour.
+    adapter.notifyDataSetChanged();
+    l_2 onSizeSelected = adapter.onSizeSelected;
+    // The callback is optional. It runs after selectedSize is already updated.
+    if (onSizeSelected != null) {
+      onSizeSelected.invoke(size);
+    }
+  }
+}

@@ -1,0 +1,200 @@
+package bible.nav.book;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.RecyclerOnlyBinding;
+import app.di.vm.ViewModelFactoryImpl;
+import bible.navigation.book.BookAdapter;
+import app.bible.selection.BibleSelectionDialog;
+import app.bible.selection.TabNavigationViewModel;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
+
+import h.r.ViewModel;
+import h.r.ViewModelProvider;
+import h.r.ViewModelStore;
+
+import java.util.Objects;
+
+import m.Unit;
+import m.r.b.Function1;
+import m.r.c.Intrinsics;
+import m.r.c.Lambda;
+import m.r.c.PropertyReference1Impl;
+import m.r.c.Reflection;
+import m.u.KProperty;
+
+/**
+ * Book tab of the Bible navigation. It lists the books and marks the selected one. A tap updates
+ * the shared selected link and raises the event that moves on to the chapter tab. View models are
+ * set up in onCreateView and observers in onViewCreated.
+ */
+public final class BibleNavBookFragment extends k.b.e.b {
+    public static final KProperty<Object>[] properties;
+    public ViewModelFactoryImpl promiseViewModelFactory;
+    public BookNavViewModel vm;
+    public TabNavigationViewModel sharedViewModel;
+    /**
+     * The binding delegate is built with BtBook, which wraps the fragment's root view. It is read
+     * through properties[0].
+     */
+    public final i.a.a.d_2 binding = h.b0.v.r(this, new BtBook());
+
+    static {
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.a(BibleNavBookFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentBibleNavBookBinding;");
+        Objects.requireNonNull(Reflection.a);
+        properties = new KProperty[]{bindingProperty};
+    }
+
+    public BibleNavBookFragment() {
+        // The layout id goes to the superclass constructor. onCreateView here only adds view model
+        // setup and returns the superclass view.
+        super(R.layout.fragment_bible_nav_book);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        // promiseViewModelFactory must be set before onCreateView runs. If it is null, execution
+        // ends here.
+        ViewModelProvider.Factory factory = this.promiseViewModelFactory;
+        if (factory == null) {
+            Intrinsics.l("vmFactory");
+            throw null;
+        }
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = BookNavViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<BookNavViewModel> cls = BookNavViewModel.class;
+        // Fragment-scoped view model, looked up in the store by its default key
+        String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel viewModel = viewModelStore.a.get(key);
+        // An existing instance is reused, so the view model and its loaded books outlive a
+        // recreated view. Only a requery-capable factory is told about the reuse.
+        if (cls.isInstance(viewModel)) {
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
+            }
+        } else {
+            // A keyed factory receives the store key as well as the class.
+            viewModel = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, BookNavViewModel.class) : factory.create(BookNavViewModel.class);
+            // An object of another type stored under the same key is replaced, then cleared.
+            ViewModel previous = viewModelStore.a.put(key, viewModel);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        Intrinsics.d(viewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
+        this.vm = (BookNavViewModel) viewModel;
+        // Activity-scoped, so this fragment shares one TabNavigationViewModel with other fragments
+        // of the same activity.
+        ViewModel sharedEntry = new ViewModelProvider(requireActivity()).get(TabNavigationViewModel.class);
+        Intrinsics.d(sharedEntry, "ViewModelProvider(requireActivity()).get(VM::class.java)");
+        this.sharedViewModel = (TabNavigationViewModel) sharedEntry;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        // The binding is read only after the view exists, because BtBook needs the root view and
+        // casts it to RecyclerView.
+        RecyclerView recyclerView = ((RecyclerOnlyBinding) this.binding.a(this, properties[0])).list;
+        Intrinsics.d(recyclerView, "binding.bibleNavBookRv");
+        BookAdapter adapter = new BookAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.onItemClick = new BookClickHandler(adapter, this);
+        BookNavViewModel bookNavViewModel = this.vm;
+        if (bookNavViewModel != null) {
+            // Observers are tied to the view lifecycle, so they go away with the view. A recreated
+            // view therefore does not stack duplicate observers.
+            bookNavViewModel.books.observe(getViewLifecycleOwner(), new BookListObserver(adapter));
+            BookNavViewModel bookNavViewModel2 = this.vm;
+            if (bookNavViewModel2 != null) {
+                bookNavViewModel2.selectedBook.observe(getViewLifecycleOwner(), new SelectedBookObserver(adapter, recyclerView));
+                BookNavViewModel bookNavViewModel3 = this.vm;
+                if (bookNavViewModel3 != null) {
+                    bookNavViewModel3.navEvent.observe(getViewLifecycleOwner(), new NavEventObserver(this));
+                } else {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.l("viewModel");
+                throw null;
+            }
+        } else {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Handles a tap on a book code. The code is marked selected right away, then the shared link
+     * is updated, then the navigation event is raised for NavEventObserver.
+     */
+    public static final class BookClickHandler extends Lambda implements Function1 {
+        public final BookAdapter adapter;
+        public final BibleNavBookFragment fragment;
+
+        public BookClickHandler(BookAdapter adapter, BibleNavBookFragment fragment) {
+            super(1);
+            this.adapter = adapter;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            String str = (String) obj;
+            Intrinsics.e(str, "it");
+            adapter.selectedCode = str;
+            adapter.notifyDataSetChanged();
+            BookNavViewModel bookNavViewModel = fragment.vm;
+            if (bookNavViewModel != null) {
+                Intrinsics.e(str, "bookCode");
+                BibleSelectionDialog.Companion companion = BibleSelectionDialog.companion;
+                Objects.requireNonNull(companion);
+                // Only a different book resets the link to its first chapter and verse
+                if (!Intrinsics.areEqual(BibleSelectionDialog.selectedLink.getBookCode(), str)) {
+                    companion.setSelectedLink(new BibleLink(str, 1, 1));
+                }
+                // The event fires even when the tapped book is already selected, so tapping it
+                // again still advances to the chapter tab.
+                bookNavViewModel.mutableNavEvent.m(null);
+                return Unit.INSTANCE;
+            }
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Builds the binding from the fragment's root view. The layout's root must be a RecyclerView,
+     * or the cast fails.
+     */
+    public static final class BtBook extends Lambda implements Function1 {
+        public BtBook() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            Fragment fragment = (Fragment) obj;
+            Intrinsics.e(fragment, "fragment");
+            View view = fragment.requireView();
+            Objects.requireNonNull(view, "rootView");
+            RecyclerView recyclerView = (RecyclerView) view;
+            return new RecyclerOnlyBinding(recyclerView, recyclerView);
+        }
+    }
+}

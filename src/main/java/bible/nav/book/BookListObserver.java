@@ -1,0 +1,38 @@
+package bible.nav.book;
+
+import bible.navigation.book.BookAdapter;
+
+import ralleno.esd.ssplus.components.bible.repo.entities.Book;
+
+import h.r.Observer;
+
+import java.util.List;
+
+import m.r.c.Intrinsics;
+import m.u.KProperty;
+
+/**
+ * Replaces the adapter's list only when the new list differs by equals. An equal list delivered
+ * again leaves the adapter alone and causes no redraw.
+ */
+public final class BookListObserver implements Observer {
+    public final BookAdapter adapter;
+
+    public BookListObserver(BookAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BookAdapter adapter = this.adapter;
+        List<Book> list = (List) obj;
+        KProperty<Object>[] kPropertyArr = BibleNavBookFragment.properties;
+        Intrinsics.e(adapter, "$adapter");
+        Intrinsics.d(list, "it");
+        Intrinsics.e(list, "value");
+        if (!Intrinsics.areEqual(list, adapter.books)) {
+            adapter.books = list;
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

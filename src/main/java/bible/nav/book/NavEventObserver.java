@@ -1,0 +1,35 @@
+package bible.nav.book;
+
+import app.bible.selection.TabNavigationViewModel;
+
+import h.r.Observer;
+
+import m.r.c.Intrinsics;
+import m.u.KProperty;
+
+/**
+ * Relays a book navigation event to the activity-shared view model by passing null to its
+ * chapterTabSignal. The event itself carries no value, so nothing is read from it.
+ */
+public final class NavEventObserver implements Observer {
+    public final BibleNavBookFragment fragment;
+
+    public NavEventObserver(BibleNavBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BibleNavBookFragment fragment = this.fragment;
+        Void event = (Void) obj;
+        KProperty<Object>[] kPropertyArr = BibleNavBookFragment.properties;
+        Intrinsics.e(fragment, "this$0");
+        TabNavigationViewModel tabNavigationViewModel = fragment.sharedViewModel;
+        if (tabNavigationViewModel != null) {
+            tabNavigationViewModel.chapterTabSignal.m(null);
+        } else {
+            Intrinsics.l("navInnerSharedVm");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package bible.ui.navigation.viewpager.verse
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.bible.ui.navigation.BibleNavigationEventsViewModel
+import app.di.vm.ViewModelFactoryImpl
+import app.ui.binding.RecyclerOnlyThreeBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ralleno.esd.bag.R
+import javax.inject.Inject
+
+class NavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactoryImpl
+
+    lateinit var viewModel: NavVerseViewModel
+
+    lateinit var activityViewModel: BibleNavigationEventsViewModel
+
+    /**
+     * The layout's root view is the RecyclerView itself. It is bound lazily, so it can only be
+     * used once the view exists.
+     */
+    private val binding: RecyclerOnlyThreeBinding by viewBinding {
+        val list = requireView() as RecyclerView
+        RecyclerOnlyThreeBinding.bind(list)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Both view models are obtained before the view is built, so onViewCreated can observe
+        // them. activityViewModel is scoped to the activity, so sibling fragments share it.
+        viewModel = ViewModelProvider(this, vmFactory).get(NavVerseViewModel::class.java)
+        activityViewModel = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapter = VerseAdapter()
+        binding.list.adapter = adapter
+        // The tapped verse is highlighted locally first. The link is written only when the verse
+        // actually changes, and navigation fires either way.
+        adapter.onItemClick = { clickedVerse ->
+            adapter.selectedVerse = clickedVerse
+            adapter.notifyDataSetChanged()
+
+            if (viewModel.repo.currentLink.verse != clickedVerse) {
+                viewModel.repo.setCurrentLink(
+                    viewModel.repo.currentLink.copy(verse = clickedVerse)
+                )
+            }
+
+            viewModel.navigationEvent.call()
+        }
+
+        // Observers are bound to the view lifecycle, so they are dropped when the view is
+        // destroyed even if the fragment survives.
+        viewModel.numOfVersesLiveData.observe(viewLifecycleOwner, VerseSelectionObserver(adapter))
+        viewModel.currentVerseLiveData.observe(viewLifecycleOwner, VerseScrollObserver(adapter, this))
+        viewModel.navigationEventLiveData.observe(viewLifecycleOwner, VerseNavObserver(this))
+    }
+}

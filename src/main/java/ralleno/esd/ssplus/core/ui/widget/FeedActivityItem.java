@@ -1,0 +1,96 @@
+package ralleno.esd.ssplus.core.ui.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.feed.model.FeedContent;
+import app.ui.progress.ActionClickListener;
+import app.ui.progress.CommentsTypeFilter;
+import app.i18n.DateFormatting;
+
+import ralleno.esd.bag.R;
+import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
+import ralleno.esd.ssplus.core.ui.WeeklyProgressView;
+
+import h.i.d.ContextCompat;
+
+import j.h.b.a_2;
+
+import java.util.List;
+
+import m.Unit;
+import m.m.CollectionsKt;
+import m.r.b.Function0;
+import m.w.StringsKt;
+
+public final class FeedActivityItem extends FrameLayout {
+    public static final int DEFAULT_COUNT = 0;
+
+    public FeedActivityItem(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        a_2.T(this, R.layout.view_feed_activity_item, true);
+    }
+
+    /**
+     * Rebinds every part of the item, so a reused view shows nothing left over from an earlier
+     * item.
+     */
+    public final void bindItem(FeedContent feedContent, String str, DateFormatting dateFormatting, Function0<Unit> clickListener) {
+        String title = feedContent.getTitle();
+        Integer count = feedContent.getCount();
+        String content = feedContent.getContent();
+        List<DayWithProgress> weekDays = feedContent.getWeekDays();
+        setOnClickListener(new ActionClickListener(clickListener));
+        ((TextView) findViewById(R.id.feed_activity_item_type_tv)).setText(str);
+        ((ImageView) findViewById(R.id.feed_activity_item_mark_iv)).setImageResource(feedContent.isCompleted() ? R.drawable.ic_common_progress_marked : R.drawable.bg_feed_activity_item_unselected);
+        View findViewById = findViewById(R.id.feed_activity_item_title_tv);
+        TextView textView = (TextView) findViewById;
+        // A null count gives "title  |" with no count span. The trailing "|" is the position later
+        // taken by the arrow image.
+        SpannableString spannableString = new SpannableString(title + ' ' + (count == null ? "" : count) + " |");
+        if (count != null) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.b(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 1, spannableString.length() - 1, 17);
+        }
+        Context context = getContext();
+        Object obj = ContextCompat.a;
+        Drawable b2 = ContextCompat.c.b(context, R.drawable.ic_arrow_right_yellow);
+        if (b2 != null) {
+            // ImageSpan needs bounds to size the drawable. If the drawable is null, the "|" stays
+            // as plain text.
+            b2.setBounds(0, 0, b2.getIntrinsicWidth(), b2.getIntrinsicHeight());
+            spannableString.setSpan(new ImageSpan(b2, 4), spannableString.length() - 1, spannableString.length(), 17);
+        }
+        textView.setText(spannableString);
+        TextView textView2 = (TextView) findViewById(R.id.feed_activity_item_content_tv);
+        View findViewById2 = findViewById(R.id.feed_activity_item_shadow_view);
+        // Visibility 8 is GONE and 0 is VISIBLE. The shadow view shows or hides together with the
+        // content text.
+        if (content == null || StringsKt.o(content)) {
+            textView2.setVisibility(8);
+            findViewById2.setVisibility(8);
+        } else {
+            textView2.setText(content);
+            textView2.setVisibility(0);
+            findViewById2.setVisibility(0);
+        }
+        WeeklyProgressView weeklyProgressView = (WeeklyProgressView) findViewById(R.id.feed_activity_weekly_progress_view);
+        // No week data hides the weekly view and skips binding.
+        if (weekDays == null || weekDays.isEmpty()) {
+            weeklyProgressView.setVisibility(8);
+            return;
+        }
+        CollectionsKt.v(CollectionsKt.F(weekDays), CommentsTypeFilter.INSTANCE);
+        // Visibility is set only after binding, so a date that fails to parse leaves the view's
+        // visibility as it was.
+        weeklyProgressView.bindWeekDays(dateFormatting, weekDays);
+        weeklyProgressView.setVisibility(0);
+    }
+}
