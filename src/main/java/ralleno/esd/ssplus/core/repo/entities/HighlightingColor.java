@@ -1,15 +1,15 @@
 package ralleno.esd.ssplus.core.repo.entities;
 
-import j.g.d.Gson;
-import j.g.d.JsonElement;
-import j.g.d.JsonPrimitive;
-import j.g.d.JsonSerializationContext;
-import j.g.d.JsonSerializer;
-import j.g.d.d0.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
-import m.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a hex color string and a display title. The fields are mutable, so a
