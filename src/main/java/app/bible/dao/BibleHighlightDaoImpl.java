@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -17,8 +18,6 @@ import app.bible.entity.BibleHighlight;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
-
-import h.w.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +173,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                 _stmt.bindLong(_argIndex, id);
                 __db.beginTransaction();
                 try {
-                    _stmt.A();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -239,7 +238,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
-                    _stmt.A();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -282,7 +281,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                 }
                 __db.beginTransaction();
                 try {
-                    _stmt.A();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -306,12 +305,12 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
             public List<BibleHighlight> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.g(_cursor, "id");
-                    final int _cursorIndexOfVerseId = a_2.g(_cursor, "verse_id");
-                    final int _cursorIndexOfHighlight = a_2.g(_cursor, "highlight");
-                    final int _cursorIndexOfBookId = a_2.g(_cursor, "book_id");
-                    final int _cursorIndexOfChapter = a_2.g(_cursor, "chapter");
-                    final int _cursorIndexOfVerse = a_2.g(_cursor, "verse");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+                    final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+                    final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                    final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                    final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
                     // The list is sized to the row count up front, and an empty table yields an
                     // empty list, not null.
                     final List<BibleHighlight> _result = new ArrayList<BibleHighlight>(_cursor.getCount());
@@ -357,7 +356,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -377,12 +376,12 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
             public BibleHighlight call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.g(_cursor, "id");
-                    final int _cursorIndexOfVerseId = a_2.g(_cursor, "verse_id");
-                    final int _cursorIndexOfHighlight = a_2.g(_cursor, "highlight");
-                    final int _cursorIndexOfBookId = a_2.g(_cursor, "book_id");
-                    final int _cursorIndexOfChapter = a_2.g(_cursor, "chapter");
-                    final int _cursorIndexOfVerse = a_2.g(_cursor, "verse");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+                    final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+                    final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                    final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                    final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
                     final BibleHighlight _result;
                     // Only the first row is read, since id selects at most one row.
                     if(_cursor.moveToFirst()) {
@@ -425,7 +424,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -451,12 +450,12 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
             public BibleHighlight call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.g(_cursor, "id");
-                    final int _cursorIndexOfVerseId = a_2.g(_cursor, "verse_id");
-                    final int _cursorIndexOfHighlight = a_2.g(_cursor, "highlight");
-                    final int _cursorIndexOfBookId = a_2.g(_cursor, "book_id");
-                    final int _cursorIndexOfChapter = a_2.g(_cursor, "chapter");
-                    final int _cursorIndexOfVerse = a_2.g(_cursor, "verse");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+                    final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+                    final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                    final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                    final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
                     final BibleHighlight _result;
                     if(_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -498,7 +497,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -527,12 +526,12 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
             public List<BibleHighlight> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.g(_cursor, "id");
-                    final int _cursorIndexOfVerseId = a_2.g(_cursor, "verse_id");
-                    final int _cursorIndexOfHighlight = a_2.g(_cursor, "highlight");
-                    final int _cursorIndexOfBookId = a_2.g(_cursor, "book_id");
-                    final int _cursorIndexOfChapter = a_2.g(_cursor, "chapter");
-                    final int _cursorIndexOfVerse = a_2.g(_cursor, "verse");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+                    final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+                    final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+                    final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+                    final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
                     final List<BibleHighlight> _result = new ArrayList<BibleHighlight>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final BibleHighlight _item;
@@ -574,7 +573,7 @@ public final class BibleHighlightDaoImpl implements VerseNoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);

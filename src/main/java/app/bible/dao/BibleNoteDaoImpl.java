@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -150,7 +151,7 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
         _stmt.bindLong(1, id);
         db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -169,7 +170,7 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
         final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -229,12 +230,12 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
       public BibleNote call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
-          final int _cursorIndexOfNote = h.w.a_2.g(_cursor, "note");
-          final int _cursorIndexOfBookId = h.w.a_2.g(_cursor, "book_id");
-          final int _cursorIndexOfChapter = h.w.a_2.g(_cursor, "chapter");
-          final int _cursorIndexOfVerse = h.w.a_2.g(_cursor, "verse");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
           final BibleNote _result;
           // Only the first row is used. No matching id gives a null result.
           if(_cursor.moveToFirst()) {
@@ -281,7 +282,7 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
           _cursor.close();
           // The query object is handed back only after the cursor is closed, and both happen even
           // if mapping throws.
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -307,12 +308,12 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
       public List<BibleNote> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
-          final int _cursorIndexOfNote = h.w.a_2.g(_cursor, "note");
-          final int _cursorIndexOfBookId = h.w.a_2.g(_cursor, "book_id");
-          final int _cursorIndexOfChapter = h.w.a_2.g(_cursor, "chapter");
-          final int _cursorIndexOfVerse = h.w.a_2.g(_cursor, "verse");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfVerse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
           // The capacity comes from the row count. No rows gives an empty list, never null.
           final List<BibleNote> _result = new ArrayList<BibleNote>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -354,7 +355,7 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -394,7 +395,7 @@ public final class BibleNoteDaoImpl implements BibleNoteDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -70,7 +71,7 @@ public final class BibleVisitDayDaoImpl implements BibleVisitDayDao {
         final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -114,8 +115,8 @@ public final class BibleVisitDayDaoImpl implements BibleVisitDayDao {
       public BibleVisitDay call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final BibleVisitDay _result;
           // Only the first matching row is mapped. With several rows for one date and no ORDER BY,
           // which one comes back is not fixed.
@@ -135,7 +136,7 @@ public final class BibleVisitDayDaoImpl implements BibleVisitDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

@@ -8,6 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -195,10 +196,10 @@ public final class BookDaoImpl implements BookDao {
       public List<Book> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfVersionId = h.w.a_2.g(_cursor, "version_id");
-          final int _cursorIndexOfCode = h.w.a_2.g(_cursor, "code");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "version_id");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final List<Book> _result = new ArrayList<Book>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Book _item;
@@ -232,7 +233,7 @@ public final class BookDaoImpl implements BookDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, cont);
@@ -261,10 +262,10 @@ public final class BookDaoImpl implements BookDao {
       public Book call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfVersionId = h.w.a_2.g(_cursor, "version_id");
-          final int _cursorIndexOfCode = h.w.a_2.g(_cursor, "code");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "version_id");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final Book _result;
           // Only the first row is mapped. Duplicate version and code pairs are not reported.
           if(_cursor.moveToFirst()) {
@@ -299,7 +300,7 @@ public final class BookDaoImpl implements BookDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, cont);

@@ -3,8 +3,14 @@ package app.bible.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import h.y.r_2;
-import h.y.u;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,22 +19,25 @@ import java.util.concurrent.Callable;
 
 import app.bible.entity.BibleVerseBookmark;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Bookmark table access. Every write runs in its own transaction, and every read closes its cursor
  * in finally.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
-  private final h.y.p_2 __db;
+  private final RoomDatabase __db;
 
-  private final h.y.j_2<BibleVerseBookmark> __insertionAdapterOfBibleVerseBookmark;
+  private final EntityInsertionAdapter<BibleVerseBookmark> __insertionAdapterOfBibleVerseBookmark;
 
-  private final u __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final u __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public BookmarkDaoImpl(h.y.p_2 __db) {
+  public BookmarkDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBibleVerseBookmark = new h.y.j_2<BibleVerseBookmark>(__db) {
+    this.__insertionAdapterOfBibleVerseBookmark = new EntityInsertionAdapter<BibleVerseBookmark>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is stored as NULL so that SQLite assigns a new row id
@@ -36,23 +45,23 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       }
 
       @Override
-      public void bind(h.a0.a.f stmt, BibleVerseBookmark value) {
+      public void bind(SupportSQLiteStatement stmt, BibleVerseBookmark value) {
         // Slot 1 is the id and slot 2 the verse id. A null verse id is bound as SQL NULL.
-        stmt.a0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getVerseId() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getVerseId());
+          stmt.bindString(2, value.getVerseId());
         }
       }
     };
-    this.__preparedStmtOfDelete = new u(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM bible_verse_bookmark WHERE verse_id == ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new u(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM bible_verse_bookmark";
@@ -68,27 +77,27 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public Object delete(final String verseId, m.o.d_2<? super m.l_2> p1) {
-    return h.y.f.b(__db, true, new Callable<m.l_2>() {
+  public Object delete(final String verseId, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m.l_2 call() throws Exception {
-        final h.a0.a.f _stmt = __preparedStmtOfDelete.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         // With a null verse id the query compares verse_id == NULL, which matches no row, so
         // nothing is deleted.
         if (verseId == null) {
-          _stmt.I(_argIndex);
+          _stmt.bindNull(_argIndex);
         }
         else {
-          _stmt.u(_argIndex, verseId);
+          _stmt.bindString(_argIndex, verseId);
         }
         // If execution throws, setTransactionSuccessful is skipped, so endTransaction ends the
         // transaction without marking it successful.
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m.l_2.a;
+          return Unit.INSTANCE;
         }
         finally {
           __db.endTransaction();
@@ -101,16 +110,16 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public Object deleteAll(m.o.d_2<? super m.l_2> p1) {
-    return h.y.f.b(__db, true, new Callable<m.l_2>() {
+  public Object deleteAll(Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m.l_2 call() throws Exception {
-        final h.a0.a.f _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m.l_2.a;
+          return Unit.INSTANCE;
         }
         finally {
           __db.endTransaction();
@@ -121,17 +130,17 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public Object insert(final BibleVerseBookmark bookmark, m.o.d_2<? super m.l_2> p1) {
-    return h.y.f.b(__db, true, new Callable<m.l_2>() {
+  public Object insert(final BibleVerseBookmark bookmark, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m.l_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // INSERT OR ABORT: an id already in the table raises a constraint error. The transaction
           // is then left unmarked.
           __insertionAdapterOfBibleVerseBookmark.insert(bookmark);
           __db.setTransactionSuccessful();
-          return m.l_2.a;
+          return Unit.INSTANCE;
         }
         finally {
           __db.endTransaction();
@@ -141,14 +150,14 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public Object getBookmarkedVersesId(m.o.d_2<? super List<String>> p1) {
+  public Object getBookmarkedVersesId(Continuation<? super List<String>> p1) {
     final String _sql = "SELECT verse_id FROM bible_verse_bookmark";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Presized to the row count. An empty table gives an empty list, and rows with a NULL
           // verse_id add null entries.
@@ -167,32 +176,32 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object getByVerseId(final String verseId, m.o.d_2<? super BibleVerseBookmark> p1) {
+  public Object getByVerseId(final String verseId, Continuation<? super BibleVerseBookmark> p1) {
     final String _sql = "SELECT * FROM bible_verse_bookmark WHERE verse_id == ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null verse id compares against NULL, matches nothing, and the call yields null.
     if (verseId == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     }
     else {
-      _statement.u(_argIndex, verseId);
+      _statement.bindString(_argIndex, verseId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<BibleVerseBookmark>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BibleVerseBookmark>() {
       @Override
       public BibleVerseBookmark call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           final BibleVerseBookmark _result;
           // Only the first matching row is read, and further rows with the same verse id are
           // ignored. No match yields null.
@@ -215,7 +224,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         }
         finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, p1);

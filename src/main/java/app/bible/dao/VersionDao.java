@@ -4,8 +4,8 @@ import app.bible.entity.BibleVersion;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.LangData;
 
-import m.l_2;
-import m.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,25 +15,25 @@ import java.util.List;
  */
 public interface VersionDao {
 
-    Object getTotalCount(d_2<? super Integer> continuation);
+    Object getTotalCount(Continuation<? super Integer> continuation);
 
-    Object insert(BibleVersion version, d_2<? super l_2> continuation);
+    Object insert(BibleVersion version, Continuation<? super Unit> continuation);
 
-    Object insertList(List<BibleVersion> versions, d_2<? super l_2> continuation);
+    Object insertList(List<BibleVersion> versions, Continuation<? super Unit> continuation);
 
-    Object delete(BibleVersion version, d_2<? super l_2> continuation);
+    Object delete(BibleVersion version, Continuation<? super Unit> continuation);
 
-    Object deleteList(List<BibleVersion> versions, d_2<? super l_2> continuation);
+    Object deleteList(List<BibleVersion> versions, Continuation<? super Unit> continuation);
 
-    Object deleteAll(d_2<? super l_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object updateList(List<BibleVersion> versions, d_2<? super l_2> continuation);
+    Object updateList(List<BibleVersion> versions, Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<BibleVersion>> continuation);
+    Object getAll(Continuation<? super List<BibleVersion>> continuation);
 
-    Object getVersionListByLangCode(String  langCode, d_2<? super List<BibleVersion>> continuation);
+    Object getVersionListByLangCode(String  langCode, Continuation<? super List<BibleVersion>> continuation);
 
-    Object get(String  id, d_2<? super BibleVersion> continuation);
+    Object get(String  id, Continuation<? super BibleVersion> continuation);
 
-    Object getLangList(d_2<? super List<LangData>> continuation);
+    Object getLangList(Continuation<? super List<LangData>> continuation);
 }

@@ -6,14 +6,16 @@ import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
 
 import java.util.Objects;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class BibleModule_BibleRoomDbFactory implements a_2<BibleRoomDb> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BibleModule_BibleRoomDbFactory implements Provider<BibleRoomDb> {
   public final BibleModule module;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public BibleModule_BibleRoomDbFactory(BibleModule module, a_2<Context> contextProvider) {
+  public BibleModule_BibleRoomDbFactory(BibleModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +25,7 @@ public final class BibleModule_BibleRoomDbFactory implements a_2<BibleRoomDb> {
     BibleModule instance = module;
     Context context = contextProvider.get();
     Objects.requireNonNull(instance);
-    m.r.c.j_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     BibleRoomDb bibleRoomDb = BibleRoomDb.Companion.getInstance(context);
     Objects.requireNonNull(bibleRoomDb, "Cannot return null from a non-@Nullable @Provides method");
     return bibleRoomDb;

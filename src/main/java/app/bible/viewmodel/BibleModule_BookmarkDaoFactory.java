@@ -6,14 +6,16 @@ import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
 
 import java.util.Objects;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class BibleModule_BookmarkDaoFactory implements a_2<BookmarkDao> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BibleModule_BookmarkDaoFactory implements Provider<BookmarkDao> {
   public final BibleModule module;
 
-  public final a_2<BibleRoomDb> dbProvider;
+  public final Provider<BibleRoomDb> dbProvider;
 
-  public BibleModule_BookmarkDaoFactory(BibleModule module, a_2<BibleRoomDb> dbProvider) {
+  public BibleModule_BookmarkDaoFactory(BibleModule module, Provider<BibleRoomDb> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -23,7 +25,7 @@ public final class BibleModule_BookmarkDaoFactory implements a_2<BookmarkDao> {
     BibleModule instance = module;
     BibleRoomDb db = dbProvider.get();
     Objects.requireNonNull(instance);
-    m.r.c.j_2.e(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     BookmarkDao bookmarkDao = db.bookmarkDao();
     Objects.requireNonNull(bookmarkDao, "Cannot return null from a non-@Nullable @Provides method");
     return bookmarkDao;

@@ -6,14 +6,16 @@ import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
 
 import java.util.Objects;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class BibleModule_VerseDaoFactory implements a_2<VerseDao> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BibleModule_VerseDaoFactory implements Provider<VerseDao> {
   public final BibleModule module;
 
-  public final a_2<BibleRoomDb> dbProvider;
+  public final Provider<BibleRoomDb> dbProvider;
 
-  public BibleModule_VerseDaoFactory(BibleModule module, a_2<BibleRoomDb> dbProvider) {
+  public BibleModule_VerseDaoFactory(BibleModule module, Provider<BibleRoomDb> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -23,7 +25,7 @@ public final class BibleModule_VerseDaoFactory implements a_2<VerseDao> {
     BibleModule instance = module;
     BibleRoomDb db = dbProvider.get();
     Objects.requireNonNull(instance);
-    m.r.c.j_2.e(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     VerseDao verseDao = db.verseDao();
     Objects.requireNonNull(verseDao, "Cannot return null from a non-@Nullable @Provides method");
     return verseDao;

@@ -2,6 +2,7 @@ package ralleno.esd.ssplus.components.bible.repo;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.bible.dao.BibleNoteDao;
@@ -58,11 +59,11 @@ public abstract class BibleRoomDb extends RoomDatabase {
 
             // Companion is the only InstanceProvider, so every caller locks the same object.
             synchronized (this) {
-                RoomDatabase db = h.w.a_2.d(
+                RoomDatabase db = Room.databaseBuilder(
                     context,
                     BibleRoomDb.class,
                     "bible_content_db"
-                ).b();
+                ).build();
                 BibleRoomDb instance = (BibleRoomDb) db;
 
                 BibleRoomDb.INSTANCE = instance;

@@ -3,14 +3,14 @@ package ralleno.esd.ssplus.components.bible.repo.entities
 import android.os.Parcel
 import android.os.Parcelable
 import app.bible.loader.model.VerseResponse
-import j.g.d.d0.b
+import com.google.gson.annotations.SerializedName
 
 data class Verse(
     val id: String,
     val versionId: String,
     val bookCode: String,
     val chapterNumber: Int,
-    @b("index") val number: Int,
+    @SerializedName("index") val number: Int,
     val text: String
 ) : Parcelable {
 
