@@ -1,0 +1,174 @@
+package app.bible.dao
+
+import android.app.Application
+import androidx.room.Room
+import app.bible.entity.BibleHighlight
+import app.bible.entity.BibleNote
+import app.bible.entity.BibleVerseBookmark
+import app.bible.entity.BibleVersion
+import app.bible.entity.BibleVisitDay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb
+import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
+import ralleno.esd.ssplus.components.bible.repo.entities.Book
+import ralleno.esd.ssplus.components.bible.repo.entities.Chapter
+import ralleno.esd.ssplus.components.bible.repo.entities.LangData
+import ralleno.esd.ssplus.components.bible.repo.entities.Verse
+import ralleno.esd.ssplus.core.repo.entities.HighlightingColor
+import testutil.await
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BibleRoomDbTest {
+    private lateinit var db: BibleRoomDb
+
+    private val ru = LangData("ru", "Русский")
+    private val en = LangData("en", "English")
+    private val syno = BibleVersion("SYNO", "Synodal", "(c) S", ru)
+    private val kjv = BibleVersion("KJV", "King James", null, en)
+
+    @Before
+    fun setUp() {
+        db = Room.inMemoryDatabaseBuilder(
+            RuntimeEnvironment.getApplication(), BibleRoomDb::class.java
+        ).build()
+    }
+
+    @After
+    fun tearDown() = db.close()
+
+    /** Writes two versions with books, chapters and verses, as BibleRepo.insertVersionContent does. */
+    private fun seedContent() {
+        await<Unit> { db.versionDao().insertList(listOf(syno, kjv), it) }
+        for (v in listOf("SYNO", "KJV")) {
+            await<Unit> {
+                db.bookDao().insert(listOf(Book("$v-GEN", v, "GEN", "Genesis $v"), Book("$v-MAT", v, "MAT", "Matthew $v")), it)
+            }
+            await<Unit> {
+                db.chapterDao().insert(listOf(Chapter("$v-GEN1", v, "GEN", 1), Chapter("$v-GEN2", v, "GEN", 2), Chapter("$v-MAT1", v, "MAT", 1)), it)
+            }
+            runBlocking {
+                db.verseDao().insert(
+                    (1..4).map { Verse("$v-GEN1-$it", v, "GEN", 1, it, "gen 1:$it $v") } +
+                        Verse("$v-GEN2-1", v, "GEN", 2, 1, "gen 2:1 $v") +
+                        Verse("$v-MAT1-1", v, "MAT", 1, 1, "mat 1:1 $v")
+                )
+            }
+        }
+    }
+
+    @Test
+    fun versionsBooksChaptersAndVerses_readBackWithTheirFilters() {
+        seedContent()
+        val versions = db.versionDao()
+        assertEquals(2, await<Int> { versions.getTotalCount(it) })
+        assertEquals(syno, await<BibleVersion?> { versions.get("SYNO", it) })
+        assertNull(await<BibleVersion?> { versions.get("NONE", it) })
+        assertEquals(listOf(kjv), await<List<BibleVersion>> { versions.getVersionListByLangCode("en", it) })
+        assertEquals(setOf(ru, en), await<List<LangData>> { versions.getLangList(it) }.toSet())
+
+        val books = db.bookDao()
+        assertEquals(listOf("KJV-GEN", "KJV-MAT"), await<List<Book>> { books.getListByVersionId("KJV", it) }.map { it.id }.sorted())
+        assertEquals("Matthew SYNO", await<Book?> { books.get("SYNO", "MAT", it) }!!.title)
+
+        val chapters = db.chapterDao()
+        assertEquals(
+            listOf(Chapter("SYNO-GEN1", "SYNO", "GEN", 1), Chapter("SYNO-GEN2", "SYNO", "GEN", 2)),
+            await<List<Chapter>> { chapters.getList("SYNO", "GEN", it) }.sortedBy { it.number }
+        )
+        assertEquals(2, await<Int?> { chapters.getChaptersNum("KJV", "GEN", it) })
+        assertEquals("KJV-GEN2", await<Chapter?> { chapters.get("KJV", "GEN", 2, it) }!!.id)
+        assertEquals("KJV", await<Chapter?> { chapters.getAnyChapter("KJV", it) }!!.versionId)
+
+        runBlocking {
+            val verses = db.verseDao()
+            assertEquals("gen 1:3 KJV", verses.get("KJV", "GEN", 1, 3)!!.text)
+            assertNull(verses.get("KJV", "GEN", 1, 9))
+            assertEquals((1..4).toList(), verses.getList("SYNO", "GEN", 1).map { it.number }.sorted())
+            assertEquals(4, verses.getVersesNum("SYNO", "GEN", 1))
+            assertEquals(Verse("SYNO-MAT1-1", "SYNO", "MAT", 1, 1, "mat 1:1 SYNO"), verses.getVerseById("SYNO-MAT1-1"))
+            // One id per version holding the link
+            assertEquals(listOf("KJV-GEN1-2", "SYNO-GEN1-2"), verses.getVersesIdByBibleLink("GEN", 1, 2).sorted())
+            assertEquals(listOf("KJV-GEN2-1", "SYNO-GEN1-1"), verses.getVerseListById(listOf("SYNO-GEN1-1", "KJV-GEN2-1", "x")).map { it.id }.sorted())
+            assertEquals(listOf(2, 3), verses.getRangeInChapter("SYNO", "GEN", 1, 2, 3).map { it.number }.sorted())
+        }
+    }
+
+    @Test
+    fun versionUpdateAndDelete_deleteCascadesToItsContent() {
+        seedContent()
+        val versions = db.versionDao()
+        await<Unit> { versions.updateList(listOf(kjv.copy(title = "KJV 1769", copyright = "pd")), it) }
+        assertEquals(kjv.copy(title = "KJV 1769", copyright = "pd"), await<BibleVersion?> { versions.get("KJV", it) })
+
+        await<Unit> { versions.deleteList(listOf(kjv), it) }
+        assertEquals(listOf(syno), await<List<BibleVersion>> { versions.getAll(it) })
+        // Foreign keys with ON DELETE CASCADE remove the version's books, chapters and verses
+        assertNull(await<Chapter?> { db.chapterDao().getAnyChapter("KJV", it) })
+        assertEquals(emptyList<Book>(), await<List<Book>> { db.bookDao().getListByVersionId("KJV", it) })
+        runBlocking {
+            assertNull(db.verseDao().getVerseById("KJV-GEN1-1"))
+            assertEquals(listOf("SYNO-GEN1-2"), db.verseDao().getVersesIdByBibleLink("GEN", 1, 2))
+        }
+        assertEquals("SYNO", await<Chapter?> { db.chapterDao().getAnyChapter("SYNO", it) }!!.versionId)
+    }
+
+    @Test
+    fun highlightsNotesAndBookmarks_ofAChapter() {
+        val highlights = db.highlightDao()
+        await<Unit> {
+            highlights.insertList(listOf(
+                BibleHighlight(link = BibleLink("GEN", 1, 1), verseId = "SYNO-GEN1-1", color = HighlightingColor.RED),
+                BibleHighlight(link = BibleLink("GEN", 1, 2), verseId = "SYNO-GEN1-2", color = HighlightingColor.BLUE),
+                BibleHighlight(link = BibleLink("GEN", 2, 1), verseId = "SYNO-GEN2-1", color = HighlightingColor.GREEN),
+                BibleHighlight(link = BibleLink("MAT", 1, 1), verseId = "SYNO-MAT1-1", color = HighlightingColor.CYAN)
+            ), it)
+        }
+        val chapter = await<List<BibleHighlight>> { highlights.getForChapter("GEN", 1, it) }.sortedBy { it.verseId }
+        assertEquals(listOf("SYNO-GEN1-1" to HighlightingColor.RED, "SYNO-GEN1-2" to HighlightingColor.BLUE), chapter.map { it.verseId to it.color })
+        assertEquals(BibleLink("GEN", 1, 2), chapter[1].link)
+
+        val red = await<BibleHighlight?> { highlights.getByVerseId("SYNO-GEN1-1", it) }!!
+        await<Unit> { highlights.updateList(listOf(red.copy(color = HighlightingColor.VIOLET)), it) }
+        assertEquals(HighlightingColor.VIOLET, await<BibleHighlight?> { highlights.getById(red.id, it) }!!.color)
+        await<Unit> { highlights.deleteList(listOf("SYNO-GEN1-1", "SYNO-MAT1-1"), it) }
+        assertEquals(listOf("SYNO-GEN1-2", "SYNO-GEN2-1"), await<List<BibleHighlight>> { highlights.getAll(it) }.map { it.verseId }.sorted())
+
+        val notes = db.noteDao()
+        await<Unit> { notes.insert(BibleNote(link = BibleLink("GEN", 1, 3), verseId = "SYNO-GEN1-3", note = "n1"), it) }
+        await<Unit> { notes.insert(BibleNote(link = BibleLink("GEN", 2, 3), verseId = "SYNO-GEN2-3", note = "n2"), it) }
+        val note = await<List<BibleNote>> { notes.getForChapter("GEN", 1, it) }.single()
+        assertEquals(BibleLink("GEN", 1, 3) to "n1", note.link to note.note)
+        await<Unit> { notes.update(note.copy(note = "edited"), it) }
+        assertEquals("edited", await<BibleNote?> { notes.getById(note.id, it) }!!.note)
+        assertEquals(listOf("SYNO-GEN2-3"), await<List<String>> { notes.getVersesWithNotesIdList("GEN", 2, it) })
+
+        val bookmarks = db.bookmarkDao()
+        await<Unit> { bookmarks.insert(BibleVerseBookmark(verseId = "SYNO-GEN1-1"), it) }
+        await<Unit> { bookmarks.insert(BibleVerseBookmark(verseId = "KJV-MAT1-1"), it) }
+        assertEquals("KJV-MAT1-1", await<BibleVerseBookmark?> { bookmarks.getByVerseId("KJV-MAT1-1", it) }!!.verseId)
+        await<Unit> { bookmarks.delete("SYNO-GEN1-1", it) }
+        assertEquals(listOf("KJV-MAT1-1"), await<List<String>> { bookmarks.getBookmarkedVersesId(it) })
+        assertNull(await<BibleVerseBookmark?> { bookmarks.getByVerseId("SYNO-GEN1-1", it) })
+    }
+
+    @Test
+    fun visitDays_foundByDate() {
+        val days = db.bibleVisitDayDao()
+        await<Unit> { days.insert(BibleVisitDay(date = "15-12-2026"), it) }
+        await<Unit> { days.insert(BibleVisitDay(date = "16-12-2026"), it) }
+        assertEquals("16-12-2026", await<BibleVisitDay?> { days.get("16-12-2026", it) }!!.date)
+        assertNull(await<BibleVisitDay?> { days.get("17-12-2026", it) })
+        await<Unit> { days.deleteAll(it) }
+        assertNull(await<BibleVisitDay?> { days.get("16-12-2026", it) })
+    }
+}
