@@ -10,18 +10,26 @@ import ralleno.esd.ssplus.components.readings.repo.entities.ReadingDayCompleted;
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingDayWithProgress;
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType;
 
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.u;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import m.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps rows of reading_days to ReadingDay and, joined with reading_day_bookmark and
@@ -30,23 +38,23 @@ import m.l_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReadingDayDaoImpl implements ReadingDayDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<ReadingDay> __insertionAdapterOfReadingDay;
+  private final EntityInsertionAdapter<ReadingDay> __insertionAdapterOfReadingDay;
 
   // Turns the ReadingType argument of getTodayWithProgress into the value compared with
   // readings.type.
   private final Reading.ReadingTypeConverter __readingTypeConverter = new Reading.ReadingTypeConverter();
 
-  private final u __preparedStmtOfDeleteByReadingId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByReadingId;
 
-  private final u __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   // Builds the insert adapter and both delete statements once. Each call below reuses them against
   // the same __db.
-  public ReadingDayDaoImpl(p_2 __db) {
+  public ReadingDayDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadingDay = new j_2<ReadingDay>(__db) {
+    this.__insertionAdapterOfReadingDay = new EntityInsertionAdapter<ReadingDay>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any existing row that conflicts on a unique or primary key and
@@ -56,60 +64,60 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
       }
 
       @Override
-      public void bind(h.a0.a.f stmt, ReadingDay value) {
+      public void bind(SupportSQLiteStatement stmt, ReadingDay value) {
         // Parameter positions 1 to 8 follow the column order in createQuery. Reordering one side
         // without the other writes values into the wrong columns. Null fields go through a
         // separate call from non-null ones.
         if (value.getId() == null) {
-          stmt.I(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getReadingId() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getReadingId());
+          stmt.bindString(2, value.getReadingId());
         }
         if (value.getTitle() == null) {
-          stmt.I(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getDate() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getDate());
+          stmt.bindString(4, value.getDate());
         }
         if (value.getContent() == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getAudioUrl() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getAudioUrl());
+          stmt.bindString(6, value.getAudioUrl());
         }
         if (value.getVerseText() == null) {
-          stmt.I(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getVerseText());
+          stmt.bindString(7, value.getVerseText());
         }
         if (value.getVerseId() == null) {
-          stmt.I(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getVerseId());
+          stmt.bindString(8, value.getVerseId());
         }
       }
     };
-    this.__preparedStmtOfDeleteByReadingId = new u(__db) {
+    this.__preparedStmtOfDeleteByReadingId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM reading_days WHERE reading_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new u(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM reading_days WHERE id = ?";
@@ -127,15 +135,15 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // and the whole batch is rolled back. An empty list commits with nothing written.
   @Override
   public Object insertList(final List<ReadingDay> readingDays,
-      m.o.d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfReadingDay.insert(readingDays);
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -145,23 +153,23 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Deletes the day with this id in its own transaction.
   @Override
-  public Object deleteById(final String id, m.o.d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object deleteById(final String id, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is taken before the transaction and handed back in finally after
         // endTransaction, so it is returned even when the delete throws.
-        final h.a0.a.f _stmt = __preparedStmtOfDeleteById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         if (id == null) {
-          _stmt.I(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.u(1, id);
+          _stmt.bindString(1, id);
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteById.release(_stmt);
@@ -172,23 +180,23 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Deletes every day belonging to the reading, in one statement and one transaction.
   @Override
-  public Object deleteByReadingId(final String readingId, m.o.d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object deleteByReadingId(final String readingId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Acquired and released the same way as in deleteById, so a failing delete still hands the
         // statement back.
-        final h.a0.a.f _stmt = __preparedStmtOfDeleteByReadingId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByReadingId.acquire();
         if (readingId == null) {
-          _stmt.I(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.u(1, readingId);
+          _stmt.bindString(1, readingId);
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteByReadingId.release(_stmt);
@@ -199,30 +207,30 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Returns the day with this id, or null when no row matches. Only the first row is read.
   @Override
-  public Object get(final String id, m.o.d_2<? super ReadingDay> continuation) {
+  public Object get(final String id, Continuation<? super ReadingDay> continuation) {
     final String _sql = "SELECT * from reading_days WHERE id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
       @Override
       public ReadingDay call() throws Exception {
         // The cursor is closed in finally, so it is released even when mapping a row throws.
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-          final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-          final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-          final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+          final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           final ReadingDay _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -280,7 +288,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -288,29 +296,29 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Same query and mapping as get, including the null result for a missing id.
   @Override
-  public Object getNullable(final String id, m.o.d_2<? super ReadingDay> continuation) {
+  public Object getNullable(final String id, Continuation<? super ReadingDay> continuation) {
     final String _sql = "SELECT * from reading_days WHERE id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
       @Override
       public ReadingDay call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-          final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-          final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-          final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+          final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           final ReadingDay _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -368,7 +376,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -376,31 +384,31 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Returns all days of one reading, or an empty list when it has none.
   @Override
-  public Object getReadingDayList(final String readingId, m.o.d_2<? super List<ReadingDay>> continuation) {
+  public Object getReadingDayList(final String readingId, Continuation<? super List<ReadingDay>> continuation) {
     // There is no ORDER BY, so no row order is guaranteed. getListByDateRange returns days sorted
     // by date.
     final String _sql = "SELECT * FROM reading_days WHERE reading_id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (readingId == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, readingId);
+      _statement.bindString(_argIndex, readingId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<ReadingDay>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReadingDay>>() {
       @Override
       public List<ReadingDay> call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-          final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-          final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-          final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+          final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           // The list is sized from the row count. No matching days gives an empty list, never
           // null.
           final List<ReadingDay> _result = new ArrayList<ReadingDay>(_cursor.getCount());
@@ -461,7 +469,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -469,37 +477,37 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Returns the first day of the reading whose date text equals date, or null when none does.
   @Override
-  public Object getByDate(final String readingId, final String date, m.o.d_2<? super ReadingDay> continuation) {
+  public Object getByDate(final String readingId, final String date, Continuation<? super ReadingDay> continuation) {
     // Unlike the range queries, date is compared without date(), so the argument must match the
     // stored text exactly. A date-time string will not match a stored plain date.
     final String _sql = "SELECT * from reading_days WHERE reading_id = ? AND date = ?";
-    final r_2 _statement = r_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (readingId == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, readingId);
+      _statement.bindString(_argIndex, readingId);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ReadingDay>() {
       @Override
       public ReadingDay call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-          final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-          final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-          final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+          final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           final ReadingDay _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -557,7 +565,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -567,45 +575,45 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // included, sorted by date.
   @Override
   public Object getListByDateRange(final String readingId, final String startDate,
-      final String endDate, m.o.d_2<? super List<ReadingDay>> continuation) {
+      final String endDate, Continuation<? super List<ReadingDay>> continuation) {
     // date(?) reduces each bound date or date-time string to its YYYY-MM-DD part, while the column
     // is compared as stored. The comparison is therefore text order and holds only if stored dates
     // use that same form. A null or unparseable bound value makes date() yield NULL, and the query
     // then returns no rows.
     final String _sql = "SELECT * from reading_days WHERE reading_id = ? AND date >= date(?) AND date <= date(?) ORDER BY date";
-    final r_2 _statement = r_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (readingId == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, readingId);
+      _statement.bindString(_argIndex, readingId);
     }
     _argIndex = 2;
     if (startDate == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, startDate);
+      _statement.bindString(_argIndex, startDate);
     }
     _argIndex = 3;
     if (endDate == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, endDate);
+      _statement.bindString(_argIndex, endDate);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<ReadingDay>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ReadingDay>>() {
       @Override
       public List<ReadingDay> call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-          final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-          final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-          final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-          final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-          final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-          final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+          final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+          final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
           // The list is sized from the row count. An empty result gives an empty list, never null.
           final List<ReadingDay> _result = new ArrayList<ReadingDay>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -664,7 +672,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -673,17 +681,17 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // Returns the day with the given id together with its bookmark and completed rows. Returns null
   // when no day has that id.
   @Override
-  public Object getWithProgress(final String id, m.o.d_2<? super ReadingDayWithProgress> continuation) {
+  public Object getWithProgress(final String id, Continuation<? super ReadingDayWithProgress> continuation) {
     final String _sql = "SELECT * from reading_days WHERE id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, true, _cancellationSignal, new Callable<ReadingDayWithProgress>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ReadingDayWithProgress>() {
       @Override
       public ReadingDayWithProgress call() throws Exception {
         // The day row and its bookmark and progress rows are read inside one transaction, so the
@@ -691,18 +699,18 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
         // setTransactionSuccessful commits.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h.y.y.b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-            final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-            final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-            final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-            final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
-            final h.f.a_2<String, ReadingDayBookmark> _collectionBookmark = new h.f.a_2<String, ReadingDayBookmark>();
-            final h.f.a_2<String, ReadingDayCompleted> _collectionCompleted = new h.f.a_2<String, ReadingDayCompleted>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+            final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+            final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+            final ArrayMap<String, ReadingDayBookmark> _collectionBookmark = new ArrayMap<String, ReadingDayBookmark>();
+            final ArrayMap<String, ReadingDayCompleted> _collectionCompleted = new ArrayMap<String, ReadingDayCompleted>();
             // The first pass collects every day id as a key with a null value, and the two fetch
             // calls then fill those values. An id seen twice yields one key, so it is looked up
             // once.
@@ -791,7 +799,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -802,16 +810,16 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
 
   // Counts completed days across all readings; there is no per-reading filter.
   @Override
-  public Object getTotalCompletedDaysCount(m.o.d_2<? super Integer> continuation) {
+  public Object getTotalCompletedDaysCount(Continuation<? super Integer> continuation) {
     // The join counts pairs, so a day with two progress rows is counted twice. Progress rows whose
     // day_id matches no day are left out.
     final String _sql = "SELECT count(1) FROM reading_days as day, reading_progress as completed WHERE day.id = completed.day_id";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // count() always returns exactly one non-null row, so this query does not reach the null
@@ -830,7 +838,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -840,45 +848,45 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // bookmark and completed rows. An empty range gives an empty list.
   @Override
   public Object getListWithProgress(final String readingId, final String startDate,
-      final String endDate, m.o.d_2<? super List<ReadingDayWithProgress>> continuation) {
+      final String endDate, Continuation<? super List<ReadingDayWithProgress>> continuation) {
     final String _sql = "SELECT * FROM reading_days WHERE reading_id = ? AND date >= date(?) AND date <= date(?) ORDER BY date";
-    final r_2 _statement = r_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (readingId == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, readingId);
+      _statement.bindString(_argIndex, readingId);
     }
     _argIndex = 2;
     if (startDate == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, startDate);
+      _statement.bindString(_argIndex, startDate);
     }
     _argIndex = 3;
     if (endDate == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, endDate);
+      _statement.bindString(_argIndex, endDate);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, true, _cancellationSignal, new Callable<List<ReadingDayWithProgress>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ReadingDayWithProgress>>() {
       @Override
       public List<ReadingDayWithProgress> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h.y.y.b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-            final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-            final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-            final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-            final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
-            final h.f.a_2<String, ReadingDayBookmark> _collectionBookmark = new h.f.a_2<String, ReadingDayBookmark>();
-            final h.f.a_2<String, ReadingDayCompleted> _collectionCompleted = new h.f.a_2<String, ReadingDayCompleted>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+            final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+            final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+            final ArrayMap<String, ReadingDayBookmark> _collectionBookmark = new ArrayMap<String, ReadingDayBookmark>();
+            final ArrayMap<String, ReadingDayCompleted> _collectionCompleted = new ArrayMap<String, ReadingDayCompleted>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               _collectionBookmark.put(_tmpKey, null);
@@ -960,7 +968,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -973,32 +981,32 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // when no day matches.
   @Override
   public Object getTodayWithProgress(final ReadingType readingType,
-      m.o.d_2<? super ReadingDayWithProgress> continuation) {
+      Continuation<? super ReadingDayWithProgress> continuation) {
     // date('now') is the current UTC date as YYYY-MM-DD text. The stored date must be in exactly
     // that form, and the match turns over at UTC midnight, not local midnight.
     final String _sql = "SELECT * FROM reading_days WHERE date = date('now') AND reading_id IN ( SELECT id from readings WHERE type = ? )";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The converter's output, not the enum itself, is compared with readings.type.
-    _statement.a0(_argIndex, __readingTypeConverter.fromType(readingType));
+    _statement.bindLong(_argIndex, __readingTypeConverter.fromType(readingType));
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, true, _cancellationSignal, new Callable<ReadingDayWithProgress>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ReadingDayWithProgress>() {
       @Override
       public ReadingDayWithProgress call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h.y.y.b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfReadingId = h.w.a_2.g(_cursor, "reading_id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDate = h.w.a_2.g(_cursor, "date");
-            final int _cursorIndexOfContent = h.w.a_2.g(_cursor, "content");
-            final int _cursorIndexOfAudioUrl = h.w.a_2.g(_cursor, "audio_url");
-            final int _cursorIndexOfVerseText = h.w.a_2.g(_cursor, "verse_text");
-            final int _cursorIndexOfVerseId = h.w.a_2.g(_cursor, "verse_id");
-            final h.f.a_2<String, ReadingDayBookmark> _collectionBookmark = new h.f.a_2<String, ReadingDayBookmark>();
-            final h.f.a_2<String, ReadingDayCompleted> _collectionCompleted = new h.f.a_2<String, ReadingDayCompleted>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfReadingId = CursorUtil.getColumnIndexOrThrow(_cursor, "reading_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_url");
+            final int _cursorIndexOfVerseText = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_text");
+            final int _cursorIndexOfVerseId = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_id");
+            final ArrayMap<String, ReadingDayBookmark> _collectionBookmark = new ArrayMap<String, ReadingDayBookmark>();
+            final ArrayMap<String, ReadingDayCompleted> _collectionCompleted = new ArrayMap<String, ReadingDayCompleted>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               _collectionBookmark.put(_tmpKey, null);
@@ -1080,7 +1088,7 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -1092,43 +1100,43 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
   // Fills each key of map with that day's bookmark row, or leaves it null when the day has none.
   // Callers pass day ids as keys with all values null. This method only overwrites values for keys
   // already present, so the key set never grows.
-  private void fetchBookmarksForDays(final h.f.a_2<String, ReadingDayBookmark> map) {
+  private void fetchBookmarksForDays(final ArrayMap<String, ReadingDayBookmark> map) {
     final Set<String> __mapKeySet = map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // The single-query branch keeps its IN list within 999 bound parameters, SQLite's
     // long-standing default cap on host parameters. Larger sets take the chunked branch below.
-    if (map.t <= 999) {
+    if (map.size() <= 999) {
       final StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("SELECT `id`,`day_id` FROM `reading_day_bookmark` WHERE `day_id` IN (");
       final int _inputSize = __mapKeySet.size();
       // The placeholder list must have exactly _inputSize entries. The loop below binds one value
       // per key starting at index 1, and _argCount is sized to match.
-      h.y.y.c.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final r_2 _stmt = r_2.c(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
         if (_item == null) {
-          _stmt.I(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u(_argIndex, _item);
+          _stmt.bindString(_argIndex, _item);
         }
         _argIndex ++;
       }
-      final Cursor _cursor = h.y.y.b.b(__db, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
       try {
-        final int _itemKeyIndex = h.w.a_2.f(_cursor, "day_id");
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "day_id");
         // A -1 index ends the lookup early and leaves every value in map null, so callers see
         // every day as having no bookmark.
         if (_itemKeyIndex == -1) {
           return;
         }
-        final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-        final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
         while(_cursor.moveToNext()) {
           final String _tmpKey;
           _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1154,25 +1162,25 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
       return;
     }
     // recursively fetch result in chunks of at most 999 keys
-    h.f.a_2<String, ReadingDayBookmark> _tmpInnerMap = new h.f.a_2<String, ReadingDayBookmark>(999);
+    ArrayMap<String, ReadingDayBookmark> _tmpInnerMap = new ArrayMap<String, ReadingDayBookmark>(999);
     // _tmpIndex counts keys in the current chunk and resets to 0 after each flush, while _mapIndex
     // walks the whole map once.
     int _tmpIndex = 0;
     int _mapIndex = 0;
-    final int _limit = map.t;
+    final int _limit = map.size();
     // Splits the keys into chunks of 999 and recurses on each, and every chunk fits the
     // single-query branch. For 2500 keys this runs chunks of 999, 999 and 502, the last one
     // flushed after the loop.
     while (_mapIndex < _limit) {
-      _tmpInnerMap.put(map.h(_mapIndex), null);
+      _tmpInnerMap.put(map.keyAt(_mapIndex), null);
       _mapIndex++;
       _tmpIndex++;
       if (_tmpIndex == 999) {
         fetchBookmarksForDays(_tmpInnerMap);
         // putAll writes the chunk's results back under keys map already holds, replacing their
         // null placeholders. Days with no bookmark keep null.
-        map.putAll(_tmpInnerMap);
-        _tmpInnerMap = new h.f.a_2<String, ReadingDayBookmark>(999);
+        map.putAll((Map<String, ReadingDayBookmark>) _tmpInnerMap);
+        _tmpInnerMap = new ArrayMap<String, ReadingDayBookmark>(999);
         _tmpIndex = 0;
       }
     }
@@ -1180,44 +1188,44 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
     // nothing more is queried.
     if (_tmpIndex > 0) {
       fetchBookmarksForDays(_tmpInnerMap);
-      map.putAll(_tmpInnerMap);
+      map.putAll((Map<String, ReadingDayBookmark>) _tmpInnerMap);
     }
   }
 
   // Same contract as fetchBookmarksForDays, but it reads reading_progress rows into
   // ReadingDayCompleted values.
-  private void fetchCompletedForDays(final h.f.a_2<String, ReadingDayCompleted> map) {
+  private void fetchCompletedForDays(final ArrayMap<String, ReadingDayCompleted> map) {
     final Set<String> __mapKeySet = map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (map.t <= 999) {
+    if (map.size() <= 999) {
       final StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("SELECT `id`,`day_id` FROM `reading_progress` WHERE `day_id` IN (");
       final int _inputSize = __mapKeySet.size();
-      h.y.y.c.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final r_2 _stmt = r_2.c(_sql, _argCount);
+      final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : __mapKeySet) {
         if (_item == null) {
-          _stmt.I(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u(_argIndex, _item);
+          _stmt.bindString(_argIndex, _item);
         }
         _argIndex ++;
       }
-      final Cursor _cursor = h.y.y.b.b(__db, _stmt, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
       try {
         // As with bookmarks, a -1 index leaves every day without a completed entry.
-        final int _itemKeyIndex = h.w.a_2.f(_cursor, "day_id");
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "day_id");
         if (_itemKeyIndex == -1) {
           return;
         }
-        final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-        final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
         while(_cursor.moveToNext()) {
           final String _tmpKey;
           _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1242,24 +1250,24 @@ public final class ReadingDayDaoImpl implements ReadingDayDao {
       return;
     }
     // recursively fetch result in chunks of at most 999 keys
-    h.f.a_2<String, ReadingDayCompleted> _tmpInnerMap = new h.f.a_2<String, ReadingDayCompleted>(999);
+    ArrayMap<String, ReadingDayCompleted> _tmpInnerMap = new ArrayMap<String, ReadingDayCompleted>(999);
     int _tmpIndex = 0;
     int _mapIndex = 0;
-    final int _limit = map.t;
+    final int _limit = map.size();
     while (_mapIndex < _limit) {
-      _tmpInnerMap.put(map.h(_mapIndex), null);
+      _tmpInnerMap.put(map.keyAt(_mapIndex), null);
       _mapIndex++;
       _tmpIndex++;
       if (_tmpIndex == 999) {
         fetchCompletedForDays(_tmpInnerMap);
-        map.putAll(_tmpInnerMap);
-        _tmpInnerMap = new h.f.a_2<String, ReadingDayCompleted>(999);
+        map.putAll((Map<String, ReadingDayCompleted>) _tmpInnerMap);
+        _tmpInnerMap = new ArrayMap<String, ReadingDayCompleted>(999);
         _tmpIndex = 0;
       }
     }
     if (_tmpIndex > 0) {
       fetchCompletedForDays(_tmpInnerMap);
-      map.putAll(_tmpInnerMap);
+      map.putAll((Map<String, ReadingDayCompleted>) _tmpInnerMap);
     }
   }
 }

@@ -4,14 +4,16 @@ import android.content.Context;
 
 import ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb;
 
-import m.r.c.j_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class ApiModule_ProvideDbFactory
-implements l.a.a_2 {
+implements Provider {
     public final ApiModule module;
-    public final l.a.a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -20,14 +22,14 @@ implements l.a.a_2 {
         // module is null.
         Context context = this.contextProvider.get();
         Objects.requireNonNull(apiModule);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ReadingsRoomDb instance = ReadingsRoomDb.Companion.getInstance(context);
         // A null database fails here with this message at provision time, not later at first use.
         Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 
-    public ApiModule_ProvideDbFactory(ApiModule apiModule, l.a.a_2<Context> contextProvider) {
+    public ApiModule_ProvideDbFactory(ApiModule apiModule, Provider<Context> contextProvider) {
         this.module = apiModule;
         this.contextProvider = contextProvider;
     }

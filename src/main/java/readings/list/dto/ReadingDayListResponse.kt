@@ -33,10 +33,10 @@ data class ReadingDayListResponse(
             readingId = dailyReadingId,
             title = title,
             date = date,
-            text = text,
+            content = text,
             audioUrl = audio?.url,
-            verse = verse?.content,
-            verseRef = verse?.ref
+            verseText = verse?.content,
+            verseId = verse?.ref
         )
     }
 }

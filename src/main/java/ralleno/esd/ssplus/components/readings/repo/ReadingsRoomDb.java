@@ -2,6 +2,7 @@ package ralleno.esd.ssplus.components.readings.repo;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.reading.dao.ReadingDao;
@@ -35,9 +36,9 @@ public abstract class ReadingsRoomDb extends RoomDatabase {
 
             if (instance == null) {
                 // Builds the Room database for this class under DB_NAME
-                instance = (ReadingsRoomDb) h.w.a_2
-                    .d(context.getApplicationContext(), ReadingsRoomDb.class, DB_NAME)
-                    .b();
+                instance = (ReadingsRoomDb) Room
+                    .databaseBuilder(context.getApplicationContext(), ReadingsRoomDb.class, DB_NAME)
+                    .build();
             }
 
             return instance;

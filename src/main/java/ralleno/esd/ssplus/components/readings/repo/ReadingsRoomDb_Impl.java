@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -41,26 +42,26 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        db.t("CREATE TABLE IF NOT EXISTS `readings` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `type` INTEGER NOT NULL, `year` INTEGER NOT NULL, `lang` TEXT NOT NULL, `cover_url` TEXT, `last_modified` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.t("CREATE TABLE IF NOT EXISTS `reading_days` (`id` TEXT NOT NULL, `reading_id` TEXT NOT NULL, `title` TEXT NOT NULL, `date` TEXT NOT NULL, `content` TEXT NOT NULL, `audio_url` TEXT, `verse_text` TEXT, `verse_id` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `readings` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `type` INTEGER NOT NULL, `year` INTEGER NOT NULL, `lang` TEXT NOT NULL, `cover_url` TEXT, `last_modified` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `reading_days` (`id` TEXT NOT NULL, `reading_id` TEXT NOT NULL, `title` TEXT NOT NULL, `date` TEXT NOT NULL, `content` TEXT NOT NULL, `audio_url` TEXT, `verse_text` TEXT, `verse_id` TEXT, PRIMARY KEY(`id`))");
         // Ids are generated. No unique constraint exists on day_id, so one day can have several
         // bookmark rows.
-        db.t("CREATE TABLE IF NOT EXISTS `reading_day_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day_id` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `reading_day_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day_id` TEXT NOT NULL)");
         // reading_progress has the same shape as reading_day_bookmark and likewise allows repeated
         // day_id values.
-        db.t("CREATE TABLE IF NOT EXISTS `reading_progress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day_id` TEXT NOT NULL)");
-        db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `reading_progress` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day_id` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below. A mismatch makes
         // Room reject the file on open, so change both together whenever the schema changes.
-        db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '298726fddbee7d067283dbd7eb0f6f3e')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '298726fddbee7d067283dbd7eb0f6f3e')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.t("DROP TABLE IF EXISTS `readings`");
-        db.t("DROP TABLE IF EXISTS `reading_days`");
-        db.t("DROP TABLE IF EXISTS `reading_day_bookmark`");
-        db.t("DROP TABLE IF EXISTS `reading_progress`");
+        db.execSQL("DROP TABLE IF EXISTS `readings`");
+        db.execSQL("DROP TABLE IF EXISTS `reading_days`");
+        db.execSQL("DROP TABLE IF EXISTS `reading_day_bookmark`");
+        db.execSQL("DROP TABLE IF EXISTS `reading_progress`");
         // These loops only require each registered callback to be non-null.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -86,14 +87,14 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).a(db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        h.y.y.b.a(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -120,7 +121,7 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         // Reads the table's actual shape from the file. Any difference from the expected columns,
         // types, nullability, primary-key position, foreign keys or indices fails the open with
         // the message below.
-        final TableInfo _existingReadings = TableInfo.a(db, "readings");
+        final TableInfo _existingReadings = TableInfo.read(db, "readings");
         if (!_infoReadings.equals(_existingReadings)) {
           return new RoomOpenHelper.ValidationResult(false, "readings(ralleno.esd.ssplus.components.readings.repo.entities.Reading).\n"
                   + " Expected:\n" + _infoReadings + "\n"
@@ -138,7 +139,7 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         final HashSet _foreignKeysReadingDays = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesReadingDays = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReadingDays = new TableInfo("reading_days", _columnsReadingDays, _foreignKeysReadingDays, _indicesReadingDays);
-        final TableInfo _existingReadingDays = TableInfo.a(db, "reading_days");
+        final TableInfo _existingReadingDays = TableInfo.read(db, "reading_days");
         if (!_infoReadingDays.equals(_existingReadingDays)) {
           return new RoomOpenHelper.ValidationResult(false, "reading_days(ralleno.esd.ssplus.components.readings.repo.entities.ReadingDay).\n"
                   + " Expected:\n" + _infoReadingDays + "\n"
@@ -150,7 +151,7 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         final HashSet _foreignKeysReadingDayBookmark = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesReadingDayBookmark = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReadingDayBookmark = new TableInfo("reading_day_bookmark", _columnsReadingDayBookmark, _foreignKeysReadingDayBookmark, _indicesReadingDayBookmark);
-        final TableInfo _existingReadingDayBookmark = TableInfo.a(db, "reading_day_bookmark");
+        final TableInfo _existingReadingDayBookmark = TableInfo.read(db, "reading_day_bookmark");
         if (!_infoReadingDayBookmark.equals(_existingReadingDayBookmark)) {
           return new RoomOpenHelper.ValidationResult(false, "reading_day_bookmark(ralleno.esd.ssplus.components.readings.repo.entities.ReadingDayBookmark).\n"
                   + " Expected:\n" + _infoReadingDayBookmark + "\n"
@@ -162,7 +163,7 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         final HashSet _foreignKeysReadingProgress = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesReadingProgress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReadingProgress = new TableInfo("reading_progress", _columnsReadingProgress, _foreignKeysReadingProgress, _indicesReadingProgress);
-        final TableInfo _existingReadingProgress = TableInfo.a(db, "reading_progress");
+        final TableInfo _existingReadingProgress = TableInfo.read(db, "reading_progress");
         if (!_infoReadingProgress.equals(_existingReadingProgress)) {
           // The reading_progress table backs ReadingDayCompletedDao, which is implemented by
           // ReadingProgressDao.
@@ -173,14 +174,14 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "298726fddbee7d067283dbd7eb0f6f3e", "a5df34018fa83517fddcdd1abc2d7c0f");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Checked before the SQLite configuration is built, which needs a context to locate the file.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -201,18 +202,18 @@ public final class ReadingsRoomDb_Impl extends ReadingsRoomDb {
     try {
       // All four deletes share one transaction, so a failure leaves every table unchanged.
       super.beginTransaction();
-      _db.t("DELETE FROM `readings`");
-      _db.t("DELETE FROM `reading_days`");
-      _db.t("DELETE FROM `reading_day_bookmark`");
-      _db.t("DELETE FROM `reading_progress`");
+      _db.execSQL("DELETE FROM `readings`");
+      _db.execSQL("DELETE FROM `reading_days`");
+      _db.execSQL("DELETE FROM `reading_day_bookmark`");
+      _db.execSQL("DELETE FROM `reading_progress`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction is ended before VACUUM because VACUUM cannot run inside an open
       // transaction. The checkpoint runs even if a delete throws.
       super.endTransaction();
-      _db.q0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.R()) {
-        _db.t("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a reading day with its optional bookmark and completion records; either record may be
@@ -21,7 +21,7 @@ public final class ReadingDayWithProgress implements Parcelable {
         final class ParcelCreator implements Parcelable.Creator<ReadingDayWithProgress> {
             @Override
             public final ReadingDayWithProgress createFromParcel(Parcel parcel) {
-                j_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads in exactly the order writeToParcel writes: day, then a 0/1 flag before the
                 // bookmark, then a 0/1 flag before the completion. Reordering either side corrupts
                 // every later field.
@@ -42,7 +42,7 @@ public final class ReadingDayWithProgress implements Parcelable {
 
     public ReadingDayWithProgress(ReadingDay dayData, ReadingDayBookmark readingDayBookmark,
             ReadingDayCompleted readingDayCompleted) {
-        j_2.e(dayData, "dayData");
+        Intrinsics.checkNotNullParameter(dayData, "dayData");
         this.dayData = dayData;
         this.readingDayBookmark = readingDayBookmark;
         this.readingDayCompleted = readingDayCompleted;
@@ -78,7 +78,7 @@ public final class ReadingDayWithProgress implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         dayData.writeToParcel(parcel, flags);
         ReadingDayBookmark readingDayBookmark = this.readingDayBookmark;
         // A 0 flag tells createFromParcel to skip the object and restore null; 1 means the
