@@ -16,6 +16,8 @@ import javax.inject.Provider;
 import org.jetbrains.annotations.NotNull;
 
 import app.i18n2.I18n;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -45,19 +47,19 @@ public final class I18nProvider implements Provider {
 		// read the bundled translations and always close the reader
 		String jsonString;
 		try {
-			jsonString = j.h.b.a_2.o0(bufferedReader);
+			jsonString = TextStreamsKt.readText(bufferedReader);
 		} catch (Throwable e) {
 			try {
 				// The caught throwable propagates unchanged. The finally block first passes it,
-				// with the reader, to j.h.b.a_2.s.
+				// with the reader, to CloseableKt.closeFinally.
 				throw e;
 			} finally {
-				j.h.b.a_2.s(bufferedReader, e);
+				CloseableKt.closeFinally(bufferedReader, e);
 			}
 		}
 		// This is reached only on success, because the catch always rethrows. Here the second
 		// argument is null.
-		j.h.b.a_2.s(bufferedReader, null);
+		CloseableKt.closeFinally(bufferedReader, null);
 		I18n i18n = companion.getInstance(context, baseUri, path, jsonString);
 		// This changes the process-wide default Locale as a side effect. Every later
 		// locale-sensitive format then follows the loaded language.

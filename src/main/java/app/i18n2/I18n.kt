@@ -110,7 +110,7 @@ class I18n private constructor(context: Context, urlBase: String,
     var value: String? = key
     if (message.plurals != null) {
       value = message.plurals?.other
-      val pluralType = PluralRules.createRules(currentLang.pluralRules).select(number)
+      val pluralType = PluralRules.createRules(lang.pluralRules).select(number)
       // Any category without its own form, or with a null form, uses "other". Without plurals, the
       // key itself is returned.
       when (pluralType) {
@@ -185,6 +185,10 @@ class I18n private constructor(context: Context, urlBase: String,
   fun t(key: String): String {
     return getValue(key)
   }
+
+  fun translate(key: String): String = t(key)
+
+  fun translatePlural(key: String, variables: Array<I18nParam>, number: Int): String = t(key, variables, number)
 
   fun t(key: String, vararg variables: I18nParam): String {
     return getValueWithPlaceholder(getValue(key), variables)
