@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -146,8 +147,8 @@ public final class SSDayCompletedDaoImpl implements SSDayCompletedDao {
       public SSDayCompleted call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
           final SSDayCompleted _result;
           // Only the first matching row is read. Further rows with the same day_id are ignored,
           // and no row yields null.

@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -284,12 +285,12 @@ public final class SSchoolHighlightDaoImpl implements SSchoolHighlightDao {
       public Highlight call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfHighlight = h.w.a_2.g(_cursor, "highlight");
-          final int _cursorIndexOfSelectionId = h.w.a_2.g(_cursor, "selection_id");
-          final int _cursorIndexOfText = h.w.a_2.g(_cursor, "selected_text");
-          final int _cursorIndexOfIndex = h.w.a_2.g(_cursor, "selected_text_index");
-          final int _cursorIndexOfLength = h.w.a_2.g(_cursor, "selected_text_length");
-          final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+          final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+          final int _cursorIndexOfSelectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "selection_id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_index");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_length");
+          final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
           final Highlight _result;
           if(_cursor.moveToFirst()) {
             final HighlightingColor _tmpColor;
@@ -358,12 +359,12 @@ public final class SSchoolHighlightDaoImpl implements SSchoolHighlightDao {
       public List<Highlight> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfHighlight = h.w.a_2.g(_cursor, "highlight");
-          final int _cursorIndexOfSelectionId = h.w.a_2.g(_cursor, "selection_id");
-          final int _cursorIndexOfText = h.w.a_2.g(_cursor, "selected_text");
-          final int _cursorIndexOfIndex = h.w.a_2.g(_cursor, "selected_text_index");
-          final int _cursorIndexOfLength = h.w.a_2.g(_cursor, "selected_text_length");
-          final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+          final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+          final int _cursorIndexOfSelectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "selection_id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_index");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_length");
+          final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
           // getCount presizes the list to the number of rows returned. An empty table gives an
           // empty list, never null.
           final List<Highlight> _result = new ArrayList<Highlight>(_cursor.getCount());
@@ -436,12 +437,12 @@ public final class SSchoolHighlightDaoImpl implements SSchoolHighlightDao {
       public List<Highlight> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfHighlight = h.w.a_2.g(_cursor, "highlight");
-          final int _cursorIndexOfSelectionId = h.w.a_2.g(_cursor, "selection_id");
-          final int _cursorIndexOfText = h.w.a_2.g(_cursor, "selected_text");
-          final int _cursorIndexOfIndex = h.w.a_2.g(_cursor, "selected_text_index");
-          final int _cursorIndexOfLength = h.w.a_2.g(_cursor, "selected_text_length");
-          final int _cursorIndexOfDayId = h.w.a_2.g(_cursor, "day_id");
+          final int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(_cursor, "highlight");
+          final int _cursorIndexOfSelectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "selection_id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_index");
+          final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_text_length");
+          final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "day_id");
           final List<Highlight> _result = new ArrayList<Highlight>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Highlight _item;

@@ -5,15 +5,16 @@ import android.os.CancellationSignal;
 
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson;
 
-import h.a0.a.f;
-import h.w.a_2;
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.u;
-import h.y.y.b;
-import m.l_2;
-import m.o.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,21 +26,21 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<SSchoolLesson> __insertionAdapterOfSSchoolLesson;
+  private final EntityInsertionAdapter<SSchoolLesson> __insertionAdapterOfSSchoolLesson;
 
   /**
    * Both delete statements are built once per DAO and shared across calls. Each use must acquire
    * and later release its statement.
    */
-  private final u __preparedStmtOfDeleteByGuideId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByGuideId;
 
-  private final u __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SSchoolLessonDaoImpl(p_2 __db) {
+  public SSchoolLessonDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSSchoolLesson = new j_2<SSchoolLesson>(__db) {
+    this.__insertionAdapterOfSSchoolLesson = new EntityInsertionAdapter<SSchoolLesson>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique key is replaced, not rejected. If
@@ -50,42 +51,42 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
 
       // Binds each field to its placeholder; null fields are bound as NULL.
       @Override
-      public void bind(f stmt, SSchoolLesson value) {
+      public void bind(SupportSQLiteStatement stmt, SSchoolLesson value) {
         // Indices 1 to 6 must match the column order in createQuery: id, guide_id, title,
         // cover_url, start_date, end_date.
         if (value.getId() == null) {
-          stmt.I(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getGuideId() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getGuideId());
+          stmt.bindString(2, value.getGuideId());
         }
         if (value.getTitle() == null) {
-          stmt.I(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getCoverUrl() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getCoverUrl());
+          stmt.bindString(4, value.getCoverUrl());
         }
         if (value.getStartDate() == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getStartDate());
+          stmt.bindString(5, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getEndDate());
+          stmt.bindString(6, value.getEndDate());
         }
       }
     };
-    this.__preparedStmtOfDeleteByGuideId = new u(__db) {
+    this.__preparedStmtOfDeleteByGuideId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // In SQL, guide_id == ? is never true when either side is NULL, so rows with a null
@@ -94,7 +95,7 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new u(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This has no WHERE clause, so it removes every row in the table.
@@ -105,10 +106,10 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
   }
 
   @Override
-  public Object insertList(final List<SSchoolLesson> list, d_2<? super l_2> p) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object insertList(final List<SSchoolLesson> list, Continuation<? super Unit> p) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         // All rows go in under one transaction. If any insert throws, setTransactionSuccessful is
         // skipped and endTransaction discards every row from this call. An empty list commits
         // nothing.
@@ -116,7 +117,7 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
         try {
           __insertionAdapterOfSSchoolLesson.insert(list);
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -125,23 +126,23 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
   }
 
   @Override
-  public Object deleteByGuideId(final String guideId, d_2<? super l_2> p) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object deleteByGuideId(final String guideId, Continuation<? super Unit> p) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteByGuideId.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGuideId.acquire();
         if (guideId == null) {
-          _stmt.I(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.u(1, guideId);
+          _stmt.bindString(1, guideId);
         }
         // The guideId is bound before the transaction starts, so the transaction covers only the
         // execution.
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           // The statement is released in finally, after the transaction ends, so it goes back for
           // reuse even when execution throws.
@@ -153,16 +154,16 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
   }
 
   @Override
-  public Object deleteAll(d_2<? super l_2> p) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object deleteAll(Continuation<? super Unit> p) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -172,30 +173,30 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
   }
 
   @Override
-  public Object get(final String id, d_2<? super SSchoolLesson> p) {
+  public Object get(final String id, Continuation<? super SSchoolLesson> p) {
     // The result is null when no row matches. If several rows share the id, only the first one
     // returned is used.
     final String _sql = "SELECT * FROM sschool_lessons_table WHERE id == ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.I(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, id);
+      _statement.bindString(1, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<SSchoolLesson>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SSchoolLesson>() {
       @Override
       public SSchoolLesson call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once, before any row is read, so the column order that
           // SELECT * returns does not matter.
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
-          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
-          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
           final SSchoolLesson _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -244,34 +245,34 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
         } finally {
           // The cursor and the statement are released even when mapping a row throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, p);
   }
 
   @Override
-  public Object getByGuideId(final String guideId, d_2<? super List<SSchoolLesson>> p) {
+  public Object getByGuideId(final String guideId, Continuation<? super List<SSchoolLesson>> p) {
     // Rows whose guide_id is NULL are never returned, whatever guideId is.
     final String _sql = "SELECT * FROM sschool_lessons_table WHERE guide_id == ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (guideId == null) {
-      _statement.I(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, guideId);
+      _statement.bindString(1, guideId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
       @Override
       public List<SSchoolLesson> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
-          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
-          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
           // The list is presized to the row count. When nothing matches, the caller gets an empty
           // list, never null.
           final List<SSchoolLesson> _result = new ArrayList<SSchoolLesson>(_cursor.getCount());
@@ -319,29 +320,29 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, p);
   }
 
   @Override
-  public Object getAll(d_2<? super List<SSchoolLesson>> p) {
+  public Object getAll(Continuation<? super List<SSchoolLesson>> p) {
     // This has no filter and no ORDER BY, so the row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM sschool_lessons_table";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SSchoolLesson>>() {
       @Override
       public List<SSchoolLesson> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfGuideId = a_2.g(_cursor, "guide_id");
-          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-          final int _cursorIndexOfCoverUrl = a_2.g(_cursor, "cover_url");
-          final int _cursorIndexOfStartDate = a_2.g(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = a_2.g(_cursor, "end_date");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGuideId = CursorUtil.getColumnIndexOrThrow(_cursor, "guide_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
           // With an empty table the result is an empty list, not null.
           final List<SSchoolLesson> _result = new ArrayList<SSchoolLesson>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -388,7 +389,7 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, p);

@@ -4,12 +4,16 @@ import app.sschool.dao.SSchoolDayDao;
 import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
 import java.util.Objects;
 
-public final class DayDaoProvider implements l.a.a_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DayDaoProvider implements Provider {
 
     public final SSchoolModule module;
-    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+    public final Provider<SSchoolRoomDb> dbProvider;
 
-    public DayDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+    public DayDaoProvider(SSchoolModule module, Provider<SSchoolRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -19,7 +23,7 @@ public final class DayDaoProvider implements l.a.a_2 {
         SSchoolModule instance = module;
         SSchoolRoomDb db = dbProvider.get();
         Objects.requireNonNull(instance);
-        m.r.c.j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         SSchoolDayDao provideDayDao = db.dayDao();
         // If the database returns a null day DAO, the call fails here with this message. The null
         // is never handed on to whoever asked for it.

@@ -4,12 +4,16 @@ import app.sschool.dao.GuideDao;
 import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
 import java.util.Objects;
 
-public final class GuideDaoProvider implements l.a.a_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GuideDaoProvider implements Provider {
 
     public final SSchoolModule module;
-    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+    public final Provider<SSchoolRoomDb> dbProvider;
 
-    public GuideDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+    public GuideDaoProvider(SSchoolModule module, Provider<SSchoolRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -19,7 +23,7 @@ public final class GuideDaoProvider implements l.a.a_2 {
         SSchoolModule instance = module;
         SSchoolRoomDb db = dbProvider.get();
         Objects.requireNonNull(instance);
-        m.r.c.j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         GuideDao provideGuideDao = db.guideDao();
         // The guide DAO comes from the database as it is. A null result stops here instead of
         // being injected.

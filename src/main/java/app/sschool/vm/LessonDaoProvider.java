@@ -4,12 +4,16 @@ import app.sschool.dao.SSchoolLessonDao;
 import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
 import java.util.Objects;
 
-public final class LessonDaoProvider implements l.a.a_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LessonDaoProvider implements Provider {
 
     public final SSchoolModule module;
-    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+    public final Provider<SSchoolRoomDb> dbProvider;
 
-    public LessonDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+    public LessonDaoProvider(SSchoolModule module, Provider<SSchoolRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -19,7 +23,7 @@ public final class LessonDaoProvider implements l.a.a_2 {
         SSchoolModule instance = module;
         SSchoolRoomDb db = dbProvider.get();
         Objects.requireNonNull(instance);
-        m.r.c.j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         SSchoolLessonDao provideLessonDao = db.lessonDao();
         // A null lesson DAO from the database fails at this point with this message. Callers never
         // receive null from this provider.

@@ -4,12 +4,16 @@ import app.sschool.dao.TextNoteDao;
 import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
 import java.util.Objects;
 
-public final class NoteDaoProvider implements l.a.a_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoteDaoProvider implements Provider {
 
     public final SSchoolModule module;
-    public final l.a.a_2<SSchoolRoomDb> dbProvider;
+    public final Provider<SSchoolRoomDb> dbProvider;
 
-    public NoteDaoProvider(SSchoolModule module, l.a.a_2<SSchoolRoomDb> dbProvider) {
+    public NoteDaoProvider(SSchoolModule module, Provider<SSchoolRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -19,7 +23,7 @@ public final class NoteDaoProvider implements l.a.a_2 {
         SSchoolModule instance = module;
         SSchoolRoomDb db = dbProvider.get();
         Objects.requireNonNull(instance);
-        m.r.c.j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         TextNoteDao provideNoteDao = db.noteDao();
         // The note DAO is passed through from the database unchanged. A null stops here with this
         // message rather than reaching injection sites.

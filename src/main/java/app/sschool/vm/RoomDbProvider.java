@@ -6,12 +6,16 @@ import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb;
 
 import java.util.Objects;
 
-public final class RoomDbProvider implements l.a.a_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RoomDbProvider implements Provider {
 
     public final SSchoolModule module;
-    public final l.a.a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public RoomDbProvider(SSchoolModule module, l.a.a_2<Context> contextProvider) {
+    public RoomDbProvider(SSchoolModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +25,7 @@ public final class RoomDbProvider implements l.a.a_2 {
         SSchoolModule instance = module;
         Context context = contextProvider.get();
         Objects.requireNonNull(instance);
-        m.r.c.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The database comes from SSchoolRoomDb.Companion.getInstance, not from this method.
         // Whether calls share one instance is decided there. A null result fails on the next line.
         SSchoolRoomDb provideRoomDb = SSchoolRoomDb.Companion.getInstance(context);

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 public final class SSDayWithProgress implements Parcelable, Comparable<SSDayWithProgress> {
     private final SSchoolDay dayData;
@@ -20,7 +20,7 @@ public final class SSDayWithProgress implements Parcelable, Comparable<SSDayWith
 
     /**
      * Parses a "yyyy-MM-dd" string using the device locale. If it does not parse, the exception
-     * goes to a_2.d.c and the result is null.
+     * goes to Timber.e and the result is null.
      */
     private Date stringToDate(final String dateString) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -29,7 +29,7 @@ public final class SSDayWithProgress implements Parcelable, Comparable<SSDayWith
         try {
             date = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
-            a_2.d.c(e);
+            Timber.e(e);
         }
 
         return date;

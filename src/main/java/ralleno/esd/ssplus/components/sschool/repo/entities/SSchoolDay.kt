@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import app.guide.data.SchoolDay
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -50,7 +51,7 @@ data class SSchoolDay(
             return try {
                 format.parse(date)
             } catch (e: ParseException) {
-                s.a.a_2.d.c(e)
+                Timber.e(e)
                 null
             }
         }
