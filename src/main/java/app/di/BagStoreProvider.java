@@ -11,6 +11,8 @@ import javax.inject.Provider;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 import kotlin.text.Charsets;
 
 public final class BagStoreProvider implements Provider {
@@ -29,7 +31,7 @@ public final class BagStoreProvider implements Provider {
 	 * unchanged.
 	 */
 	@NotNull
-	public static j.a.a.a_2 provideBagStore(AppModule module, Context context) {
+	public static CryptoPrefs provideBagStore(AppModule module, Context context) {
 		try {
 			Objects.requireNonNull(module);
 			Intrinsics.checkNotNullParameter(context, "context");
@@ -70,7 +72,8 @@ public final class BagStoreProvider implements Provider {
 				string = sb.toString();
 			}
 
-			j.a.a.a_2 store = new j.a.a.a_2(context, opKey, string, false, 8);
+			// shouldEncrypt is left at its default (true)
+			CryptoPrefs store = new CryptoPrefs(context, opKey, string);
 			return store;
 		} catch (Throwable thrown) {
 			// Checked exceptions such as NoSuchAlgorithmException pass through without being

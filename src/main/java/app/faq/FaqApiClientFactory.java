@@ -10,7 +10,7 @@ public final class FaqApiClientFactory implements Provider {
     @Override
     public Object get() {
         // Each get() builds a new client, including its own HTTP stack, against a fixed base URL.
-        return new AnswersClient("https://api.example/");
+        return new AnswersClient(app.network.BaseUrls.get("https://api.example/"));
     }
 
     public FaqApiClientFactory(FaqModule module) {

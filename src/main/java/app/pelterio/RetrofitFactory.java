@@ -2,14 +2,14 @@ package app.pelterio;
 
 import java.util.Objects;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.z;
+import retrofit2.Retrofit;
 
 /**
  * Every get() builds a separate client; nothing here caches it.
  */
-public final class RetrofitFactory implements l.a.a_2 {
+public final class RetrofitFactory implements javax.inject.Provider {
     public final PelteRioModule module;
 
     public RetrofitFactory(PelteRioModule module) {
@@ -19,13 +19,13 @@ public final class RetrofitFactory implements l.a.a_2 {
     @Override
     public Object get() {
         Objects.requireNonNull(module);
-        z.b builder = new z.b();
-        builder.a("https://content-api.example/");
-        r.e0.a.a_2 converterFactory = r.e0.a.a_2.c();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(app.network.BaseUrls.get("https://content-api.example/"));
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         // The converter must be added before build() for the returned client to use it.
-        builder.d.add(converterFactory);
-        z retrofit = builder.b();
-        j_2.d(retrofit,
+        builder.addConverterFactory(converterFactory);
+        Retrofit retrofit = builder.build();
+        Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(BuildConfig.BIBLE_API_BASE_URL)\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
         return retrofit;
     }

@@ -10,7 +10,7 @@ public final class PeriodicalsApiClientFactory implements Provider {
     @Override
     public Object get() {
         // Each get() builds a new client with a fixed base URL.
-        return new PeriodicalsApiClient("https://api.example/");
+        return new PeriodicalsApiClient(app.network.BaseUrls.get("https://api.example/"));
     }
 
     public PeriodicalsApiClientFactory(PeriodicalsModule module) {

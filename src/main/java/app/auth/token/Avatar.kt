@@ -8,7 +8,7 @@ data class Avatar(
     var mimeType:String = "image/jpeg",
     var ext:String? = null,
     var name:String? = null,
-    var url:String = "https://cdn.example/files/image.jpg",
+    var url:String = app.network.BaseUrls.get("https://cdn.example/files/image.jpg"),
     var size:Int = 0,
     var created:String? = null,
     )

@@ -3,18 +3,18 @@ package app.bible.loader;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a0;
-import p.d0;
-import p.e0;
-import p.f0;
-import p.k0;
-import p.l0;
-import p.x;
-import p.y;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import r.z;
+import retrofit2.Retrofit;
 
 /**
  * Each instance builds its own client and retrofit in the initializer below, so every instance has
@@ -22,35 +22,35 @@ import r.z;
  */
 public final class ProgressRetrofit {
     public ProgressListener progressListener;
-    private final d0 client;
-    private final z retrofit;
+    private final OkHttpClient client;
+    private final Retrofit retrofit;
 
     {
-        d0.a_2 builder = new d0.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Lets the call go ahead, then rebuilds the response with every field copied and only the
         // body swapped for a progress-reporting wrapper.
-        a0 interceptor = new a0() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public final k0 intercept(a0.a_2 chain) throws IOException {
-                j_2.e(chain, "chain");
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
+                Intrinsics.checkNotNullParameter(chain, "chain");
 
-                k0 originalResponse = chain.a(chain.c());
+                Response originalResponse = chain.proceed(chain.request());
                 Objects.requireNonNull(originalResponse);
-                j_2.e(originalResponse, "response");
-                f0 request = originalResponse.a;
-                e0 protocol = originalResponse.b;
-                int code = originalResponse.q;
-                String message = originalResponse.p;
-                x handshake = originalResponse.r;
-                y.a_2 headersBuilder = originalResponse.s.g();
-                k0 networkResponse = originalResponse.u;
-                k0 cacheResponse = originalResponse.v;
-                k0 priorResponse = originalResponse.w;
-                long sentRequestAtMillis = originalResponse.x;
-                long receivedResponseAtMillis = originalResponse.y;
-                p.o0.g.c exchange = originalResponse.z;
-                l0 body = originalResponse.t;
-                j_2.c(body);
+                Intrinsics.checkNotNullParameter(originalResponse, "response");
+                Request request = originalResponse.request();
+                Protocol protocol = originalResponse.protocol();
+                int code = originalResponse.code();
+                String message = originalResponse.message();
+                Handshake handshake = originalResponse.handshake();
+                Headers.Builder headersBuilder = originalResponse.headers().newBuilder();
+                Response networkResponse = originalResponse.networkResponse();
+                Response cacheResponse = originalResponse.cacheResponse();
+                Response priorResponse = originalResponse.priorResponse();
+                long sentRequestAtMillis = originalResponse.sentRequestAtMillis();
+                long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis();
+                okhttp3.internal.connection.Exchange exchange = originalResponse.exchange();
+                ResponseBody body = originalResponse.body();
+                Intrinsics.checkNotNull(body);
                 // The listener is read per response, so a listener set later applies to later
                 // downloads. If none was set, this throws and the request fails.
                 ProgressListener listener = ProgressRetrofit.this.getProgressListener();
@@ -70,31 +70,31 @@ public final class ProgressRetrofit {
                 if (message == null) {
                     throw new IllegalStateException("message == null");
                 }
-                y headers = headersBuilder.c();
-                return new k0(request, protocol, message, code, handshake, headers, progressBody,
+                Headers headers = headersBuilder.build();
+                return new Response(request, protocol, message, code, handshake, headers, progressBody,
                         networkResponse, cacheResponse, priorResponse, sentRequestAtMillis,
                         receivedResponseAtMillis, exchange);
             }
         };
-        j_2.e(interceptor, "interceptor");
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
         // The interceptor must be added before the client is built. A client built without it
         // reports no progress.
-        builder.d.add(interceptor);
+        builder.addNetworkInterceptor(interceptor);
 
-        this.client = new d0(builder);
-        z.b retrofitBuilder = new z.b();
-        retrofitBuilder.a("https://content.example/");
+        this.client = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(app.network.BaseUrls.get("https://content.example/"));
 
-        r.e0.a.a_2 converterFactory = r.e0.a.a_2.c();
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         // The converter is registered before the client is attached. Both must be set before
         // build().
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        retrofitBuilder.c(client);
+        retrofitBuilder.client(client);
 
-        z builtRetrofit = retrofitBuilder.b();
+        Retrofit builtRetrofit = retrofitBuilder.build();
 
-        j_2.d(builtRetrofit,
+        Intrinsics.checkNotNullExpressionValue(builtRetrofit,
                 "Builder()\n        .baseUrl(BuildConfig.BIBLE_CONTENT_API_BASE_URL)\n        .addConverterFactory(GsonConverterFactory.create())\n        .client(client)\n        .build()");
         this.retrofit = builtRetrofit;
     }
@@ -106,18 +106,18 @@ public final class ProgressRetrofit {
     public final ProgressListener getProgressListener() {
         ProgressListener progressListener = this.progressListener;
         if (progressListener == null) {
-            j_2.l("progressListener");
+            Intrinsics.throwUninitializedPropertyAccessException("progressListener");
             throw null;
         }
         return progressListener;
     }
 
-    public final z getRetrofit() {
+    public final Retrofit getRetrofit() {
         return this.retrofit;
     }
 
     public final void setProgressListener(ProgressListener progressListener) {
-        j_2.e(progressListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressListener, "<set-?>");
         this.progressListener = progressListener;
     }
 }

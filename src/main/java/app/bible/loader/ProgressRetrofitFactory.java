@@ -1,6 +1,6 @@
 package app.bible.loader;
 
-public final class ProgressRetrofitFactory implements l.a.a_2 {
+public final class ProgressRetrofitFactory implements javax.inject.Provider<ProgressRetrofit> {
 
     /**
      * The factory object is shared, but each get() still returns a new ProgressRetrofit. Code that

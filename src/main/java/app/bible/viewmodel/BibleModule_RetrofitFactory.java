@@ -2,11 +2,11 @@ package app.bible.viewmodel;
 
 import java.util.Objects;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-import r.z;
+import retrofit2.Retrofit;
 
-public final class BibleModule_RetrofitFactory implements a_2<z> {
+public final class BibleModule_RetrofitFactory implements Provider<Retrofit> {
   public final BibleModule module;
 
   public BibleModule_RetrofitFactory(BibleModule module) {
@@ -14,14 +14,14 @@ public final class BibleModule_RetrofitFactory implements a_2<z> {
   }
 
   @Override
-  public z get() {
+  public Retrofit get() {
     Objects.requireNonNull(module);
-    z.b builder = new z.b();
-    builder.a("https://api.example/");
-    r.e0.a.a_2 converterFactory = r.e0.a.a_2.c();
-    builder.d.add(converterFactory);
-    z retrofit = builder.b();
-    m.r.c.j_2.d(retrofit, "Builder()\n            .baseUrl(BuildConfig.BIBLE_API_BASE_URL)\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(app.network.BaseUrls.get("https://api.example/"));
+    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+    builder.addConverterFactory(converterFactory);
+    Retrofit retrofit = builder.build();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BuildConfig.BIBLE_API_BASE_URL)\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
     return retrofit;
   }
 }

@@ -2,23 +2,25 @@ package app.profile.coroutines;
 
 import app.profile.repo.AvatarApi;
 
-import l.a.a_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * The base URL that AvatarApi calls reach depends on which instance retrofitProvider is wired to.
  */
-public final class AvatarApiServiceFactory implements a_2<AvatarApi> {
+public final class AvatarApiServiceFactory implements Provider<AvatarApi> {
     public final AppModule module;
-    public final a_2<r.z> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AvatarApiServiceFactory(AppModule appModule, a_2<r.z> retrofitProvider) {
+    public AvatarApiServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.module = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public AvatarApi get() {
-        r.z retrofit = this.retrofitProvider.get();
-        return (AvatarApi) retrofit.b(AvatarApi.class);
+        Retrofit retrofit = this.retrofitProvider.get();
+        return (AvatarApi) retrofit.create(AvatarApi.class);
     }
 }

@@ -2,23 +2,25 @@ package app.profile.coroutines;
 
 import app.profile.network.ProfileApi;
 
-import l.a.a_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * The base URL that ProfileApi calls reach depends on which instance retrofitProvider is wired to.
  */
-public final class BackOfficeApiServiceFactory implements a_2<ProfileApi> {
+public final class BackOfficeApiServiceFactory implements Provider<ProfileApi> {
     public final AppModule module;
-    public final a_2<r.z> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public BackOfficeApiServiceFactory(AppModule appModule, a_2<r.z> retrofitProvider) {
+    public BackOfficeApiServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.module = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public ProfileApi get() {
-        r.z retrofit = this.retrofitProvider.get();
-        return (ProfileApi) retrofit.b(ProfileApi.class);
+        Retrofit retrofit = this.retrofitProvider.get();
+        return (ProfileApi) retrofit.create(ProfileApi.class);
     }
 }

@@ -1,31 +1,36 @@
 package app.profile.coroutines;
 
-import l.a.a_2;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a new instance on every get() call, so callers wanting one shared instance must cache it.
  */
-public final class BackOfficeRetrofitFactory implements a_2<r.z> {
+public final class BackOfficeRetrofitFactory implements Provider<Retrofit> {
     public final AppModule module;
-    public final a_2<r.e0.a.a_2> gsonConverterFactoryProvider;
-    public final a_2<p.d0> okHttpClientProvider;
+    public final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public BackOfficeRetrofitFactory(AppModule appModule, a_2<r.e0.a.a_2> gsonConverterFactoryProvider, a_2<p.d0> okHttpClientProvider) {
+    public BackOfficeRetrofitFactory(AppModule appModule, Provider<GsonConverterFactory> gsonConverterFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = appModule;
         this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
     @Override
-    public r.z get() {
-        r.e0.a.a_2 gsonConverterFactory = this.gsonConverterFactoryProvider.get();
-        p.d0 okHttpClient = this.okHttpClientProvider.get();
+    public Retrofit get() {
+        GsonConverterFactory gsonConverterFactory = this.gsonConverterFactoryProvider.get();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         // Retrofit builder: base URL, HTTP client, converter factory
-        r.z.b builder = new r.z.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Keep the trailing slash so relative endpoint paths resolve under this base.
-        builder.a("https://backoffice.example/");
-        builder.c(okHttpClient);
-        builder.d.add(gsonConverterFactory);
-        return builder.b();
+        builder.baseUrl(app.network.BaseUrls.get("https://backoffice.example/"));
+        builder.client(okHttpClient);
+        builder.addConverterFactory(gsonConverterFactory);
+        return builder.build();
     }
 }

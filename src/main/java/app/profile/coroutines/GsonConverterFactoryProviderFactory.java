@@ -1,11 +1,13 @@
 package app.profile.coroutines;
 
-import l.a.a_2;
+import javax.inject.Provider;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Produces the converter type that the Avatar and BackOffice factories register.
  */
-public final class GsonConverterFactoryProviderFactory implements a_2<r.e0.a.a_2> {
+public final class GsonConverterFactoryProviderFactory implements Provider<GsonConverterFactory> {
     public final AppModule module;
 
     public GsonConverterFactoryProviderFactory(AppModule appModule) {
@@ -13,7 +15,7 @@ public final class GsonConverterFactoryProviderFactory implements a_2<r.e0.a.a_2
     }
 
     @Override
-    public r.e0.a.a_2 get() {
-        return r.e0.a.a_2.c();
+    public GsonConverterFactory get() {
+        return GsonConverterFactory.create();
     }
 }

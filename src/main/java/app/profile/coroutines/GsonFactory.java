@@ -1,11 +1,14 @@
 package app.profile.coroutines;
 
-import l.a.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh instance; nothing is cached here.
  */
-public final class GsonFactory implements a_2<j.g.d.k_2> {
+public final class GsonFactory implements Provider<Gson> {
     public final AppModule module;
 
     public GsonFactory(AppModule appModule) {
@@ -13,7 +16,7 @@ public final class GsonFactory implements a_2<j.g.d.k_2> {
     }
 
     @Override
-    public j.g.d.k_2 get() {
-        return new j.g.d.l_2().a();
+    public Gson get() {
+        return new GsonBuilder().create();
     }
 }

@@ -1,8 +1,10 @@
 package app.profile.coroutines;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class LoggingInterceptorFactory implements a_2<p.p0.a_2> {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggingInterceptorFactory implements Provider<HttpLoggingInterceptor> {
     public final AppModule module;
 
     public LoggingInterceptorFactory(AppModule appModule) {
@@ -10,12 +12,12 @@ public final class LoggingInterceptorFactory implements a_2<p.p0.a_2> {
     }
 
     @Override
-    public p.p0.a_2 get() {
+    public HttpLoggingInterceptor get() {
         // default logger, level set to BODY
-        p.p0.a_2 loggingInterceptor = new p.p0.a_2(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY is the most verbose level: headers and full request and response bodies are
         // written.
-        loggingInterceptor.b_3 = p.p0.a_2.a_3.BODY;
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 }

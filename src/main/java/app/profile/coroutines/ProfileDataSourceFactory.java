@@ -3,17 +3,17 @@ package app.profile.coroutines;
 import app.auth.storage.AuthPreferences;
 import app.profile.network.AuthTokenInterceptor;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * A new interceptor per get(), wrapping AuthPreferences; OkHttpClientFactory attaches it to the
  * clients it builds.
  */
-public final class ProfileDataSourceFactory implements a_2<AuthTokenInterceptor> {
+public final class ProfileDataSourceFactory implements Provider<AuthTokenInterceptor> {
     public final AppModule module;
-    public final a_2<AuthPreferences> profilePreferencesProvider;
+    public final Provider<AuthPreferences> profilePreferencesProvider;
 
-    public ProfileDataSourceFactory(AppModule appModule, a_2<AuthPreferences> profilePreferencesProvider) {
+    public ProfileDataSourceFactory(AppModule appModule, Provider<AuthPreferences> profilePreferencesProvider) {
         this.module = appModule;
         this.profilePreferencesProvider = profilePreferencesProvider;
     }

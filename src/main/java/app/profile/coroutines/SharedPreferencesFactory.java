@@ -3,13 +3,13 @@ package app.profile.coroutines;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements a_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements Provider<SharedPreferences> {
     public final AppModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public SharedPreferencesFactory(AppModule appModule, a_2<Context> contextProvider) {
+    public SharedPreferencesFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }

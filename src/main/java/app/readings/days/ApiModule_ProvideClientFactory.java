@@ -13,7 +13,7 @@ implements l.a.a_2 {
         ApiModule apiModule = this.module;
         Objects.requireNonNull(apiModule);
         // A new client is built on every get(). The module is checked but not used.
-        return new ReadingsApiClient("https://api.example/");
+        return new ReadingsApiClient(app.network.BaseUrls.get("https://api.example/"));
     }
 
     public ApiModule_ProvideClientFactory(ApiModule apiModule) {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Every get() builds a new client and a new instance. Nothing is cached here, so sharing one
  * instance is up to the caller.
  */
-public final class RetrofitProvider implements l.a.a_2 {
+public final class RetrofitProvider implements javax.inject.Provider {
 
     public final SSchoolModule module;
 
@@ -19,27 +19,27 @@ public final class RetrofitProvider implements l.a.a_2 {
     @Override
     public Object get() {
         Objects.requireNonNull(this.module);
-        r.z.b builder = new r.z.b();
-        builder.a("https://api.example/");
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(app.network.BaseUrls.get("https://api.example/"));
         ArrayList interceptors = new ArrayList<>();
-        p.d0.a_2 clientBuilder = new p.d0.a_2();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         // connect, read and write timeouts of 30 seconds
         TimeUnit unit = TimeUnit.SECONDS;
-        m.r.c.j_2.e(unit, "unit");
-        clientBuilder.r = p.o0.c.b("timeout", 30L, unit);
-        m.r.c.j_2.e(unit, "unit");
-        clientBuilder.t = p.o0.c.b("timeout", 30L, unit);
-        m.r.c.j_2.e(unit, "unit");
-        clientBuilder.s = p.o0.c.b("timeout", 30L, unit);
-        for (p.a0 interceptor : (ArrayList<p.a0>) interceptors) {
-            m.r.c.j_2.e(interceptor, "interceptor");
-            clientBuilder.c_3.add(interceptor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
+        clientBuilder.connectTimeout(30L, unit);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
+        clientBuilder.writeTimeout(30L, unit);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
+        clientBuilder.readTimeout(30L, unit);
+        for (okhttp3.Interceptor interceptor : (ArrayList<okhttp3.Interceptor>) interceptors) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+            clientBuilder.addInterceptor(interceptor);
         }
-        builder.c(new p.d0(clientBuilder));
-        r.e0.a.a_2 converterFactory = r.e0.a.a_2.c();
-        builder.d.add(converterFactory);
-        r.z retrofit = builder.b();
-        m.r.c.j_2.d(retrofit,
+        builder.client(clientBuilder.build());
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        retrofit2.Retrofit retrofit = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofit,
                 "Builder()\n            .baseUrl(BuildConfig.APP_API_BASE_URL)\n            .client(OkHttpClientFactory.create())\n            .addConverterFactory(GsonConverterFactory.create())\n            .build()");
         return retrofit;
     }
