@@ -46,7 +46,6 @@ public final class AuthTokenInterceptor implements Interceptor {
         HttpUrl url = request.url();
         String method = request.method();
         RequestBody body = request.body();
-        // newBuilder() copies the tags into the new request, so the incoming request is never changed.
         request.headers().newBuilder();
         Intrinsics.checkNotNullParameter(headers, "headers");
         Headers.Builder newBuilder = headers.newBuilder();
@@ -75,8 +74,8 @@ public final class AuthTokenInterceptor implements Interceptor {
             throw new IllegalStateException("url == null".toString());
         }
         Headers newHeaders = newBuilder.build();
-        // The rebuilt request keeps the original url, method and body; only the headers may
-        // differ.
+        // The rebuilt request keeps the original url, method, body and tags (newBuilder() copies
+        // them); only the headers may differ.
         return chain.proceed(request.newBuilder().url(url).method(method, body).headers(newHeaders).build());
     }
 }
