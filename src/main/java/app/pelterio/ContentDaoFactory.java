@@ -6,17 +6,19 @@ import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb;
 
 import java.util.Objects;
 
-import m.r.c.j_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() asks the provider for the database, then hands out its content DAO.
  */
-public final class ContentDaoFactory implements l.a.a_2 {
+public final class ContentDaoFactory implements Provider {
     public final PelteRioModule module;
 
-    public final l.a.a_2<GalteTraRoomDb> dbProvider;
+    public final Provider<GalteTraRoomDb> dbProvider;
 
-    public ContentDaoFactory(PelteRioModule module, l.a.a_2<GalteTraRoomDb> dbProvider) {
+    public ContentDaoFactory(PelteRioModule module, Provider<GalteTraRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -27,8 +29,8 @@ public final class ContentDaoFactory implements l.a.a_2 {
         GalteTraRoomDb db = dbProvider.get();
         // The module is checked but never used, so an absent module still fails here.
         Objects.requireNonNull(pelteRioModule);
-        j_2.e(db, "db");
-        ContentDao contentDao = db.contentDao();
+        Intrinsics.checkNotNullParameter(db, "db");
+        ContentDao contentDao = db.getContentDao();
         // A null DAO throws here with this message rather than reaching the classes that depend on
         // it.
         Objects.requireNonNull(contentDao, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,17 +6,19 @@ import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb;
 
 import java.util.Objects;
 
-import m.r.c.j_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() asks the provider for the database, then hands out its label DAO.
  */
-public final class LabelDaoFactory implements l.a.a_2 {
+public final class LabelDaoFactory implements Provider {
     public final PelteRioModule module;
 
-    public final l.a.a_2<GalteTraRoomDb> dbProvider;
+    public final Provider<GalteTraRoomDb> dbProvider;
 
-    public LabelDaoFactory(PelteRioModule module, l.a.a_2<GalteTraRoomDb> dbProvider) {
+    public LabelDaoFactory(PelteRioModule module, Provider<GalteTraRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -27,8 +29,8 @@ public final class LabelDaoFactory implements l.a.a_2 {
         GalteTraRoomDb db = dbProvider.get();
         // The module is checked but never used, so an absent module still fails here.
         Objects.requireNonNull(pelteRioModule);
-        j_2.e(db, "db");
-        LabelDao labelDao = db.labelDao();
+        Intrinsics.checkNotNullParameter(db, "db");
+        LabelDao labelDao = db.getLabelDao();
         // A null DAO throws here with this message rather than reaching the classes that depend on
         // it.
         Objects.requireNonNull(labelDao, "Cannot return null from a non-@Nullable @Provides method");

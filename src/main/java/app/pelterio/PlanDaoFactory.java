@@ -1,22 +1,24 @@
 package app.pelterio;
 
-import app.core.main.components.bibleplan.data.dao.PlanDao;
+import bible.plan.dao.PlanDao;
 
 import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb;
 
 import java.util.Objects;
 
-import m.r.c.j_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() asks the provider for the database, then hands out its plan DAO.
  */
-public final class PlanDaoFactory implements l.a.a_2 {
+public final class PlanDaoFactory implements Provider {
     public final PelteRioModule module;
 
-    public final l.a.a_2<GalteTraRoomDb> dbProvider;
+    public final Provider<GalteTraRoomDb> dbProvider;
 
-    public PlanDaoFactory(PelteRioModule module, l.a.a_2<GalteTraRoomDb> dbProvider) {
+    public PlanDaoFactory(PelteRioModule module, Provider<GalteTraRoomDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -27,8 +29,8 @@ public final class PlanDaoFactory implements l.a.a_2 {
         GalteTraRoomDb db = dbProvider.get();
         // The module is checked but never used, so an absent module still fails here.
         Objects.requireNonNull(pelteRioModule);
-        j_2.e(db, "db");
-        PlanDao planDao = db.planDao();
+        Intrinsics.checkNotNullParameter(db, "db");
+        PlanDao planDao = db.getPlanDao();
         // A null DAO throws here with this message rather than reaching the classes that depend on
         // it.
         Objects.requireNonNull(planDao, "Cannot return null from a non-@Nullable @Provides method");

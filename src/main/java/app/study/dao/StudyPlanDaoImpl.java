@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan;
 
-import h.w.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,12 +135,12 @@ public final class StudyPlanDaoImpl implements StudyPlanDao {
       public List<StudyPlan> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-          final int _cursorIndexOfDescription = a_2.g(_cursor, "description");
-          final int _cursorIndexOfTimesCompleted = a_2.g(_cursor, "times_completed");
-          final int _cursorIndexOfImageUrl = a_2.g(_cursor, "image_url");
-          final int _cursorIndexOfLabel = a_2.g(_cursor, "plan_label");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_label");
           // Returns an empty list, never null, when the table has no rows.
           final List<StudyPlan> _result = new ArrayList<StudyPlan>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -181,7 +181,7 @@ public final class StudyPlanDaoImpl implements StudyPlanDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -201,7 +201,7 @@ public final class StudyPlanDaoImpl implements StudyPlanDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -11,30 +11,32 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan;
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan.PlanLabel;
 
-import h.f.a_2;
-import h.y.f;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.y.b;
-import h.y.y.c;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import m.o.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
   private final StudyVerse.BibleLinkConverter __bibleLinkConverter = new StudyVerse.BibleLinkConverter();
 
   private final StudyPlan.PlanLabelConverter __planLabelConverter = new StudyPlan.PlanLabelConverter();
 
-  public StudyPlanRepositoryImpl(final p_2 __db) {
+  public StudyPlanRepositoryImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -44,13 +46,13 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   }
 
   @Override
-  public Object getAllStudyPlansWithVersesList(d_2<? super List<StudyPlanWithVerses>> continuation) {
+  public Object getAllStudyPlansWithVersesList(Continuation<? super List<StudyPlanWithVerses>> continuation) {
     // Every row of study_plan is returned, and with no ORDER BY the row order is whatever SQLite
     // yields.
     final String _sql = "SELECT * from study_plan";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
       @Override
       public List<StudyPlanWithVerses> call() throws Exception {
         // The transaction spans the plan query and both relation queries. setTransactionSuccessful
@@ -58,16 +60,16 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
         // finally either way.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = h.w.a_2.g(_cursor, "description");
-            final int _cursorIndexOfTimesCompleted = h.w.a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = h.w.a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfPlanLabel = h.w.a_2.g(_cursor, "plan_label");
-            final a_2<String, ArrayList<StudyVerse>> _collectionStudyVerses = new a_2<String, ArrayList<StudyVerse>>();
-            final a_2<String, StudyStartedPlan> _collectionStudyStartedPlan = new a_2<String, StudyStartedPlan>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfPlanLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_label");
+            final ArrayMap<String, ArrayList<StudyVerse>> _collectionStudyVerses = new ArrayMap<String, ArrayList<StudyVerse>>();
+            final ArrayMap<String, StudyStartedPlan> _collectionStudyStartedPlan = new ArrayMap<String, StudyStartedPlan>();
             // The first pass only gathers plan ids as keys. Each id gets an empty verse list and a
             // null started-plan entry, which the relation fetches then fill in. A repeated id
             // reuses the list already stored.
@@ -146,7 +148,7 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -156,22 +158,22 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   }
 
   @Override
-  public Object getItemExist(String id, d_2<? super Integer> continuation) {
+  public Object getItemExist(String id, Continuation<? super Integer> continuation) {
     // COUNT always yields one row, so an id with no match gives 0. Null is returned only if the
     // cursor has no row or the value is NULL.
     final String _sql = "SELECT COUNT(id) FROM study_plan WHERE id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -188,39 +190,39 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getStudyPlanById(String id, d_2<? super StudyPlanWithVerses> continuation) {
+  public Object getStudyPlanById(String id, Continuation<? super StudyPlanWithVerses> continuation) {
     // Only the first row is turned into a result, even if more rows match.
     final String _sql = "SELECT * FROM study_plan WHERE id = ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, true, _cancellationSignal, new Callable<StudyPlanWithVerses>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<StudyPlanWithVerses>() {
       @Override
       public StudyPlanWithVerses call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = h.w.a_2.g(_cursor, "description");
-            final int _cursorIndexOfTimesCompleted = h.w.a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = h.w.a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfPlanLabel = h.w.a_2.g(_cursor, "plan_label");
-            final a_2<String, ArrayList<StudyVerse>> _collectionStudyVerses = new a_2<String, ArrayList<StudyVerse>>();
-            final a_2<String, StudyStartedPlan> _collectionStudyStartedPlan = new a_2<String, StudyStartedPlan>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfPlanLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_label");
+            final ArrayMap<String, ArrayList<StudyVerse>> _collectionStudyVerses = new ArrayMap<String, ArrayList<StudyVerse>>();
+            final ArrayMap<String, StudyStartedPlan> _collectionStudyStartedPlan = new ArrayMap<String, StudyStartedPlan>();
             // Same two-pass setup as the list query, even though only the first row is used
             // afterwards.
             while (_cursor.moveToNext()) {
@@ -290,7 +292,7 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -300,48 +302,48 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   }
 
   @Override
-  public Object getStudyStartedPlanWithVersesList(List<String> ids, d_2<? super List<StudyPlanWithVerses>> continuation) {
+  public Object getStudyStartedPlanWithVersesList(List<String> ids, Continuation<? super List<StudyPlanWithVerses>> continuation) {
     final StringBuilder _stringBuilder = new StringBuilder();
     // The inner join keeps only plans that have a study_started_plan row with the same id.
     _stringBuilder.append("SELECT * from study_plan as p, study_started_plan as sp where p.id = sp.id and sp.id in (");
     // ids must be non-null, since size() on a null list throws before any query is built. The
     // argument count is one per entry.
     final int _inputSize = ids.size();
-    c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r_2 _statement = r_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // _argIndex starts at 1 and advances once per entry, null or not, so positions follow list
     // order.
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
-        _statement.I(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.u(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
       @Override
       public List<StudyPlanWithVerses> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = h.w.a_2.g(_cursor, "description");
-            final int _cursorIndexOfTimesCompleted = h.w.a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = h.w.a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfPlanLabel = h.w.a_2.g(_cursor, "plan_label");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfPlanLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_label");
             // Both columns are named id. The join condition makes them equal, so whichever one a
             // name lookup resolves to gives the same key.
-            final int _cursorIndexOfId_1 = h.w.a_2.g(_cursor, "id");
-            final a_2<String, ArrayList<StudyVerse>> _collectionStudyVerses = new a_2<String, ArrayList<StudyVerse>>();
-            final a_2<String, StudyStartedPlan> _collectionStudyStartedPlan = new a_2<String, StudyStartedPlan>();
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ArrayList<StudyVerse>> _collectionStudyVerses = new ArrayMap<String, ArrayList<StudyVerse>>();
+            final ArrayMap<String, StudyStartedPlan> _collectionStudyStartedPlan = new ArrayMap<String, StudyStartedPlan>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               ArrayList<StudyVerse> _tmpStudyVersesCollection = _collectionStudyVerses.get(_tmpKey);
@@ -415,7 +417,7 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -425,28 +427,28 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   }
 
   @Override
-  public Object getStudyStartedPlanWithVersesList(d_2<? super List<StudyPlanWithVerses>> continuation) {
+  public Object getStudyStartedPlanWithVersesList(Continuation<? super List<StudyPlanWithVerses>> continuation) {
     // Same join as the id-filtered overload but without the IN filter: every started plan that has
     // a matching study_plan row.
     final String _sql = "SELECT * from study_plan as p, study_started_plan as sp where p.id = sp.id";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<StudyPlanWithVerses>>() {
       @Override
       public List<StudyPlanWithVerses> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = h.w.a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = h.w.a_2.g(_cursor, "description");
-            final int _cursorIndexOfTimesCompleted = h.w.a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = h.w.a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfPlanLabel = h.w.a_2.g(_cursor, "plan_label");
-            final int _cursorIndexOfId_1 = h.w.a_2.g(_cursor, "id");
-            final a_2<String, ArrayList<StudyVerse>> _collectionStudyVerses = new a_2<String, ArrayList<StudyVerse>>();
-            final a_2<String, StudyStartedPlan> _collectionStudyStartedPlan = new a_2<String, StudyStartedPlan>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfPlanLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_label");
+            final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final ArrayMap<String, ArrayList<StudyVerse>> _collectionStudyVerses = new ArrayMap<String, ArrayList<StudyVerse>>();
+            final ArrayMap<String, StudyStartedPlan> _collectionStudyStartedPlan = new ArrayMap<String, StudyStartedPlan>();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               ArrayList<StudyVerse> _tmpStudyVersesCollection = _collectionStudyVerses.get(_tmpKey);
@@ -518,7 +520,7 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
             return _result;
           } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
           }
         } finally {
           __db.endTransaction();
@@ -530,26 +532,26 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   // Fills the verse lists already stored in _map, keyed by plan id. It appends to those lists in
   // place and never replaces a map entry.
   private void __fetchRelationshipstudyVerseAsdeepvisionEsdSsplusComponentsStudyRepoEntitiesStudyVerse(
-      final a_2<String, ArrayList<StudyVerse>> _map) {
+      final ArrayMap<String, ArrayList<StudyVerse>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of 999 keys, each fetched recursively
-    if (_map.t > 999) {
+    if (_map.size() > 999) {
       // 999 keeps each IN list within SQLite's default limit on bound parameters. For example,
       // 2,500 keys run as batches of 999, 999 and 502.
-      a_2<String, ArrayList<StudyVerse>> _tmpInnerMap = new a_2<String, ArrayList<StudyVerse>>(999);
+      ArrayMap<String, ArrayList<StudyVerse>> _tmpInnerMap = new ArrayMap<String, ArrayList<StudyVerse>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.t;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipstudyVerseAsdeepvisionEsdSsplusComponentsStudyRepoEntitiesStudyVerse(_tmpInnerMap);
-          _tmpInnerMap = new a_2<String, ArrayList<StudyVerse>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<StudyVerse>>(999);
           _tmpIndex = 0;
         }
       }
@@ -564,32 +566,32 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
     // With no ORDER BY, verses are appended to each list in the order the rows come back.
     _stringBuilder.append("SELECT `id`,`plan_id`,`link`,`last_repeat_at`,`verse_progress` FROM `study_verse` WHERE `plan_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r_2 _stmt = r_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.I(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = h.w.a_2.f(_cursor, "plan_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "plan_id");
       // If the result has no plan_id column, every list is left empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-      final int _cursorIndexOfPlanId = h.w.a_2.g(_cursor, "plan_id");
-      final int _cursorIndexOfLink = h.w.a_2.g(_cursor, "link");
-      final int _cursorIndexOfLastRepeatAt = h.w.a_2.g(_cursor, "last_repeat_at");
-      final int _cursorIndexOfVerseProgress = h.w.a_2.g(_cursor, "verse_progress");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfLastRepeatAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_repeat_at");
+      final int _cursorIndexOfVerseProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_progress");
       while (_cursor.moveToNext()) {
         // Rows whose plan_id is not a key in _map are skipped.
         final ArrayList<StudyVerse> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
@@ -634,35 +636,35 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
   // Replaces a key's null value with a StudyStartedPlan when study_started_plan has that id. Ids
   // without a row keep null.
   private void __fetchRelationshipstudyStartedPlanAsdeepvisionEsdSsplusComponentsStudyRepoEntitiesStudyStartedPlan(
-      final a_2<String, StudyStartedPlan> _map) {
+      final ArrayMap<String, StudyStartedPlan> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are split into batches of 999 keys, each fetched recursively and merged back
-    if (_map.t > 999) {
-      a_2<String, StudyStartedPlan> _tmpInnerMap = new a_2<String, StudyStartedPlan>(999);
+    if (_map.size() > 999) {
+      ArrayMap<String, StudyStartedPlan> _tmpInnerMap = new ArrayMap<String, StudyStartedPlan>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.t;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Inner batches start with null values, so each batch's results have to be copied back
         // into _map.
-        _tmpInnerMap.put(_map.h(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipstudyStartedPlanAsdeepvisionEsdSsplusComponentsStudyRepoEntitiesStudyStartedPlan(_tmpInnerMap);
           // putAll carries the found entries back. Without it the values set in the inner map
           // would be lost.
-          _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new a_2<String, StudyStartedPlan>(999);
+          _map.putAll((Map<String, StudyStartedPlan>) _tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, StudyStartedPlan>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipstudyStartedPlanAsdeepvisionEsdSsplusComponentsStudyRepoEntitiesStudyStartedPlan(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((Map<String, StudyStartedPlan>) _tmpInnerMap);
       }
       return;
     }
@@ -670,28 +672,28 @@ public final class StudyPlanRepositoryImpl implements StudyPlanRepository {
     // Only the id column is selected, since a StudyStartedPlan is built from the id alone.
     _stringBuilder.append("SELECT `id` FROM `study_started_plan` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r_2 _stmt = r_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.I(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.u(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = h.w.a_2.f(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // If the result has no id column, every value stays null and all plans read as not started.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);

@@ -85,7 +85,7 @@ public final class StudyStartedPlanDaoImpl implements StudyStartedPlanDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

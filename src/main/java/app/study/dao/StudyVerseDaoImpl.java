@@ -16,7 +16,7 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
 import app.study.plan.model.StudyVerse;
 
-import h.w.a_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -199,7 +199,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
         _stmt.bindLong(1, id);
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -227,7 +227,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -276,11 +276,11 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
       public List<StudyVerse> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfLink = a_2.g(_cursor, "link");
-          final int _cursorIndexOfLastRepeatAt = a_2.g(_cursor, "last_repeat_at");
-          final int _cursorIndexOfVerseProgress = a_2.g(_cursor, "verse_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLastRepeatAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_repeat_at");
+          final int _cursorIndexOfVerseProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_progress");
           // Never null; the list is empty when the plan has no verses.
           final List<StudyVerse> _result = new ArrayList<StudyVerse>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -317,7 +317,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -341,11 +341,11 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
       public StudyVerse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfLink = a_2.g(_cursor, "link");
-          final int _cursorIndexOfLastRepeatAt = a_2.g(_cursor, "last_repeat_at");
-          final int _cursorIndexOfVerseProgress = a_2.g(_cursor, "verse_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLastRepeatAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_repeat_at");
+          final int _cursorIndexOfVerseProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_progress");
           final StudyVerse _result;
           // Only the first row is read, so if several verses share a link the rest are ignored. No
           // row gives null.
@@ -381,7 +381,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -399,11 +399,11 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
       public StudyVerse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfLink = a_2.g(_cursor, "link");
-          final int _cursorIndexOfLastRepeatAt = a_2.g(_cursor, "last_repeat_at");
-          final int _cursorIndexOfVerseProgress = a_2.g(_cursor, "verse_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLastRepeatAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_repeat_at");
+          final int _cursorIndexOfVerseProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_progress");
           final StudyVerse _result;
           // If no verse has this id, the result is null.
           if (_cursor.moveToFirst()) {
@@ -438,7 +438,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -459,7 +459,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -480,7 +480,7 @@ public final class StudyVerseDaoImpl implements StudyVerseDao {
         _stmt.bindLong(1, verseId);
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import app.bible.plan.model.PelteRio;
 
-import h.a0.a.f;
-import h.w.a_2;
-import h.y.i_2;
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.y.b;
-import h.y.y.c;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,17 +19,17 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PelteRioDaoImpl implements PlanDao {
-    private final p_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<PelteRio> __insertionAdapterOfPelteRio;
+    private final EntityInsertionAdapter<PelteRio> __insertionAdapterOfPelteRio;
 
-    private final i_2<PelteRio> __updateAdapterOfPelteRio;
+    private final EntityDeletionOrUpdateAdapter<PelteRio> __updateAdapterOfPelteRio;
 
-    public PelteRioDaoImpl(final p_2 __db) {
+    public PelteRioDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // Placeholders 1 to 7 follow the column list in createQuery. Reordering one side without
         // the other would store values in the wrong columns.
-        this.__insertionAdapterOfPelteRio = new j_2<PelteRio>(__db) {
+        this.__insertionAdapterOfPelteRio = new EntityInsertionAdapter<PelteRio>(__db) {
             @Override
             public String createQuery() {
                 // With OR ABORT, a constraint violation such as a duplicate key fails the insert
@@ -38,34 +38,34 @@ public final class PelteRioDaoImpl implements PlanDao {
             }
 
             @Override
-            public void bind(final f statement, final PelteRio entity) {
+            public void bind(final SupportSQLiteStatement statement, final PelteRio entity) {
                 if (entity.getId() == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDescription() == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, entity.getDescription());
+                    statement.bindString(3, entity.getDescription());
                 }
                 // duration and times_completed have no null check, so they are always written.
-                statement.a0(4, entity.getDuration());
-                statement.a0(5, entity.getTimesCompleted());
+                statement.bindLong(4, entity.getDuration());
+                statement.bindLong(5, entity.getTimesCompleted());
                 if (entity.getImageUrl() == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, entity.getImageUrl());
+                    statement.bindString(6, entity.getImageUrl());
                 }
                 if (entity.getLastModified() == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, entity.getLastModified());
+                    statement.bindString(7, entity.getLastModified());
                 }
             }
         }
@@ -73,46 +73,46 @@ public final class PelteRioDaoImpl implements PlanDao {
         // The same id is bound twice. Position 1 rewrites id to its current value, and position 8
         // selects the row. An entity with a null id updates nothing, because id = NULL is never
         // true in SQL.
-        this.__updateAdapterOfPelteRio = new i_2<PelteRio>(__db) {
+        this.__updateAdapterOfPelteRio = new EntityDeletionOrUpdateAdapter<PelteRio>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `bible_plan_entity_table` SET `id` = ?,`title` = ?,`description` = ?,`duration` = ?,`times_completed` = ?,`image_url` = ?,`last_modified` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(final f statement, final PelteRio entity) {
+            public void bind(final SupportSQLiteStatement statement, final PelteRio entity) {
                 if (entity.getId() == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getDescription() == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, entity.getDescription());
+                    statement.bindString(3, entity.getDescription());
                 }
-                statement.a0(4, entity.getDuration());
-                statement.a0(5, entity.getTimesCompleted());
+                statement.bindLong(4, entity.getDuration());
+                statement.bindLong(5, entity.getTimesCompleted());
                 if (entity.getImageUrl() == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, entity.getImageUrl());
+                    statement.bindString(6, entity.getImageUrl());
                 }
                 if (entity.getLastModified() == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, entity.getLastModified());
+                    statement.bindString(7, entity.getLastModified());
                 }
                 // id for the WHERE clause
                 if (entity.getId() == null) {
-                    statement.I(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, entity.getId());
+                    statement.bindString(8, entity.getId());
                 }
             }
         }
@@ -161,18 +161,18 @@ public final class PelteRioDaoImpl implements PlanDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM bible_plan_entity_table WHERE id in (");
         // one "?" placeholder per id
-        c.a(_stringBuilder, planIds.size());
+        StringUtil.appendPlaceholders(_stringBuilder, planIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Positions start at 1 and follow the iteration order of planIds. A null entry still takes
         // a position, but id in (NULL) never matches a row.
         int _argIndex = 1;
         for (String _item : planIds) {
             if (_item == null) {
-                _stmt.I(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.u(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -180,7 +180,7 @@ public final class PelteRioDaoImpl implements PlanDao {
         // it.
         __db.beginTransaction();
         try {
-            _stmt.A();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -190,23 +190,23 @@ public final class PelteRioDaoImpl implements PlanDao {
     @Override
     public PelteRio get(final String planId) {
         // SQLite accepts == as equality. A null planId compares with NULL, so it returns no row.
-        final r_2 _statement = r_2.c("SELECT * FROM bible_plan_entity_table WHERE id == ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bible_plan_entity_table WHERE id == ?", 1);
         int _argIndex = 1;
         if (planId == null) {
-            _statement.I(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, planId);
+            _statement.bindString(_argIndex, planId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = a_2.g(_cursor, "description");
-            final int _cursorIndexOfDuration = a_2.g(_cursor, "duration");
-            final int _cursorIndexOfTimesCompleted = a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfLastModified = a_2.g(_cursor, "last_modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
             final PelteRio _result;
             // Only the first matching row is read. With no match the method returns null.
             if (_cursor.moveToFirst()) {
@@ -252,23 +252,23 @@ public final class PelteRioDaoImpl implements PlanDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public List<PelteRio> getAll() {
-        final r_2 _statement = r_2.c("SELECT * FROM bible_plan_entity_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bible_plan_entity_table", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.g(_cursor, "id");
-            final int _cursorIndexOfTitle = a_2.g(_cursor, "title");
-            final int _cursorIndexOfDescription = a_2.g(_cursor, "description");
-            final int _cursorIndexOfDuration = a_2.g(_cursor, "duration");
-            final int _cursorIndexOfTimesCompleted = a_2.g(_cursor, "times_completed");
-            final int _cursorIndexOfImageUrl = a_2.g(_cursor, "image_url");
-            final int _cursorIndexOfLastModified = a_2.g(_cursor, "last_modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfTimesCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "times_completed");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
             // The list is sized from the row count. An empty table yields an empty list, never
             // null.
             final List<PelteRio> _result = new ArrayList<PelteRio>(_cursor.getCount());
@@ -314,7 +314,7 @@ public final class PelteRioDaoImpl implements PlanDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -322,9 +322,9 @@ public final class PelteRioDaoImpl implements PlanDao {
     public int numberOfItems() {
         // count(*) always yields exactly one row, so the 0 fallback is reached only if the cursor
         // has no row.
-        final r_2 _statement = r_2.c("SELECT count(*) FROM bible_plan_entity_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM bible_plan_entity_table", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -335,7 +335,7 @@ public final class PelteRioDaoImpl implements PlanDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

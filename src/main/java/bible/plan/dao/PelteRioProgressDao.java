@@ -4,8 +4,8 @@ import app.bible.plan.model.PelteRioProgress;
 
 import java.util.List;
 
-import m.l_2;
-import m.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method completes through its continuation rather than returning a value directly.
@@ -16,43 +16,43 @@ public interface PelteRioProgressDao {
    *
    * @param pelteRioProgress The bible progress to be inserted.
    */
-  Object insert(PelteRioProgress pelteRioProgress, d_2<? super l_2> continuation);
+  Object insert(PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation);
 
   /**
    * Updates an existing bible progress in the database.
    *
    * @param pelteRioProgress The bible progress to be updated.
    */
-  Object update(PelteRioProgress pelteRioProgress, d_2<? super l_2> continuation);
+  Object update(PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation);
 
   /**
    * Deletes a bible progress from the database.
    *
    * @param planId The planId of the bible progress to be deleted.
    */
-  Object delete(String planId, d_2<? super l_2> continuation);
+  Object delete(String planId, Continuation<? super Unit> continuation);
 
   /**
    * Deletes all bible progress from the database.
    */
-  Object deleteAllProgress(d_2<? super l_2> continuation);
+  Object deleteAllProgress(Continuation<? super Unit> continuation);
 
   /**
    * Retrieves all bible progress from the database, sorted by started date in descending order.
    *
    * @return A list of all bible progress.
    */
-  Object getAll(d_2<? super List<PelteRioProgress>> continuation);
+  Object getAll(Continuation<? super List<PelteRioProgress>> continuation);
 
   /**
    * Retrieves the bible progress that belongs to a bible plan.
    *
    * @param planId for a bible plan
    */
-  Object getByPlanId(String planId, d_2<? super PelteRioProgress> continuation);
+  Object getByPlanId(String planId, Continuation<? super PelteRioProgress> continuation);
 
   /**
    * Retrieves all completed bible progress, sorted by started date in descending order.
    */
-  Object getCompleted(d_2<? super List<PelteRioProgress>> continuation);
+  Object getCompleted(Continuation<? super List<PelteRioProgress>> continuation);
 }

@@ -6,38 +6,39 @@ import android.os.CancellationSignal;
 import app.bible.plan.model.PelteRioDayProgress;
 import app.bible.plan.model.PelteRioProgress;
 
-import h.a0.a.f;
-import h.w.a_2;
-import h.y.i_2;
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.u;
-import h.y.y.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.l_2;
-import m.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<PelteRioProgress> __insertionAdapterOfPelteRioProgress;
+  private final EntityInsertionAdapter<PelteRioProgress> __insertionAdapterOfPelteRioProgress;
 
-  private final i_2<PelteRioProgress> __updateAdapterOfPelteRioProgress;
+  private final EntityDeletionOrUpdateAdapter<PelteRioProgress> __updateAdapterOfPelteRioProgress;
 
-  private final u __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final u __preparedStmtOfDeleteAllProgress;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllProgress;
 
-  public PelteRioProgressDao_Impl(p_2 __db) {
+  public PelteRioProgressDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPelteRioProgress = new j_2<PelteRioProgress>(__db) {
+    this.__insertionAdapterOfPelteRioProgress = new EntityInsertionAdapter<PelteRioProgress>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL, leaving the key to the column definition. An id
@@ -47,29 +48,29 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
       }
 
       @Override
-      public void bind(f stmt, PelteRioProgress value) {
-        stmt.a0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PelteRioProgress value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPlanId() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getPlanId());
+          stmt.bindString(2, value.getPlanId());
         }
-        stmt.a0(3, value.getStartedAt());
+        stmt.bindLong(3, value.getStartedAt());
         if (value.getCompletedAt() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a0(4, value.getCompletedAt());
+          stmt.bindLong(4, value.getCompletedAt());
         }
         // A null result from the JSON conversion is stored as NULL.
         final String _tmp = PelteRioDayProgress.DayProgressJson.fromDayProgress(value.getDaysProgress());
         if (_tmp == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
-    this.__updateAdapterOfPelteRioProgress = new i_2<PelteRioProgress>(__db) {
+    this.__updateAdapterOfPelteRioProgress = new EntityDeletionOrUpdateAdapter<PelteRioProgress>(__db) {
       @Override
       public String createQuery() {
         // The id appears twice: once as a value to set and once in the WHERE clause. If no row has
@@ -78,37 +79,37 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
       }
 
       @Override
-      public void bind(f stmt, PelteRioProgress value) {
-        stmt.a0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PelteRioProgress value) {
+        stmt.bindLong(1, value.getId());
         if (value.getPlanId() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getPlanId());
+          stmt.bindString(2, value.getPlanId());
         }
-        stmt.a0(3, value.getStartedAt());
+        stmt.bindLong(3, value.getStartedAt());
         if (value.getCompletedAt() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a0(4, value.getCompletedAt());
+          stmt.bindLong(4, value.getCompletedAt());
         }
         final String _tmp = PelteRioDayProgress.DayProgressJson.fromDayProgress(value.getDaysProgress());
         if (_tmp == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         // Index 6 fills the WHERE clause, so the row is matched by its current id.
-        stmt.a0(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDelete = new u(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM bible_progress WHERE plan_id == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllProgress = new u(__db) {
+    this.__preparedStmtOfDeleteAllProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM bible_progress";
@@ -125,15 +126,15 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
 
   // OR ABORT failures propagate out of call(), and endTransaction() still runs in finally.
   @Override
-  public Object insert(final PelteRioProgress pelteRioProgress, d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object insert(final PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfPelteRioProgress.insert(pelteRioProgress);
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -142,15 +143,15 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
   }
 
   @Override
-  public Object update(final PelteRioProgress pelteRioProgress, d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object update(final PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfPelteRioProgress.handle(pelteRioProgress);
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -159,25 +160,25 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
   }
 
   @Override
-  public Object delete(final String planId, d_2<? super l_2> continuation) {
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+  public Object delete(final String planId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is bound before the transaction begins. It is handed back in finally even
         // when execution throws.
-        final f _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         // A null plan id is bound as NULL. In SQL, plan_id == NULL matches no row, so a null id
         // deletes nothing.
         if (planId == null) {
-          _stmt.I(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.u(1, planId);
+          _stmt.bindString(1, planId);
         }
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Release comes after endTransaction so that the statement stays valid until the
@@ -189,17 +190,17 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
   }
 
   @Override
-  public Object deleteAllProgress(d_2<? super l_2> continuation) {
+  public Object deleteAllProgress(Continuation<? super Unit> continuation) {
     // Removes every row in bible_progress, with no filter.
-    return h.y.f.b(__db, true, new Callable<l_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l_2 call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteAllProgress.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProgress.acquire();
         __db.beginTransaction();
         try {
-          _stmt.A();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return l_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllProgress.release(_stmt);
@@ -209,22 +210,22 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
   }
 
   @Override
-  public Object getAll(d_2<? super List<PelteRioProgress>> continuation) {
+  public Object getAll(Continuation<? super List<PelteRioProgress>> continuation) {
     // Newest started first. For example, rows started at 300, 100 and 200 come back as 300, 200,
     // 100.
     final String _sql = "SELECT * FROM bible_progress ORDER BY started_at DESC";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<PelteRioProgress>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PelteRioProgress>>() {
       @Override
       public List<PelteRioProgress> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-          final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-          final int _cursorIndexOfDaysProgress = a_2.g(_cursor, "days_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfDaysProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "days_progress");
           // The list is sized to the row count up front. An empty table yields an empty list,
           // never null.
           final List<PelteRioProgress> _result = new ArrayList<PelteRioProgress>(_cursor.getCount());
@@ -263,34 +264,34 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
         } finally {
           // The cursor is closed even if reading a row throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getByPlanId(final String planId, d_2<? super PelteRioProgress> continuation) {
+  public Object getByPlanId(final String planId, Continuation<? super PelteRioProgress> continuation) {
     final String _sql = "SELECT * FROM bible_progress WHERE plan_id == ?";
-    final r_2 _statement = r_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null plan id binds as NULL. Because plan_id == NULL matches nothing, the result is then
     // null.
     if (planId == null) {
-      _statement.I(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, planId);
+      _statement.bindString(1, planId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<PelteRioProgress>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PelteRioProgress>() {
       @Override
       public PelteRioProgress call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-          final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-          final int _cursorIndexOfDaysProgress = a_2.g(_cursor, "days_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfDaysProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "days_progress");
           final PelteRioProgress _result;
           // Only the first row is read. Other rows sharing the plan id are ignored, and no row
           // gives null.
@@ -326,29 +327,29 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getCompleted(d_2<? super List<PelteRioProgress>> continuation) {
+  public Object getCompleted(Continuation<? super List<PelteRioProgress>> continuation) {
     // Only rows with completed_at set are returned, newest started first. Rows still in progress
     // never appear.
     final String _sql = "SELECT * FROM bible_progress WHERE completed_at IS NOT NULL ORDER BY started_at DESC";
-    final r_2 _statement = r_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.y.f.a(__db, false, _cancellationSignal, new Callable<List<PelteRioProgress>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PelteRioProgress>>() {
       @Override
       public List<PelteRioProgress> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.g(_cursor, "id");
-          final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-          final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-          final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-          final int _cursorIndexOfDaysProgress = a_2.g(_cursor, "days_progress");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+          final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+          final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+          final int _cursorIndexOfDaysProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "days_progress");
           final List<PelteRioProgress> _result = new ArrayList<PelteRioProgress>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PelteRioProgress _item;
@@ -382,7 +383,7 @@ public final class PelteRioProgressDao_Impl implements PelteRioProgressDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

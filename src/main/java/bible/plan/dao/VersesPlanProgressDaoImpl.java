@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import app.bible.plan.model.VersesPlanProgress;
 import app.bible.plan.model.VersesPlanProgress.Progress;
-import app.bible.plan.model.VersesPlanProgress.VersesPlanProgressConverter;
+import app.bible.plan.model.VersesPlanProgress.VersesProgressConverter;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
-import h.a0.a.f;
-import h.w.a_2;
-import h.y.i_2;
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.u;
-import h.y.y.b;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,23 +24,23 @@ import java.util.List;
 
 /**
  * Data access for verses_plan_progress. The verses_progress column holds the map produced by
- * VersesPlanProgressConverter as text. A row counts as completed when completed_at is not NULL.
+ * VersesProgressConverter as text. A row counts as completed when completed_at is not NULL.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
-    private final p_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<VersesPlanProgress> __insertionAdapterOfVersesPlanProgress;
+    private final EntityInsertionAdapter<VersesPlanProgress> __insertionAdapterOfVersesPlanProgress;
 
-    private final i_2<VersesPlanProgress> __updateAdapterOfVersesPlanProgress;
+    private final EntityDeletionOrUpdateAdapter<VersesPlanProgress> __updateAdapterOfVersesPlanProgress;
 
-    private final u __preparedStmtOfDelete;
+    private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-    private final u __preparedStmtOfDeleteAllProgress;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllProgress;
 
-    public VersesPlanProgressDaoImpl(final p_2 __db) {
+    public VersesPlanProgressDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVersesPlanProgress = new j_2<VersesPlanProgress>(__db) {
+        this.__insertionAdapterOfVersesPlanProgress = new EntityInsertionAdapter<VersesPlanProgress>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores NULL in place of an id of 0, so a progress object still at
@@ -49,70 +49,70 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
             }
 
             @Override
-            public void bind(final f statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final VersesPlanProgress entity) {
-                statement.a0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getPlanId() == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getPlanId());
+                    statement.bindString(2, entity.getPlanId());
                 }
                 // started_at is always written. completed_at is bound only when set and stays NULL
                 // otherwise, which is what getCompleted filters on.
-                statement.a0(3, entity.getStartedAt());
+                statement.bindLong(3, entity.getStartedAt());
                 if (entity.getCompletedAt() == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a0(4, entity.getCompletedAt());
+                    statement.bindLong(4, entity.getCompletedAt());
                 }
                 // The map is converted to text before binding. If fromMap returns null, the column
                 // gets NULL.
-                final String _tmp = VersesPlanProgressConverter.fromMap(entity.getVersesProgress());
+                final String _tmp = VersesProgressConverter.fromMap(entity.getVersesProgress());
                 if (_tmp == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
             }
         }
         ;
         // WHERE id = ? uses the entity id, and unlike insert there is no nullif here. An entity
         // still at id 0 therefore updates a row only if one has id 0.
-        this.__updateAdapterOfVersesPlanProgress = new i_2<VersesPlanProgress>(__db) {
+        this.__updateAdapterOfVersesPlanProgress = new EntityDeletionOrUpdateAdapter<VersesPlanProgress>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `verses_plan_progress` SET `id` = ?,`plan_id` = ?,`started_at` = ?,`completed_at` = ?,`verses_progress` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(final f statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final VersesPlanProgress entity) {
-                statement.a0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getPlanId() == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getPlanId());
+                    statement.bindString(2, entity.getPlanId());
                 }
-                statement.a0(3, entity.getStartedAt());
+                statement.bindLong(3, entity.getStartedAt());
                 if (entity.getCompletedAt() == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a0(4, entity.getCompletedAt());
+                    statement.bindLong(4, entity.getCompletedAt());
                 }
-                final String _tmp = VersesPlanProgressConverter.fromMap(entity.getVersesProgress());
+                final String _tmp = VersesProgressConverter.fromMap(entity.getVersesProgress());
                 if (_tmp == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
                 // id for the WHERE clause
-                statement.a0(6, entity.getId());
+                statement.bindLong(6, entity.getId());
             }
         }
         ;
         // This SQL is fixed, so each call acquires this statement and releases it in finally
         // instead of building new SQL.
-        this.__preparedStmtOfDelete = new u(__db) {
+        this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every progress row of the plan, not just one. A null planId matches
@@ -121,7 +121,7 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
             }
         }
         ;
-        this.__preparedStmtOfDeleteAllProgress = new u(__db) {
+        this.__preparedStmtOfDeleteAllProgress = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM verses_plan_progress";
@@ -163,15 +163,15 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
         __db.assertNotSuspendingTransaction();
         // The value is bound before the transaction. release runs after endTransaction in finally,
         // so the statement is returned even when the delete throws.
-        final f _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         if (planId == null) {
-            _stmt.I(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.u(1, planId);
+            _stmt.bindString(1, planId);
         }
         __db.beginTransaction();
         try {
-            _stmt.A();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -182,10 +182,10 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
     @Override
     public void deleteAllProgress() {
         __db.assertNotSuspendingTransaction();
-        final f _stmt = __preparedStmtOfDeleteAllProgress.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProgress.acquire();
         __db.beginTransaction();
         try {
-            _stmt.A();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -196,16 +196,16 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
     @Override
     public List<VersesPlanProgress> getAll() {
         // Newest start first.
-        final r_2 _statement = r_2.c("SELECT * FROM verses_plan_progress ORDER BY started_at DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM verses_plan_progress ORDER BY started_at DESC", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, before the loop.
-            final int _cursorIndexOfId = a_2.g(_cursor, "id");
-            final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-            final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-            final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-            final int _cursorIndexOfVersesProgress = a_2.g(_cursor, "verses_progress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+            final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+            final int _cursorIndexOfVersesProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verses_progress");
             final List<VersesPlanProgress> _result = new ArrayList<VersesPlanProgress>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final VersesPlanProgress _item;
@@ -236,14 +236,14 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
                 final HashMap<BibleLink, Progress> _tmpVersesProgress;
                 // The map is rebuilt from the stored text. toMap also receives null when the
                 // column is NULL.
-                _tmpVersesProgress = VersesPlanProgressConverter.toMap(_tmp);
+                _tmpVersesProgress = VersesProgressConverter.toMap(_tmp);
                 _item = new VersesPlanProgress(_tmpId,_tmpPlanId,_tmpStartedAt,_tmpCompletedAt,_tmpVersesProgress);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -251,21 +251,21 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
     public VersesPlanProgress getByPlanId(final String planId) {
         // There is no ORDER BY, so if several rows share plan_id, which one is returned is not
         // defined. With no match the method returns null.
-        final r_2 _statement = r_2.c("SELECT * FROM verses_plan_progress WHERE plan_id == ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM verses_plan_progress WHERE plan_id == ?", 1);
         int _argIndex = 1;
         if (planId == null) {
-            _statement.I(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, planId);
+            _statement.bindString(_argIndex, planId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.g(_cursor, "id");
-            final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-            final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-            final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-            final int _cursorIndexOfVersesProgress = a_2.g(_cursor, "verses_progress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+            final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+            final int _cursorIndexOfVersesProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verses_progress");
             final VersesPlanProgress _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -291,7 +291,7 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
                     _tmp = _cursor.getString(_cursorIndexOfVersesProgress);
                 }
                 final HashMap<BibleLink, Progress> _tmpVersesProgress;
-                _tmpVersesProgress = VersesPlanProgressConverter.toMap(_tmp);
+                _tmpVersesProgress = VersesProgressConverter.toMap(_tmp);
                 _result = new VersesPlanProgress(_tmpId,_tmpPlanId,_tmpStartedAt,_tmpCompletedAt,_tmpVersesProgress);
             } else {
                 _result = null;
@@ -299,22 +299,22 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public List<VersesPlanProgress> getCompleted() {
         // Same mapping as getAll, limited to rows where completed_at is set.
-        final r_2 _statement = r_2.c("SELECT * FROM verses_plan_progress WHERE completed_at IS NOT NULL ORDER BY started_at DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM verses_plan_progress WHERE completed_at IS NOT NULL ORDER BY started_at DESC", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.g(_cursor, "id");
-            final int _cursorIndexOfPlanId = a_2.g(_cursor, "plan_id");
-            final int _cursorIndexOfStartedAt = a_2.g(_cursor, "started_at");
-            final int _cursorIndexOfCompletedAt = a_2.g(_cursor, "completed_at");
-            final int _cursorIndexOfVersesProgress = a_2.g(_cursor, "verses_progress");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id");
+            final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_at");
+            final int _cursorIndexOfVersesProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "verses_progress");
             final List<VersesPlanProgress> _result = new ArrayList<VersesPlanProgress>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final VersesPlanProgress _item;
@@ -341,14 +341,14 @@ public final class VersesPlanProgressDaoImpl implements VersesPlanProgressDao {
                     _tmp = _cursor.getString(_cursorIndexOfVersesProgress);
                 }
                 final HashMap<BibleLink, Progress> _tmpVersesProgress;
-                _tmpVersesProgress = VersesPlanProgressConverter.toMap(_tmp);
+                _tmpVersesProgress = VersesProgressConverter.toMap(_tmp);
                 _item = new VersesPlanProgress(_tmpId,_tmpPlanId,_tmpStartedAt,_tmpCompletedAt,_tmpVersesProgress);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

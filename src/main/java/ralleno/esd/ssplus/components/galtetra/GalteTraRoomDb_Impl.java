@@ -246,7 +246,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -305,7 +305,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public LabelDao getReminderDao() {
+  public LabelDao getLabelDao() {
     // Double-checked lazy creation. The volatile field makes a finished instance visible without
     // locking, and the lock ensures only one instance is built per database.
     if (_pelteRioLabelDao != null) {
@@ -321,7 +321,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public PlanDao getStatsDao() {
+  public PlanDao getPlanDao() {
     // Same lazy pattern. One PelteRioDaoImpl is built per database instance.
     if (_pelteRioDao != null) {
       return _pelteRioDao;
@@ -336,7 +336,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public VersesPlanProgressDao getNoteDao() {
+  public VersesPlanProgressDao getVersesPlanProgressDao() {
     // Same lazy pattern. One VersesPlanProgressDaoImpl is built per database instance.
     if (_versesPlanProgressDao != null) {
       return _versesPlanProgressDao;
@@ -351,7 +351,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public PelteRioProgressDao getPlanDao() {
+  public PelteRioProgressDao getPelteRioProgressDao() {
     // Same lazy pattern. One PelteRioProgressDao_Impl is built per database instance.
     if (_pelteRioProgressDao != null) {
       return _pelteRioProgressDao;
@@ -366,7 +366,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public PlanDayDao getProgressDao() {
+  public PlanDayDao getPlanDayDao() {
     // Same lazy pattern. One PlanDayDaoImpl is built per database instance.
     if (_pelteRioDayDao != null) {
       return _pelteRioDayDao;
@@ -381,7 +381,7 @@ public final class GalteTraRoomDb_Impl extends GalteTraRoomDb {
   }
 
   @Override
-  public ContentDao getDayDao() {
+  public ContentDao getContentDao() {
     // Same lazy pattern. One PlanContentDao is built per database instance.
     if (_pelteRioContentDao != null) {
       return _pelteRioContentDao;

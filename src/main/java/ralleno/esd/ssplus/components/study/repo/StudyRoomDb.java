@@ -3,20 +3,21 @@ package ralleno.esd.ssplus.components.study.repo;
 import android.content.Context;
 
 import app.study.dao.StudyPlanDao;
-import app.core.data.local.study.room.dao.StudyRepository;
+import app.study.dao.StudyPlanRepository;
 import app.study.dao.StudyStartedPlanDao;
 import app.study.dao.StudyVerseDao;
 
-import h.y.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import m.r.c.f;
-import m.r.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide holder for the study database file; callers obtain it through
  * Companion.getInstance.
  */
-public abstract class StudyRoomDb extends p_2 {
+public abstract class StudyRoomDb extends RoomDatabase {
 
     /**
      * Must equal the 6 passed to the open callback in StudyRoomDb_Impl.
@@ -30,12 +31,12 @@ public abstract class StudyRoomDb extends p_2 {
 
     public abstract StudyStartedPlanDao studyStartedPlanDao();
 
-    public abstract StudyRepository studyDao();
+    public abstract StudyPlanRepository studyDao();
 
     private static StudyRoomDb instance;
 
 
-    public static final StudyRoomDb.Companion Companion = new StudyRoomDb.Companion((f) null);
+    public static final StudyRoomDb.Companion Companion = new StudyRoomDb.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         /**
@@ -43,22 +44,22 @@ public abstract class StudyRoomDb extends p_2 {
          * the cached one.
          */
         public final synchronized StudyRoomDb getInstance(Context context) {
-            j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (StudyRoomDb.instance == null) {
                 // The application context is kept so that the cached database never holds on to a
                 // shorter-lived caller context.
-                StudyRoomDb.instance = (StudyRoomDb) h.w.a_2.d(context.getApplicationContext(), StudyRoomDb.class, StudyRoomDb.DB_NAME)
-                        .b();
+                StudyRoomDb.instance = (StudyRoomDb) Room.databaseBuilder(context.getApplicationContext(), StudyRoomDb.class, StudyRoomDb.DB_NAME)
+                        .build();
             }
             StudyRoomDb db = StudyRoomDb.instance;
-            j_2.c(db);
+            Intrinsics.checkNotNull(db);
             return db;
         }
 
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
