@@ -68,8 +68,9 @@ data class VersesPlanProgress(
 			@JvmStatic
 			fun fromMap(map: HashMap<BibleLink, Progress>): String {
 				// serializeNulls writes null fields as explicit JSON nulls instead of leaving them
-				// out.
-				val gson = GsonBuilder().apply { serializeNulls() }.create()
+				// out. BibleLink keys are written as JSON objects (complex map keys), which toMap can
+				// read back; the default would write their toString() ("JHN 3:16").
+				val gson = GsonBuilder().apply { serializeNulls(); enableComplexMapKeySerialization() }.create()
 
 				return gson.toJson(map)
 			}
