@@ -1,7 +1,7 @@
 package app.pelterio;
 
 /**
- * Holds no state. The factories of this package only require a non-null instance.
+ * Holds no state. Its factories only require that the module is non-null.
  */
 public final class PelteRioModule {
 }
