@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 /**
  * Holds one layout's views. Every kept field is final and assigned once in the constructor.
  */
-public final class ActionBinding implements h.e0.a_2 {
+public final class ActionBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -47,5 +47,11 @@ public final class ActionBinding implements h.e0.a_2 {
         this.subtitleText = subtitleText;
         this.itemList = itemList;
         this.extendedFab = fab;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

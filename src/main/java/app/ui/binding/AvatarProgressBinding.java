@@ -11,13 +11,16 @@ import ralleno.esd.bag.R;
 /**
  * Avatar image paired with a progress bar. Other bindings hold it as a nested include.
  */
-public final class AvatarProgressBinding implements h.e0.a_2 {
+public final class AvatarProgressBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final ImageView avatarImage;
 
     public final ProgressBar progressBar;
 
     public AvatarProgressBinding(ConstraintLayout rootView, ConstraintLayout progressLayout,
             ImageView avatarImage, ProgressBar progressBar) {
+        this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.progressBar = progressBar;
     }
@@ -47,5 +50,10 @@ public final class AvatarProgressBinding implements h.e0.a_2 {
         // getResourceName throws Resources.NotFoundException if the ID has no resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

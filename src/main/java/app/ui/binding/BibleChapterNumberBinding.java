@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import ralleno.esd.bag.R;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BibleChapterNumberBinding implements a_2 {
+public final class BibleChapterNumberBinding implements ViewBinding {
   @NonNull
   public final TextView numberText;
 
@@ -46,5 +46,11 @@ public final class BibleChapterNumberBinding implements a_2 {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new BibleChapterNumberBinding((FrameLayout) root, numberText);
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A card with a Button and two TextViews under a ConstraintLayout root, which is kept as
  * rootLayout.
  */
-public final class ButtonCardBinding implements a_2 {
+public final class ButtonCardBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
@@ -37,5 +37,11 @@ public final class ButtonCardBinding implements a_2 {
     this.button = button;
     this.titleText = titleText;
     this.detailText = detailText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title, subtitle and an action Button under a ConstraintLayout root.
  */
-public final class ButtonTextsBinding implements a_2 {
+public final class ButtonTextsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Button actionButton;
 
@@ -30,8 +33,15 @@ public final class ButtonTextsBinding implements a_2 {
   public ButtonTextsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull TextView titleText, @NonNull View spacer, @NonNull TextView subtitleText,
       @NonNull Button actionButton) {
+    this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionButton = actionButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Views of a card row. The CardView is the root and is kept as card.
  */
-public final class CardActionBinding implements h.e0.a_2 {
+public final class CardActionBinding implements androidx.viewbinding.ViewBinding {
     public final CardView card;
 
     public final TextView titleText;
@@ -23,5 +23,10 @@ public final class CardActionBinding implements h.e0.a_2 {
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return card;
     }
 }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds one layout's views. Its fields are final and set once in the constructor.
  */
-public final class CardBinding implements h.e0.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView titleText;
@@ -28,9 +30,16 @@ public final class CardBinding implements h.e0.a_2 {
      * wrong text.
      */
     public CardBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull ImageView iconView, @NonNull TextView subtitleText, @NonNull TextView detailText) {
+        this.rootView = rootLayout;
         this.titleText = titleText;
         this.iconView = iconView;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

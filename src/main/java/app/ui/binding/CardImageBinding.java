@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card with a main image, a badge image, and title and subtitle texts. The CardView root is stored
  * as rootLayout.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
   @NonNull
   public final ImageView badgeImage;
 
@@ -40,5 +40,11 @@ public final class CardImageBinding implements a_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.badgeImage = badgeImage;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootLayout;
   }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Card row with an icon and two text lines. The CardView is the root and is kept as card.
  */
-public final class CardInfoBinding implements h.e0.a_2 {
+public final class CardInfoBinding implements androidx.viewbinding.ViewBinding {
     public final CardView card;
 
     public final ImageView iconImage;
@@ -23,5 +23,10 @@ public final class CardInfoBinding implements h.e0.a_2 {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return card;
     }
 }

@@ -14,7 +14,7 @@ import com.yuyakaido.android.cardstackview.CardStackView;
  * Screen with a CardStackView, two ImageButton actions, a toolbar, title text and a ProgressBar,
  * in a LinearLayout root kept as container.
  */
-public final class CardStackBinding implements h.e0.a_2 {
+public final class CardStackBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
 
     public final CardStackView cardStack;
@@ -42,5 +42,10 @@ public final class CardStackBinding implements h.e0.a_2 {
         this.toolbar = toolbar;
         this.progressBar = progressBar;
         this.titleText = titleText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return container;
     }
 }

@@ -14,7 +14,9 @@ import ralleno.esd.ssplus.core.ui.widget.CustomButton;
 /**
  * Form with a checkbox, an avatar, three text inputs, an action button and several text lines.
  */
-public final class CheckFormBinding implements h.e0.a_2 {
+public final class CheckFormBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final CheckBox checkBox;
 
     public final TextView titleText;
@@ -43,6 +45,7 @@ public final class CheckFormBinding implements h.e0.a_2 {
             TextView subtitleText, TextView detailText, CustomButton actionButton,
             AppCompatImageView avatarImage, TextInputLayout firstInput, ImageView iconImage,
             TextInputLayout secondInput, TextInputLayout thirdInput, TextView footerText) {
+        this.rootView = rootView;
         this.checkBox = checkBox;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -53,5 +56,10 @@ public final class CheckFormBinding implements h.e0.a_2 {
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,13 +10,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collapsing toolbar header with title and subtitle texts and a Toolbar in a CoordinatorLayout
  * root.
  */
-public final class CollapsingHeaderBinding implements a_2 {
+public final class CollapsingHeaderBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -37,9 +40,16 @@ public final class CollapsingHeaderBinding implements a_2 {
       @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Toolbar toolbar,
       @NonNull ImageView logoImage) {
+    this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,7 +11,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 /**
  * Header with a CollapsingToolbarLayout and a Toolbar, in a CoordinatorLayout root.
  */
-public final class CollapsingHeaderBinding2 implements h.e0.a_2 {
+public final class CollapsingHeaderBinding2 implements androidx.viewbinding.ViewBinding {
+    private final CoordinatorLayout rootView;
+
     public final CollapsingToolbarLayout collapsingToolbar;
 
     public final TextView titleText;
@@ -21,8 +23,14 @@ public final class CollapsingHeaderBinding2 implements h.e0.a_2 {
     public CollapsingHeaderBinding2(CoordinatorLayout rootView, AppBarLayout appBar,
             CollapsingToolbarLayout collapsingToolbar, TextView titleText, TextView subtitleText,
             Toolbar toolbar) {
+        this.rootView = rootView;
         this.collapsingToolbar = collapsingToolbar;
         this.titleText = titleText;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,7 +13,9 @@ import ralleno.esd.bag.R;
 /**
  * Shared toolbar block whose root is an AppBarLayout. Other bindings hold it as toolbarInclude.
  */
-public final class CommonToolbarBinding implements h.e0.a_2 {
+public final class CommonToolbarBinding implements androidx.viewbinding.ViewBinding {
+    private final AppBarLayout rootView;
+
     public final LinearLayout toolbarAdditionalLayout;
 
     public final AppBarLayout appBar;
@@ -24,6 +26,7 @@ public final class CommonToolbarBinding implements h.e0.a_2 {
 
     public CommonToolbarBinding(AppBarLayout rootView, LinearLayout toolbarAdditionalLayout,
             AppBarLayout appBar, CollapsingToolbarLayout toolbarCollapsingLayout, Toolbar toolbar) {
+        this.rootView = rootView;
         this.toolbarAdditionalLayout = toolbarAdditionalLayout;
         this.appBar = appBar;
         this.toolbarCollapsingLayout = toolbarCollapsingLayout;
@@ -62,5 +65,10 @@ public final class CommonToolbarBinding implements h.e0.a_2 {
         // id still holds the ID of the lookup that failed, so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public AppBarLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon with title and subtitle in a ConstraintLayout root. titleText precedes subtitleText, and
  * both are TextViews.
  */
-public final class ConstraintImageTextBinding implements a_2 {
+public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
@@ -31,5 +31,11 @@ public final class ConstraintImageTextBinding implements a_2 {
     this.icon = icon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

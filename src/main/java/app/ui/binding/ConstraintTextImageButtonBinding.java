@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A title text with an ImageButton closeButton in a ConstraintLayout root, stored as rootLayout.
  */
-public final class ConstraintTextImageButtonBinding implements a_2 {
+public final class ConstraintTextImageButtonBinding implements ViewBinding {
   @NonNull
   public final ImageButton closeButton;
 
@@ -26,5 +26,11 @@ public final class ConstraintTextImageButtonBinding implements a_2 {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.closeButton = closeButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -21,7 +21,9 @@ import me.relex.circleindicator.CircleIndicator2;
  * Holds the views of one layout, including the nested AvatarProgressBinding kept as
  * toolbarBinding. Every kept field is final and non-null.
  */
-public final class DetailBinding implements h.e0.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final AvatarProgressBinding toolbarBinding;
@@ -99,6 +101,7 @@ public final class DetailBinding implements h.e0.a_2 {
                          @NonNull TextView labelTwo,
                          @NonNull CardView card,
                          @NonNull RecyclerView reviewList) {
+        this.rootView = rootLayout;
         this.toolbarBinding = toolbarBinding;
         this.imageView = imageView;
         this.titleText = titleText;
@@ -113,5 +116,11 @@ public final class DetailBinding implements h.e0.a_2 {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.reviewList = reviewList;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,13 +9,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ralleno.esd.ssplus.core.ui.widget.DotButtonIndicator;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewPager2 with a DotButtonIndicator and a counterText over an AppCompatImageView background, in
  * a ConstraintLayout root.
  */
-public final class DotPagerBinding implements a_2 {
+public final class DotPagerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final AppCompatImageView backgroundImage;
 
@@ -34,9 +37,16 @@ public final class DotPagerBinding implements a_2 {
   public DotPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backgroundImage, @NonNull DotButtonIndicator dotIndicator,
       @NonNull TextView counterText, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.dotIndicator = dotIndicator;
     this.counterText = counterText;
     this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

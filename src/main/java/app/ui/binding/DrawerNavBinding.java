@@ -7,13 +7,16 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen shell with a bottom navigation bar, a drawer slider and a FragmentContainerView that
  * hosts the fragments.
  */
-public final class DrawerNavBinding implements a_2 {
+public final class DrawerNavBinding implements ViewBinding {
+  @NonNull
+  private final DrawerLayout rootView;
+
   @NonNull
   public final BottomNavigationView bottomNav;
 
@@ -29,8 +32,15 @@ public final class DrawerNavBinding implements a_2 {
   public DrawerNavBinding(@NonNull DrawerLayout rootView, @NonNull BottomNavigationView bottomNav,
       @NonNull FragmentContainerView fragmentContainer, @NonNull DrawerLayout rootLayout,
       @NonNull MaterialDrawerSliderView drawer) {
+    this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.fragmentContainer = fragmentContainer;
     this.drawer = drawer;
+  }
+
+  @Override
+  @NonNull
+  public DrawerLayout getRoot() {
+    return rootView;
   }
 }

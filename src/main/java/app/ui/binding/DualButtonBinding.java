@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Title row with two ImageButton actions. firstButton and secondButton are told apart only by
  * argument order.
  */
-public final class DualButtonBinding implements h.e0.a_2 {
+public final class DualButtonBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final TextView titleText;
 
     public final ImageButton firstButton;
@@ -18,8 +20,14 @@ public final class DualButtonBinding implements h.e0.a_2 {
 
     public DualButtonBinding(ConstraintLayout rootView, TextView titleText,
             ImageButton firstButton, ImageButton secondButton) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

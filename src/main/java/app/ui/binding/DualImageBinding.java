@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Two images in a FrameLayout root, which is kept as container.
  */
-public final class DualImageBinding implements h.e0.a_2 {
+public final class DualImageBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
 
     public final ImageView imageA;
@@ -17,5 +17,10 @@ public final class DualImageBinding implements h.e0.a_2 {
         this.container = container;
         this.imageA = imageA;
         this.imageB = imageB;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return container;
     }
 }

@@ -12,7 +12,9 @@ import ralleno.esd.ssplus.core.ui.widget.FeedActivityItem;
 /**
  * Views of the feed screen, with a NestedScrollView as the root.
  */
-public final class FeedScreenBinding implements h.e0.a_2 {
+public final class FeedScreenBinding implements androidx.viewbinding.ViewBinding {
+    private final NestedScrollView rootView;
+
     public final FeedActivityItem firstItem;
 
     public final RecyclerView recyclerView;
@@ -45,6 +47,7 @@ public final class FeedScreenBinding implements h.e0.a_2 {
             TextView subtitleText, TextView footerText, TextView infoFooterText,
             FeedActivityItem secondItem, CardView banner, FeedActivityItem gridItemA,
             FeedActivityItem gridItemB, FeedActivityItem gridItemC) {
+        this.rootView = rootView;
         this.firstItem = firstItem;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
@@ -56,5 +59,10 @@ public final class FeedScreenBinding implements h.e0.a_2 {
         this.gridItemA = gridItemA;
         this.gridItemB = gridItemB;
         this.gridItemC = gridItemC;
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

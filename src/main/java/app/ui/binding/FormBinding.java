@@ -16,7 +16,9 @@ import ralleno.esd.ssplus.core.ui.widget.TextInputAutoCompleteTextView;
 /**
  * Holds the views of one form layout. All fields are final and assigned once in the constructor.
  */
-public final class FormBinding implements h.e0.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final TextInputLayout layoutOne;
@@ -76,6 +78,7 @@ public final class FormBinding implements h.e0.a_2 {
                        @NonNull Toolbar toolbar,
                        @NonNull TextView titleText,
                        @NonNull ImageView closeIcon) {
+        this.rootView = rootLayout;
         this.layoutOne = layoutOne;
         this.submitButton = submitButton;
         this.layoutTwo = layoutTwo;
@@ -88,5 +91,11 @@ public final class FormBinding implements h.e0.a_2 {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.closeIcon = closeIcon;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

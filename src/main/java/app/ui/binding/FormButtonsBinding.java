@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Linear form with two texts, an AppCompatButton and a footerText.
  */
-public final class FormButtonsBinding implements a_2 {
+public final class FormButtonsBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
@@ -41,5 +41,11 @@ public final class FormButtonsBinding implements a_2 {
     this.firstText = firstText;
     this.secondText = secondText;
     this.actionButton = actionButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -14,7 +14,9 @@ import ralleno.esd.ssplus.core.ui.widget.CustomButton;
  * Holds direct references to the views of one form layout, so callers read fields instead of
  * repeating lookups. Every field is final and set once in the constructor.
  */
-public final class FormInputBinding implements h.e0.a_2 {
+public final class FormInputBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final CustomButton button;
 
     public final AppCompatImageView iconImage;
@@ -37,6 +39,7 @@ public final class FormInputBinding implements h.e0.a_2 {
             AppCompatImageView iconImage, TextInputLayout nameInput, TextView titleText,
             ImageView representativeImage, TextInputLayout emailInput, TextView errorText,
             TextView footerText) {
+        this.rootView = rootView;
         this.button = button;
         this.iconImage = iconImage;
         this.nameInput = nameInput;
@@ -44,5 +47,10 @@ public final class FormInputBinding implements h.e0.a_2 {
         this.emailInput = emailInput;
         this.errorText = errorText;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

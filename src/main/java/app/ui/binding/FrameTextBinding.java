@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single label TextView inside a FrameLayout root.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
@@ -20,5 +20,11 @@ public final class FrameTextBinding implements a_2 {
   public FrameTextBinding(@NonNull FrameLayout rootLayout, @NonNull TextView label) {
     this.rootLayout = rootLayout;
     this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
   }
 }

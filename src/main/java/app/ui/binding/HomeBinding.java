@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one layout for direct access. Every field is final, non-null and set only in
  * the constructor.
  */
-public final class HomeBinding implements h.e0.a_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,5 +47,11 @@ public final class HomeBinding implements h.e0.a_2 {
         this.titleText = titleText;
         this.iconThree = iconThree;
         this.itemList = itemList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

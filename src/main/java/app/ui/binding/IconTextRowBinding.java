@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One icon and one label inside a LinearLayout root, all three references final.
  */
-public final class IconTextRowBinding implements a_2 {
+public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
@@ -26,5 +26,11 @@ public final class IconTextRowBinding implements a_2 {
     this.rootLayout = rootLayout;
     this.icon = icon;
     this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

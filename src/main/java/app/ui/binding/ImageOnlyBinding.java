@@ -6,10 +6,18 @@ import android.widget.ImageView;
 /**
  * Binding for a FrameLayout root that exposes one ImageView.
  */
-public final class ImageOnlyBinding implements h.e0.a_2 {
+public final class ImageOnlyBinding implements androidx.viewbinding.ViewBinding {
+    private final FrameLayout rootView;
+
     public final ImageView imageView;
 
     public ImageOnlyBinding(FrameLayout rootView, ImageView imageView) {
+        this.rootView = rootView;
         this.imageView = imageView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with icons at start and end and three texts: title, subtitle and value.
  */
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
   @NonNull
   public final ImageView endIcon;
 
@@ -43,5 +43,11 @@ public final class ImageTextRowBinding implements a_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

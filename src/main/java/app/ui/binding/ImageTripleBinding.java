@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds three ImageView fields of the same type. Only argument order tells firstImage, secondImage
  * and thirdImage apart.
  */
-public final class ImageTripleBinding implements h.e0.a_2 {
+public final class ImageTripleBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final ImageView firstImage;
 
     public final ImageView secondImage;
@@ -20,9 +22,15 @@ public final class ImageTripleBinding implements h.e0.a_2 {
 
     public ImageTripleBinding(ConstraintLayout rootView, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, TextView label) {
+        this.rootView = rootView;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.label = label;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form with two TextInputLayout fields and an errorText line.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
@@ -37,5 +37,11 @@ public final class InputFormBinding implements a_2 {
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.errorText = errorText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

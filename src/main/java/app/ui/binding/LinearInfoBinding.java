@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Row whose LinearLayout root is kept as container, with an icon and two text lines.
  */
-public final class LinearInfoBinding implements h.e0.a_2 {
+public final class LinearInfoBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
 
     public final ImageView icon;
@@ -22,5 +22,10 @@ public final class LinearInfoBinding implements h.e0.a_2 {
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return container;
     }
 }

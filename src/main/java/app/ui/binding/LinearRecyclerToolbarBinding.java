@@ -8,14 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a RecyclerView and a plain Toolbar in a LinearLayout root.
  */
-public final class LinearRecyclerToolbarBinding implements h.e0.a_2 {
+public final class LinearRecyclerToolbarBinding implements androidx.viewbinding.ViewBinding {
+    private final LinearLayout rootView;
+
     public final RecyclerView recyclerView;
 
     public final Toolbar toolbar;
 
     public LinearRecyclerToolbarBinding(LinearLayout rootView, RecyclerView recyclerView,
             Toolbar toolbar) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

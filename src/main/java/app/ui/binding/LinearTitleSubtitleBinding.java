@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * TitleSubtitleBinding's two texts plus the LinearLayout root. subtitle again precedes title in
  * the arguments.
  */
-public final class LinearTitleSubtitleBinding implements a_2 {
+public final class LinearTitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
@@ -26,5 +26,11 @@ public final class LinearTitleSubtitleBinding implements a_2 {
     this.rootLayout = rootLayout;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with title and status texts, a ProgressBar and two icons, in a LinearLayout root.
  */
-public final class ListItemProgressBinding implements a_2 {
+public final class ListItemProgressBinding implements ViewBinding {
   @NonNull
   public final ImageView leftIcon;
 
@@ -44,5 +44,11 @@ public final class ListItemProgressBinding implements a_2 {
     this.progressBar = progressBar;
     this.titleText = titleText;
     this.statusText = statusText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Panel with three images, a caption and a RecyclerView, in a LinearLayout root kept as container.
  */
-public final class ListPanelBinding implements h.e0.a_2 {
+public final class ListPanelBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout container;
 
     public final ImageView imageA;
@@ -30,5 +30,10 @@ public final class ListPanelBinding implements h.e0.a_2 {
         this.imageC = imageC;
         this.textView = textView;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return container;
     }
 }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same views as ListScreenBinding, but this class also keeps the CoordinatorLayout root as
  * rootLayout.
  */
-public final class ListScreenWithFooterBinding implements a_2 {
+public final class ListScreenWithFooterBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
@@ -25,5 +25,11 @@ public final class ListScreenWithFooterBinding implements a_2 {
     this.rootLayout = rootLayout;
     this.list = list;
     this.emptyState = emptyState;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
   }
 }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * State panel with two plain View dividers, a ProgressBar and several text lines.
  */
-public final class LoadingStateBinding implements h.e0.a_2 {
+public final class LoadingStateBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final View divider;
 
     public final TextView titleText;
@@ -28,11 +30,17 @@ public final class LoadingStateBinding implements h.e0.a_2 {
     public LoadingStateBinding(ConstraintLayout rootView, View divider, TextView titleText,
             TextView subtitleText, ProgressBar progress, View secondDivider, TextView footerText,
             TextView titleAltText) {
+        this.rootView = rootView;
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.progress = progress;
         this.secondDivider = secondDivider;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,7 +13,9 @@ import ralleno.esd.ssplus.core.ui.widget.CustomButton;
 /**
  * Views of a login form with three text inputs and an action button.
  */
-public final class LoginFormBinding implements h.e0.a_2 {
+public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final TextView titleText;
 
     public final AppCompatImageView avatarImage;
@@ -36,6 +38,7 @@ public final class LoginFormBinding implements h.e0.a_2 {
             AppCompatImageView avatarImage, CustomButton actionButton, TextView subtitleText,
             TextInputLayout firstInput, ImageView iconImage, TextInputLayout secondInput,
             TextInputLayout thirdInput, TextView footerText, TextView footerAltText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.actionButton = actionButton;
@@ -43,5 +46,10 @@ public final class LoginFormBinding implements h.e0.a_2 {
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

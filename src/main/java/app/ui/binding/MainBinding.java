@@ -13,7 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of one layout. Each field is final and assigned once in the constructor.
  */
-public final class MainBinding implements h.e0.a_2 {
+public final class MainBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final ImageView iconOne;
@@ -48,6 +50,7 @@ public final class MainBinding implements h.e0.a_2 {
                        @NonNull TabLayout tabLayout,
                        @NonNull ProgressBar progressBar,
                        @NonNull ViewPager2 viewPager) {
+        this.rootView = rootLayout;
         this.iconOne = iconOne;
         this.titleText = titleText;
         this.iconTwo = iconTwo;
@@ -55,5 +58,11 @@ public final class MainBinding implements h.e0.a_2 {
         this.tabLayout = tabLayout;
         this.progressBar = progressBar;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

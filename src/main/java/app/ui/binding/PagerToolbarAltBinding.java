@@ -7,14 +7,22 @@ import androidx.viewpager2.widget.ViewPager2;
  * ViewPager2 screen with the shared toolbar. It has the same fields as PagerToolbarBinding but is
  * a separate type.
  */
-public final class PagerToolbarAltBinding implements h.e0.a_2 {
+public final class PagerToolbarAltBinding implements androidx.viewbinding.ViewBinding {
+    private final CoordinatorLayout rootView;
+
     public final ViewPager2 viewPager;
 
     public final CommonToolbarBinding toolbarInclude;
 
     public PagerToolbarAltBinding(CoordinatorLayout rootView, ViewPager2 viewPager,
             CommonToolbarBinding toolbarInclude) {
+        this.rootView = rootView;
         this.viewPager = viewPager;
         this.toolbarInclude = toolbarInclude;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

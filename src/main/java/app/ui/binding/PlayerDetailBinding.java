@@ -17,13 +17,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import ralleno.esd.ssplus.core.ui.WeeklyProgressView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Detail screen with a collapsing toolbar, a cover image, player controls in playerContainer, a
  * WeeklyProgressView and info texts inside a NestedScrollView.
  */
-public final class PlayerDetailBinding implements a_2 {
+public final class PlayerDetailBinding implements ViewBinding {
   @NonNull
   public final TextView authorText;
 
@@ -92,5 +92,11 @@ public final class PlayerDetailBinding implements a_2 {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
   }
 }

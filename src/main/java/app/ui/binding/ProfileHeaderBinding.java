@@ -13,7 +13,9 @@ import ralleno.esd.ssplus.core.ui.widget.CustomButton;
 /**
  * Profile header with an avatar, one text input, an action button and several text lines.
  */
-public final class ProfileHeaderBinding implements h.e0.a_2 {
+public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final TextView titleText;
 
     public final AppCompatImageView avatarImage;
@@ -35,6 +37,7 @@ public final class ProfileHeaderBinding implements h.e0.a_2 {
     public ProfileHeaderBinding(ConstraintLayout rootView, TextView titleText,
             AppCompatImageView avatarImage, TextView subtitleText, TextInputLayout inputLayout,
             ImageView iconImage, TextView valueText, CustomButton actionButton, TextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;
@@ -42,5 +45,10 @@ public final class ProfileHeaderBinding implements h.e0.a_2 {
         this.valueText = valueText;
         this.actionButton = actionButton;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

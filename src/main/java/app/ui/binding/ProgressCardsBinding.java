@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four parallel sections, each a CardView holding a RecyclerView and a title TextView, followed by
  * a nested footer binding. Sections are named first to fourth by position.
  */
-public final class ProgressCardsBinding implements a_2 {
+public final class ProgressCardsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final RecyclerView firstList;
 
@@ -64,6 +67,7 @@ public final class ProgressCardsBinding implements a_2 {
       @NonNull TextView thirdTitle, @NonNull CardView fourthCard,
       @NonNull RecyclerView fourthList, @NonNull TextView fourthTitle,
       @NonNull TitleCardBinding footer) {
+    this.rootView = rootView;
     this.firstList = firstList;
     this.firstCard = firstCard;
     this.firstTitle = firstTitle;
@@ -77,5 +81,11 @@ public final class ProgressCardsBinding implements a_2 {
     this.thirdList = thirdList;
     this.thirdCard = thirdCard;
     this.thirdTitle = thirdTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -3,16 +3,26 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RecyclerOnlyBinding, a layout rooted at a RecyclerView, but a separate type.
  */
-public final class RecyclerOnlyThreeBinding implements a_2 {
+public final class RecyclerOnlyThreeBinding implements ViewBinding {
+  @NonNull
+  private final RecyclerView rootView;
+
   @NonNull
   public final RecyclerView list;
 
   public RecyclerOnlyThreeBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
+    this.rootView = rootView;
     this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
   }
 }

@@ -7,12 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A RecyclerView paired with an emptyText TextView under a ConstraintLayout root.
  */
-public final class RecyclerTextBinding implements a_2 {
+public final class RecyclerTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView emptyText;
 
@@ -21,7 +24,14 @@ public final class RecyclerTextBinding implements a_2 {
 
   public RecyclerTextBinding(@NonNull ConstraintLayout rootView, @NonNull View spacerView,
       @NonNull RecyclerView list, @NonNull TextView emptyText) {
+    this.rootView = rootView;
     this.list = list;
     this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one reminder-settings layout. Every field is final and set once
  * in the constructor, so changed views need a new binding.
  */
-public final class ReminderSettingsBinding implements a_2 {
+public final class ReminderSettingsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final AppCompatButton actionButton;
 
@@ -47,6 +50,7 @@ public final class ReminderSettingsBinding implements a_2 {
       @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull AppCompatButton actionButton, @NonNull MaterialSpinner spinner,
       @NonNull View divider, @NonNull SwitchCompat toggle) {
+    this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -54,5 +58,11 @@ public final class ReminderSettingsBinding implements a_2 {
     this.spinner = spinner;
     this.divider = divider;
     this.toggle = toggle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

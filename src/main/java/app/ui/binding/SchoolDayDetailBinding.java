@@ -20,14 +20,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import ralleno.esd.ssplus.components.sschool.ui.day.SSchoolWebView;
 import ralleno.esd.ssplus.core.ui.WeeklyProgressView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Day screen combining an app bar with toolbar, player controls in playerContainer, a
  * WeeklyProgressView, an SSchoolWebView, a SpinKitView loading indicator with a retry button, and
  * two nested bindings, footer and content.
  */
-public final class SchoolDayDetailBinding implements a_2 {
+public final class SchoolDayDetailBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -146,5 +146,11 @@ public final class SchoolDayDetailBinding implements a_2 {
     this.titleText = titleText;
     this.loadingView = loadingView;
     this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
   }
 }

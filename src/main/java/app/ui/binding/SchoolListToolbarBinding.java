@@ -13,7 +13,9 @@ import ralleno.esd.bag.R;
  * Toolbar block for the school list, with an AppBarLayout root, an avatar-progress include, a
  * Toolbar and date and title text.
  */
-public final class SchoolListToolbarBinding implements h.e0.a_2 {
+public final class SchoolListToolbarBinding implements androidx.viewbinding.ViewBinding {
+    private final AppBarLayout rootView;
+
     public final AvatarProgressBinding progressInclude;
 
     public final Toolbar toolbar;
@@ -28,6 +30,7 @@ public final class SchoolListToolbarBinding implements h.e0.a_2 {
      */
     public SchoolListToolbarBinding(AppBarLayout rootView, AvatarProgressBinding progressInclude,
             Toolbar toolbar, TextView titleText, TextView typeText) {
+        this.rootView = rootView;
         this.progressInclude = progressInclude;
         this.toolbar = toolbar;
         this.dateText = titleText;
@@ -70,5 +73,10 @@ public final class SchoolListToolbarBinding implements h.e0.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public AppBarLayout getRoot() {
+        return rootView;
     }
 }

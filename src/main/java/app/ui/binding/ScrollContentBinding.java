@@ -3,12 +3,15 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups two nested bindings, header and body, which the caller builds and hands in already made.
  */
-public final class ScrollContentBinding implements a_2 {
+public final class ScrollContentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final ButtonCardBinding header;
 
@@ -17,7 +20,14 @@ public final class ScrollContentBinding implements a_2 {
 
   public ScrollContentBinding(@NonNull NestedScrollView rootView, @NonNull ButtonCardBinding header,
       @NonNull ActionBinding body) {
+    this.rootView = rootView;
     this.header = header;
     this.body = body;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 }

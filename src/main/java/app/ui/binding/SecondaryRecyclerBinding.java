@@ -5,10 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for another layout whose root is a RecyclerView.
  */
-public final class SecondaryRecyclerBinding implements h.e0.a_2 {
+public final class SecondaryRecyclerBinding implements androidx.viewbinding.ViewBinding {
+    private final RecyclerView rootView;
+
     public final RecyclerView recyclerView;
 
     public SecondaryRecyclerBinding(RecyclerView rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public RecyclerView getRoot() {
+        return rootView;
     }
 }

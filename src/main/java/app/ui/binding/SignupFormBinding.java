@@ -16,7 +16,7 @@ import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
  * Views of a sign-up form in a FrameLayout root: five text inputs, an auto-complete field, a
  * MaterialSpinner, a CustomButton and a SpinKitView loading indicator.
  */
-public final class SignupFormBinding implements h.e0.a_2 {
+public final class SignupFormBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
 
     public final TextInputLayout firstInput;
@@ -66,5 +66,10 @@ public final class SignupFormBinding implements h.e0.a_2 {
         this.schoolText = schoolText;
         this.imageView = imageView;
         this.progressView = progressView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return container;
     }
 }

@@ -7,12 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Spinner, RecyclerView list, emptyText and titleText in a LinearLayout root.
  */
-public final class SpinnerRecyclerBinding implements a_2 {
+public final class SpinnerRecyclerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final RecyclerView list;
 
@@ -32,9 +35,16 @@ public final class SpinnerRecyclerBinding implements a_2 {
   public SpinnerRecyclerBinding(@NonNull LinearLayout rootView,
       @NonNull Spinner spinner, @NonNull RecyclerView list, @NonNull TextView emptyText,
       @NonNull TextView titleText) {
+    this.rootView = rootView;
     this.list = list;
     this.spinner = spinner;
     this.emptyText = emptyText;
     this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,13 +9,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tabs and pager without the header texts of TabPagerHeaderBinding. Both come from one layout, so
  * they can be linked to each other.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TabLayout tabs;
 
@@ -26,7 +29,14 @@ public final class TabPagerBinding implements a_2 {
       @NonNull View secondSpacer, @NonNull TabLayout tabs, @NonNull FrameLayout contentFrame,
       @NonNull View dividerView, @NonNull ViewPager2 pager,
       @NonNull ConstraintLayout footerLayout) {
+    this.rootView = rootView;
     this.tabs = tabs;
     this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A title and subtitle above a TabLayout and a ViewPager2. The binding holds both tabs and pager,
  * which are needed to link tab selection to the page.
  */
-public final class TabPagerHeaderBinding implements a_2 {
+public final class TabPagerHeaderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TabLayout tabs;
 
@@ -39,9 +42,16 @@ public final class TabPagerHeaderBinding implements a_2 {
       @NonNull LinearLayout headerLayout, @NonNull View dividerView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull ViewPager2 pager,
       @NonNull ConstraintLayout footerLayout) {
+    this.rootView = rootView;
     this.tabs = tabs;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,7 +10,9 @@ import ralleno.esd.ssplus.core.ui.widget.CustomButton;
 /**
  * Prompt with title, subtitle and footer text and three CustomButton actions.
  */
-public final class ThreeButtonBinding implements h.e0.a_2 {
+public final class ThreeButtonBinding implements androidx.viewbinding.ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final TextView titleText;
 
     public final CustomButton firstButton;
@@ -30,11 +32,17 @@ public final class ThreeButtonBinding implements h.e0.a_2 {
     public ThreeButtonBinding(ConstraintLayout rootView, TextView titleText,
             CustomButton firstButton, CustomButton secondButton, CustomButton thirdButton,
             ImageView iconImage, TextView subtitleText, TextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Card whose ConstraintLayout root is kept as container, with title and subtitle text.
  */
-public final class TitleCardBinding implements h.e0.a_2 {
+public final class TitleCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
 
     public final TextView titleText;
@@ -20,5 +20,10 @@ public final class TitleCardBinding implements h.e0.a_2 {
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return container;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two TextViews only. subtitle comes before title in the constructor.
  */
-public final class TitleSubtitleBinding implements a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
@@ -19,5 +19,11 @@ public final class TitleSubtitleBinding implements a_2 {
   public TitleSubtitleBinding(@NonNull TextView subtitle, @NonNull TextView title) {
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return subtitle;
   }
 }

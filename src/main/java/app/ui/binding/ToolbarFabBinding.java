@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Toolbar, an EditText searchInput with hintText, a list with emptyText, and a
  * FloatingActionButton over a NestedScrollView.
  */
-public final class ToolbarFabBinding implements a_2 {
+public final class ToolbarFabBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final LinearLayout container;
 
@@ -53,6 +56,7 @@ public final class ToolbarFabBinding implements a_2 {
       @NonNull FloatingActionButton fab, @NonNull LinearLayout container,
       @NonNull RecyclerView list, @NonNull TextView emptyText, @NonNull EditText searchInput,
       @NonNull TextView hintText) {
+    this.rootView = rootView;
     this.container = container;
     this.list = list;
     this.fab = fab;
@@ -61,5 +65,11 @@ public final class ToolbarFabBinding implements a_2 {
     this.emptyText = emptyText;
     this.scrollView = scrollView;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,14 +14,14 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import h.e0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Article screen: collapsing toolbar with cover and icon images, author, date and title texts, a
  * WebView in a NestedScrollView, a SpinKitView loading indicator and a nested ListPanelBinding
  * held as errorState.
  */
-public final class WebDetailBinding implements a_2 {
+public final class WebDetailBinding implements ViewBinding {
   @NonNull
   public final TextView authorText;
 
@@ -94,5 +94,11 @@ public final class WebDetailBinding implements a_2 {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
   }
 }

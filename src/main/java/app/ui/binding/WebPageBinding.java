@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Web page screen with a WebView, a toolbar and a SpinKitView loading indicator, in a FrameLayout
  * root kept as container.
  */
-public final class WebPageBinding implements h.e0.a_2 {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
 
     public final SpinKitView progressView;
@@ -27,5 +27,10 @@ public final class WebPageBinding implements h.e0.a_2 {
         this.progressView = progressView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return container;
     }
 }

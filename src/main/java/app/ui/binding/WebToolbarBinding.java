@@ -15,7 +15,9 @@ import com.google.android.material.appbar.AppBarLayout;
  * Screen in a CoordinatorLayout root with a toolbar, a logo, title and subtitle text, a WebView
  * and a SpinKitView loading indicator.
  */
-public final class WebToolbarBinding implements h.e0.a_2 {
+public final class WebToolbarBinding implements androidx.viewbinding.ViewBinding {
+    private final CoordinatorLayout rootView;
+
     public final TextView titleText;
 
     public final ImageView logoImage;
@@ -35,11 +37,17 @@ public final class WebToolbarBinding implements h.e0.a_2 {
     public WebToolbarBinding(CoordinatorLayout rootView, AppBarLayout appBar, TextView titleText,
             ImageView logoImage, NestedScrollView infoScroll, SpinKitView progressView,
             Toolbar toolbar, TextView subtitleText, WebView webView) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.logoImage = logoImage;
         this.progressView = progressView;
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
         this.webView = webView;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }
