@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.user.model.Profile2
+import app.profile.repo.model.Profile
 import com.google.gson.annotations.SerializedName
 
 data class ProfileCore(
@@ -17,7 +17,7 @@ data class ProfileCore(
          * Fields are passed by position in constructor order, so reordering either side silently
          * swaps values. The avatar comes from the caller.
          */
-        fun wrap(profile: Profile2, avatar: Avatar?): ProfileCore {
+        fun wrap(profile: Profile, avatar: Avatar?): ProfileCore {
             return ProfileCore(profile.firstName,avatar,profile.birthDate,profile.gender,
                 profile.countryId,profile.city,profile.church)
         }

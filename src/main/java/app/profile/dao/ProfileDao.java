@@ -1,8 +1,8 @@
 package app.profile.dao;
 
-import app.client.main.components.account.profile.model.Profile;
+import app.profile.repo.model.Profile;
 
-import m.o.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both writes key on id; insertOrUpdate can also create a row, update cannot.
@@ -16,7 +16,7 @@ public interface ProfileDao {
     void update(Profile profile);
 
     // Suspending lookup; the profile (or null) is delivered through the continuation.
-    Object get(String id, d_2<? super Profile> continuation);
+    Object get(String id, Continuation<? super Profile> continuation);
 
     void delete(String id);
 }

@@ -3,36 +3,39 @@ package app.profile.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.client.main.components.account.profile.model.Profile;
+import app.profile.repo.model.Profile;
 
-import h.y.f;
-import h.y.i_2;
-import h.y.j_2;
-import h.y.p_2;
-import h.y.r_2;
-import h.y.u;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.o.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write method runs in its own transaction; get only reads, through the continuation.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<Profile> __insertionAdapterOfProfile;
+  private final EntityInsertionAdapter<Profile> __insertionAdapterOfProfile;
 
-  private final i_2<Profile> __updateAdapterOfProfile;
+  private final EntityDeletionOrUpdateAdapter<Profile> __updateAdapterOfProfile;
 
-  private final u __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public ProfileDaoImpl(final p_2 __db) {
+  public ProfileDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfile = new j_2<Profile>(__db) {
+    this.__insertionAdapterOfProfile = new EntityInsertionAdapter<Profile>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE deletes any row that conflicts on a uniqueness constraint and inserts
@@ -41,45 +44,45 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
 
       @Override
-      public void bind(h.a0.a.f stmt, Profile value) {
+      public void bind(SupportSQLiteStatement stmt, Profile value) {
         if (value.getId() == null) {
-          stmt.I(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getFirstName() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getFirstName());
+          stmt.bindString(2, value.getFirstName());
         }
         if (value.getGender() == null) {
-          stmt.I(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getGender());
+          stmt.bindString(3, value.getGender());
         }
         if (value.getBirthDate() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getBirthDate());
+          stmt.bindString(4, value.getBirthDate());
         }
         if (value.getCountryId() == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getCountryId());
+          stmt.bindString(5, value.getCountryId());
         }
         if (value.getCity() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getCity());
+          stmt.bindString(6, value.getCity());
         }
         if (value.getChurch() == null) {
-          stmt.I(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getChurch());
+          stmt.bindString(7, value.getChurch());
         }
       }
     };
-    this.__updateAdapterOfProfile = new i_2<Profile>(__db) {
+    this.__updateAdapterOfProfile = new EntityDeletionOrUpdateAdapter<Profile>(__db) {
       @Override
       public String createQuery() {
         // Also rewrites id, with the same value as the WHERE key. OR ABORT makes a constraint
@@ -88,51 +91,51 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
 
       @Override
-      public void bind(h.a0.a.f stmt, Profile value) {
+      public void bind(SupportSQLiteStatement stmt, Profile value) {
         if (value.getId() == null) {
-          stmt.I(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getFirstName() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getFirstName());
+          stmt.bindString(2, value.getFirstName());
         }
         if (value.getGender() == null) {
-          stmt.I(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getGender());
+          stmt.bindString(3, value.getGender());
         }
         if (value.getBirthDate() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getBirthDate());
+          stmt.bindString(4, value.getBirthDate());
         }
         if (value.getCountryId() == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getCountryId());
+          stmt.bindString(5, value.getCountryId());
         }
         if (value.getCity() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getCity());
+          stmt.bindString(6, value.getCity());
         }
         if (value.getChurch() == null) {
-          stmt.I(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getChurch());
+          stmt.bindString(7, value.getChurch());
         }
         // The last parameter is the id of the WHERE clause.
         if (value.getId() == null) {
-          stmt.I(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getId());
+          stmt.bindString(8, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDelete = new u(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM profile WHERE id = ?";
@@ -172,15 +175,15 @@ public final class ProfileDaoImpl implements ProfileDao {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction begins and handed back in finally, after
     // endTransaction, even when the statement call throws.
-    final h.a0.a.f _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     if (id == null) {
-      _stmt.I(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.u(1, id);
+      _stmt.bindString(1, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,28 +192,28 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object get(final String id, final d_2<? super Profile> continuation) {
+  public Object get(final String id, final Continuation<? super Profile> continuation) {
     // The id is bound here, once, before the Callable is built, so the Callable always queries
     // with this id.
-    final r_2 _statement = r_2.c("SELECT * FROM profile WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE id = ?", 1);
     if (id == null) {
-      _statement.I(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, id);
+      _statement.bindString(1, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Profile>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Profile>() {
       @Override
       public Profile call() throws Exception {
-        final Cursor _cursor = h.y.y.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h.w.a_2.g(_cursor, "id");
-          final int _cursorIndexOfFirstName = h.w.a_2.g(_cursor, "firstName");
-          final int _cursorIndexOfGender = h.w.a_2.g(_cursor, "gender");
-          final int _cursorIndexOfBirthDate = h.w.a_2.g(_cursor, "birthDate");
-          final int _cursorIndexOfCountryId = h.w.a_2.g(_cursor, "countryId");
-          final int _cursorIndexOfCity = h.w.a_2.g(_cursor, "city");
-          final int _cursorIndexOfChurch = h.w.a_2.g(_cursor, "church");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+          final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfChurch = CursorUtil.getColumnIndexOrThrow(_cursor, "church");
           final Profile _result;
           // Only the first row is read; with no matching row the result is null.
           if(_cursor.moveToFirst()) {
@@ -266,7 +269,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         } finally {
           // The cursor is closed even when reading a column throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);

@@ -8,7 +8,7 @@ import app.pelterio.data.VerseStudyProgressManager
 import app.countries.CountriesUtil
 import app.i18n.SingleLiveEvent
 import app.registration.result.ApiResult
-import app.user.model.Profile2
+import app.profile.repo.model.Profile
 import com.google.firebase.auth.AuthCredential
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import java.io.File
@@ -64,7 +64,7 @@ class ProfileRepo(
                 // Erasing the avatar field leaves this URL null, which getCurrentProfile(local =
                 // true) then treats as no avatar.
                 loginRepo.avatarUrl = profileResult.value.profileCore?.avatar?.url
-                val updatedProfile = Profile2.wrap(profileResult.value)
+                val updatedProfile = Profile.wrap(profileResult.value)
                 userRepo.insertOrUpdateProfile(updatedProfile)
 
                 setPendingProfileUpdate(false)
@@ -121,7 +121,7 @@ class ProfileRepo(
         val profileResult = loginRepo.getCurrentProfile()
         when (profileResult) {
             is ApiResult.Success -> {
-                val success = Profile2.wrap(profileResult.value)
+                val success = Profile.wrap(profileResult.value)
                 userRepo.insertOrUpdateProfile(success)
                 // skipLearning lets callers refresh the profile without replacing the local
                 // learning data from the server.
@@ -236,7 +236,7 @@ class ProfileRepo(
                 // The stored avatar URL follows the server response and becomes null when the
                 // profile has no avatar.
                 loginRepo.avatarUrl = updatedProfile.value.profileCore?.avatar?.url
-                val profile = Profile2.wrap(updatedProfile.value)
+                val profile = Profile.wrap(updatedProfile.value)
                 userRepo.insertOrUpdateProfile(profile)
 
                 setPendingProfileUpdate(false)
@@ -253,7 +253,7 @@ class ProfileRepo(
 
     suspend fun updateProfileLocal(profile: ProfileCore) {
         val userId = loginRepo.userId
-        val localProfile = Profile2.wrap("bo:$userId", profile)
+        val localProfile = Profile.wrap("bo:$userId", profile)
 
         // The flag is raised before the local write, so a later actualizeProfile pushes whatever
         // ends up stored.

@@ -1,6 +1,7 @@
 package app.periodicals.db.entities
 
 import app.i18n.DateFormatting
+import timber.log.Timber
 import java.util.Calendar
 
 data class Issue(
@@ -22,7 +23,7 @@ data class Issue(
 
         /**
          * Returns the calendar year of an ISO date-time string, or null on any exception, which
-         * goes to s.a.a_2.d.c instead of being thrown. The year uses the default time zone.
+         * goes to Timber.e instead of being thrown. The year uses the default time zone.
          */
         fun getYear(date: String, dateHelper: DateFormatting): Int? {
             return try {
@@ -30,7 +31,7 @@ data class Issue(
                 cal.timeInMillis = dateHelper.isoDateTimeFormat.parse(date).time
                 cal.get(Calendar.YEAR)
             } catch (e: Exception) {
-                s.a.a_2.d.c(e)
+                Timber.e(e)
                 null
             }
         }

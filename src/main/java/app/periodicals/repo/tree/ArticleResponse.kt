@@ -3,7 +3,7 @@ package app.periodicals.repo.tree
 import app.periodicals.db.entities.Article
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import j.g.d.t
+import com.google.gson.JsonObject
 
 /**
  * equals and hashCode are overridden because the generated ones would compare the components array
@@ -14,7 +14,7 @@ data class ArticleResponse(
     @field:SerializedName("title") val title: String,
     @field:SerializedName("cover") val cover: Cover,
     @field:SerializedName("components")
-    val components: Array<t>,
+    val components: Array<JsonObject>,
     @field:SerializedName("author") val author: String?
 ) {
 

@@ -2,7 +2,7 @@ package ralleno.esd.ssplus.components.profile.repo;
 
 import app.profile.dao.ProfileDao;
 
-import h.y.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding the profile table; the concrete subclass supplies the DAO.

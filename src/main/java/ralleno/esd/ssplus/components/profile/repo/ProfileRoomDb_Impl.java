@@ -5,14 +5,14 @@ import android.content.Context;
 import app.profile.dao.ProfileDao;
 import app.profile.dao.ProfileDaoImpl;
 
-import h.a0.a.SupportSQLiteDatabase;
-import h.a0.a.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import h.y.DatabaseConfiguration;
-import h.y.InvalidationTracker;
-import h.y.RoomOpenHelper;
-import h.y.y.DBUtil;
-import h.y.y.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,18 +36,18 @@ public final class ProfileRoomDb_Impl extends ProfileRoomDb {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.t("CREATE TABLE IF NOT EXISTS `profile` (`id` TEXT NOT NULL, `firstName` TEXT, `gender` TEXT, `birthDate` TEXT, `countryId` TEXT, `city` TEXT, `church` TEXT, PRIMARY KEY(`id`))");
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`id` TEXT NOT NULL, `firstName` TEXT, `gender` TEXT, `birthDate` TEXT, `countryId` TEXT, `city` TEXT, `church` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id with INSERT OR REPLACE keeps exactly one master row holding the
         // identity hash.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d5ce31b60b29f0ee1ec3542fbdc8e99')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d5ce31b60b29f0ee1ec3542fbdc8e99')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the profile table is dropped. The callback loop just null-checks each entry and
         // calls nothing on it.
-        _db.t("DROP TABLE IF EXISTS `profile`");
+        _db.execSQL("DROP TABLE IF EXISTS `profile`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -72,7 +72,7 @@ public final class ProfileRoomDb_Impl extends ProfileRoomDb {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -107,21 +107,21 @@ public final class ProfileRoomDb_Impl extends ProfileRoomDb {
         final TableInfo _infoProfile = new TableInfo("profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
         final TableInfo _existingProfile = TableInfo.read(_db, "profile");
         if (! _infoProfile.equals(_existingProfile)) {
-          return new RoomOpenHelper.ValidationResult(false, "profile(ralleno.esd.ssplus.components.profile.repo.entity.Profile).\n"
+          return new RoomOpenHelper.ValidationResult(false, "profile(app.profile.repo.model.Profile).\n"
                   + " Expected:\n" + _infoProfile + "\n"
                   + " Found:\n" + _existingProfile);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1d5ce31b60b29f0ee1ec3542fbdc8e99", "0f62260b0c486264af98d15dd8e18359");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected here, before the helper configuration is built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -139,15 +139,15 @@ public final class ProfileRoomDb_Impl extends ProfileRoomDb {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.t("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `profile`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and VACUUM run after endTransaction, because SQLite rejects VACUUM inside
       // an open transaction.
-      _db.q0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.R()) {
-        _db.t("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
