@@ -6,7 +6,7 @@ import ralleno.esd.ssplus.components.periodicals.repo.PeriodicalsRoomDb;
 
 import java.util.Objects;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class PeriodicalsDbFactory implements Provider {
     public final PeriodicalsModule module;

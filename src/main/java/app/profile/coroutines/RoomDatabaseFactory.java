@@ -4,13 +4,16 @@ import android.content.Context;
 
 import ralleno.esd.ssplus.components.profile.repo.ProfileRoomDb;
 
-import l.a.a_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public final class RoomDatabaseFactory implements a_2<ProfileRoomDb> {
+import javax.inject.Provider;
+
+public final class RoomDatabaseFactory implements Provider<ProfileRoomDb> {
     public final AppModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public RoomDatabaseFactory(AppModule appModule, a_2<Context> contextProvider) {
+    public RoomDatabaseFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
@@ -20,7 +23,7 @@ public final class RoomDatabaseFactory implements a_2<ProfileRoomDb> {
         Context context = this.contextProvider.get();
         // The name profile.db selects the file; changing it opens different storage and leaves
         // existing data behind.
-        h.y.p_2 database = h.w.a_2.d(context, ProfileRoomDb.class, "profile.db").b();
+        RoomDatabase database = Room.databaseBuilder(context, ProfileRoomDb.class, "profile.db").build();
         return (ProfileRoomDb) database;
     }
 }
