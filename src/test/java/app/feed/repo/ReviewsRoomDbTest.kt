@@ -65,6 +65,8 @@ class ReviewsRoomDbTest {
         dao.insertList(listOf(post("p1"), post("p2", viewed = true), post("p3")))
 
         assertEquals(listOf(post("p1"), post("p2", viewed = true), post("p3")), dao.getAll().sortedBy { it.id })
+        // ReviewsRepo.getAll: newest publication date first
+        assertEquals(listOf("p3", "p2", "p1"), dao.getAll().sortedWith(ReviewPostDateComparator()).map { it.id })
         assertEquals(post("p3"), dao.getById("p3"))
         assertNull(dao.getById("p4"))
         assertEquals(2, unreadCount())
