@@ -4,8 +4,10 @@ import app.readings.api.ReadingsApiClient;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 public final class ApiModule_ProvideClientFactory
-implements l.a.a_2 {
+implements Provider {
     public final ApiModule module;
 
     @Override

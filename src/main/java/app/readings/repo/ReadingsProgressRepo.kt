@@ -8,7 +8,7 @@ import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import readings.day.data.ReadingDayData
 
 class ReadingsProgressRepo(
-    private val progress: ReadingDayProgress,
+    val progress: ReadingDayProgress,
     val bookmark: ReadingBookmark,
     val todayContent: ReadingTodayContent,
     val dataContent: ReadingDataSource,
@@ -51,7 +51,7 @@ class ReadingsProgressRepo(
         suspend fun getAllBookmarks() = readingDayBookmarkDao.getAllBookmarks()
 
         suspend fun insert(readingId: String) =
-            readingDayBookmarkDao.insert(ReadingDayBookmark(readingDayId = readingId))
+            readingDayBookmarkDao.insert(ReadingDayBookmark(dayId = readingId))
 
         /**
          * Both branches hand the bookmark id straight to the DAO; no prior lookup is made here.
@@ -86,13 +86,11 @@ class ReadingsProgressRepo(
                 false -> readingProgressDao.delete(readingId)
                 // Only insert when the day is not already marked as completed
                 true -> if (readingProgressDao.get(readingId) == null) readingProgressDao.insert(
-                    ReadingDayCompleted(readingDayId = readingId)
+                    ReadingDayCompleted(dayId = readingId)
                 )
             }
         }
     }
-
-    fun getProgress() = progress
 
     class ReadingTodayContent(readingsDb: ReadingsRoomDb) {
         private val readingContentDao = readingsDb.readingDayDao()

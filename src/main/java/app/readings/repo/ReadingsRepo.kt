@@ -9,8 +9,8 @@ import app.readings.api.ReadingsApiClient
 import readings.list.dto.ReadingDayListResponse
 import readings.list.dto.ReadingListResponse
 import app.registration.result.ApiResult
-import app.common.result.safeApiCall
-import storage.prefs.Preferences
+import app.registration.result.safeApiCall
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
@@ -19,7 +19,7 @@ import java.util.Calendar
 class ReadingsRepo(
     private val db: ReadingsRoomDb,
     private val client: ReadingsApiClient,
-    private val prefs: Preferences,
+    private val prefs: CryptoPrefs,
 ) {
     companion object {
 
