@@ -20,11 +20,15 @@ public final class BackendServer {
 
     private final Router router = new Router();
     private final AccountEndpoints accounts = new AccountEndpoints(this);
+    private final ReadingEndpoints readings = new ReadingEndpoints();
+    private final TranslationEndpoints translations = new TranslationEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         accounts.register(router);
+        readings.register(router);
+        translations.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -66,6 +70,14 @@ public final class BackendServer {
 
     public AccountEndpoints accounts() {
         return accounts;
+    }
+
+    public ReadingEndpoints readings() {
+        return readings;
+    }
+
+    public TranslationEndpoints translations() {
+        return translations;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */

@@ -139,9 +139,14 @@ public final class Router implements HttpHandler {
             reply = Reply.error(500, "SERVER-ERROR", String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
+        // A HEAD request and a 304 get the headers only.
+        boolean noBody = "HEAD".equals(exchange.getRequestMethod()) || reply.status == 304;
+        exchange.sendResponseHeaders(reply.status, noBody || reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
+            if (!noBody) {
+                out.write(reply.body);
+            }
         }
     }
 

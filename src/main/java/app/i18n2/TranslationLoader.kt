@@ -1,5 +1,6 @@
 package app.i18n2
 
+import app.network.BaseUrls
 import app.translation.Language
 import app.translation.TranslationApiResponse
 import com.google.gson.Gson
@@ -15,7 +16,7 @@ import timber.log.Timber
 class TranslationLoader(urlBase: String, private val path: String) {
 
     private val api: TranslationApi = Retrofit.Builder()
-        .baseUrl(urlBase)
+        .baseUrl(BaseUrls.get(urlBase))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(TranslationApi::class.java)

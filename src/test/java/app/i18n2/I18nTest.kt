@@ -5,9 +5,8 @@ import android.content.Context
 import app.di.AppModule
 import app.di.I18nProvider
 import app.i18n2.plurals.PluralRules
-import com.sun.net.httpserver.HttpServer
+import backend.BackendServer
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ class I18nTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val locale = Locale.getDefault()
-    private var server: HttpServer? = null
+    private var server: BackendServer? = null
 
     // A second language with Slavic plural rules; "only_en" exists in the default language only.
     private val json = """{"languages":[
@@ -44,7 +43,8 @@ class I18nTest {
 
     @After
     fun tearDown() {
-        server?.stop(0)
+        server?.stop()
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY)
         Locale.setDefault(locale)
         resetInstance()
     }
@@ -109,24 +109,16 @@ class I18nTest {
 
     @Test
     fun refreshReplacesTranslationsWhenServerIsNewer() {
-        val stamp = "Tue, 15 Dec 2026 10:00:00 GMT"
-        val body = json.replace("Hello, {user}!", "Hi from the server").toByteArray()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/i18n") { exchange ->
-                exchange.responseHeaders.add("Last-Modified", stamp)
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(200, -1)
-                else exchange.sendResponseHeaders(200, body.size.toLong()).also { exchange.responseBody.write(body) }
-                exchange.close()
-            }
-            start()
-        }
-        val i18n = newI18n(urlBase = "http://127.0.0.1:${server!!.address.port}/")
+        // The stand-in backend serves its translations at the localization URL of the string resources.
+        val backend = BackendServer().start().pointAppHere().also { server = it }
+        val i18n = I18nProvider.loadI18n(AppModule(), context)
+        val stamp = backend.translations().lastModified()
         val prefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
         val deadline = System.currentTimeMillis() + 10_000
         while (prefs.getString(I18n.LAST_MODIFIED, null) != stamp && System.currentTimeMillis() < deadline)
             Thread.sleep(50)
         assertEquals(stamp, prefs.getString(I18n.LAST_MODIFIED, null))
-        assertEquals("Hi from the server", i18n.getAllLanguages().first { it.code == "en" }.messages.first { it.key == "hello" }.value)
+        assertEquals(listOf("en", "uk"), i18n.getAllLanguages().map { it.code })
+        assertEquals("Home page", i18n.getAllLanguages().first { it.code == "en" }.messages.first { it.key == "home_nav_title" }.value)
     }
 }

@@ -20,7 +20,7 @@ import ralleno.esd.ssplus.components.readings.repo.entities.ReadingDayCompleted
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingDayWithProgress
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import readings.list.dto.ReadingDayListResponse.ReadingDayResponse
-import testutil.await
+import kotlinx.coroutines.runBlocking
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -41,9 +41,9 @@ class ReadingsRoomDbTest {
     private fun day(id: String, readingId: String, date: String) =
         ReadingDay(id, readingId, "Day $id", date, "Content $id", null, null, null)
 
-    private fun insertReadings(vararg readings: Reading) = await<Unit> { db.readingDao().insertList(readings.toList(), it) }
+    private fun insertReadings(vararg readings: Reading) = runBlocking { db.readingDao().insertList(readings.toList()) }
 
-    private fun insertDays(vararg days: ReadingDay) = await<Unit> { db.readingDayDao().insertList(days.toList(), it) }
+    private fun insertDays(vararg days: ReadingDay) = runBlocking { db.readingDayDao().insertList(days.toList()) }
 
     @Test
     fun readingsAreWrittenReadBackFilteredByTypeReplacedAndDeleted() {
@@ -51,17 +51,17 @@ class ReadingsRoomDbTest {
         insertReadings(morning, reading("e", ReadingType.EVENING), reading("k", ReadingType.KIDS))
         val dao = db.readingDao()
 
-        assertEquals(morning, await<Reading?> { dao.get("m", it) })
-        assertNull(await<Reading?> { dao.get("missing", it) })
-        assertEquals(setOf("m", "e", "k"), await<List<Reading>> { dao.getAll(it) }.map { it.id }.toSet())
-        assertEquals(listOf("e"), await<List<Reading>> { dao.getByType(ReadingType.EVENING, it) }.map { it.id })
+        assertEquals(morning, runBlocking { dao.get("m") })
+        assertNull(runBlocking { dao.get("missing") })
+        assertEquals(setOf("m", "e", "k"), runBlocking { dao.getAll() }.map { it.id }.toSet())
+        assertEquals(listOf("e"), runBlocking { dao.getByType(ReadingType.EVENING) }.map { it.id })
 
         insertReadings(reading("m", ReadingType.MORNING, title = "New title"))
-        assertEquals("New title", await<Reading?> { dao.get("m", it) }!!.title)
-        assertEquals(3, await<List<Reading>> { dao.getAll(it) }.size)
+        assertEquals("New title", runBlocking { dao.get("m") }!!.title)
+        assertEquals(3, runBlocking { dao.getAll() }.size)
 
-        await<Unit> { dao.deleteById("m", it) }
-        assertNull(await<Reading?> { dao.get("m", it) })
+        runBlocking { dao.deleteById("m") }
+        assertNull(runBlocking { dao.get("m") })
     }
 
     @Test
@@ -73,32 +73,32 @@ class ReadingsRoomDbTest {
 
         // The API response's text, verse and verse reference land in content, verse_text and verse_id.
         assertEquals(ReadingDay("d2", "r", "Title", "2021-03-02", "Body", "https://audio", "Verse", "JHN.3.16"),
-            await<ReadingDay?> { dao.get("d2", it) })
-        assertEquals("x2", await<ReadingDay?> { dao.getByDate("other", "2021-03-02", it) }!!.id)
-        assertEquals(4, await<List<ReadingDay>> { dao.getReadingDayList("r", it) }.size)
+            runBlocking { dao.get("d2") })
+        assertEquals("x2", runBlocking { dao.getByDate("other", "2021-03-02") }!!.id)
+        assertEquals(4, runBlocking { dao.getReadingDayList("r") }.size)
         assertEquals(listOf("d1", "d2", "d3"),
-            await<List<ReadingDay>> { dao.getListByDateRange("r", "2021-03-01", "2021-03-31", it) }.map { it.id })
+            runBlocking { dao.getListByDateRange("r", "2021-03-01", "2021-03-31") }.map { it.id })
 
-        await<Unit> { dao.deleteByReadingId("other", it) }
-        await<Unit> { dao.deleteById("d4", it) }
-        assertNull(await<ReadingDay?> { dao.getNullable("x2", it) })
-        assertEquals(listOf("d1", "d2", "d3"), await<List<ReadingDay>> { dao.getReadingDayList("r", it) }.map { it.id }.sorted())
+        runBlocking { dao.deleteByReadingId("other") }
+        runBlocking { dao.deleteById("d4") }
+        assertNull(runBlocking { dao.getNullable("x2") })
+        assertEquals(listOf("d1", "d2", "d3"), runBlocking { dao.getReadingDayList("r") }.map { it.id }.sorted())
     }
 
     @Test
     fun daysWithProgressCarryTheirBookmarkAndCompletion() {
         insertDays(day("d1", "r", "2021-03-01"), day("d2", "r", "2021-03-02"), day("d3", "r", "2021-03-03"))
-        await<Unit> { db.readingDayBookmarkDao().insert(ReadingDayBookmark(dayId = "d2"), it) }
-        await<Unit> { db.readingDayCompletedDao().insert(ReadingDayCompleted(dayId = "d3"), it) }
+        runBlocking { db.readingDayBookmarkDao().insert(ReadingDayBookmark(dayId = "d2")) }
+        runBlocking { db.readingDayCompletedDao().insert(ReadingDayCompleted(dayId = "d3")) }
 
-        val days = await<List<ReadingDayWithProgress>> { db.readingDayDao().getListWithProgress("r", "2021-03-01", "2021-03-03", it) }
+        val days = runBlocking { db.readingDayDao().getListWithProgress("r", "2021-03-01", "2021-03-03") }
             .map { it.toDayWithProgress() }
         assertEquals(listOf("d1", "d2", "d3"), days.map { it.id })
         assertEquals(listOf(false, true, false), days.map { it.bookmarked })
         assertEquals(listOf(false, false, true), days.map { it.completed })
         assertEquals("r", days[0].parentId)
 
-        val single = await<ReadingDayWithProgress?> { db.readingDayDao().getWithProgress("d2", it) }!!
+        val single = runBlocking { db.readingDayDao().getWithProgress("d2") }!!
         assertEquals("d2", single.readingDayBookmark!!.dayId)
         assertNull(single.readingDayCompleted)
     }
@@ -109,49 +109,49 @@ class ReadingsRoomDbTest {
         insertReadings(reading("m", ReadingType.MORNING), reading("e", ReadingType.EVENING))
         insertDays(day("m-yesterday", "m", today.minusDays(1).toString()), day("m-today", "m", today.toString()),
             day("e-today", "e", today.toString()))
-        await<Unit> { db.readingDayCompletedDao().insert(ReadingDayCompleted(dayId = "m-today"), it) }
+        runBlocking { db.readingDayCompletedDao().insert(ReadingDayCompleted(dayId = "m-today")) }
         val dao = db.readingDayDao()
 
-        val morning = await<ReadingDayWithProgress?> { dao.getTodayWithProgress(ReadingType.MORNING, it) }!!
+        val morning = runBlocking { dao.getTodayWithProgress(ReadingType.MORNING) }!!
         assertEquals("m-today", morning.dayData.id)
         assertTrue(morning.toDayWithProgress().completed)
-        val evening = await<ReadingDayWithProgress?> { dao.getTodayWithProgress(ReadingType.EVENING, it) }!!
+        val evening = runBlocking { dao.getTodayWithProgress(ReadingType.EVENING) }!!
         assertEquals("e-today", evening.dayData.id)
         assertFalse(evening.toDayWithProgress().completed)
-        assertNull(await<Any?> { dao.getTodayWithProgress(ReadingType.KIDS, it) })
+        assertNull(runBlocking { dao.getTodayWithProgress(ReadingType.KIDS) })
     }
 
     @Test
     fun bookmarkIsToggledListedAndCleared() {
         val dao = db.readingDayBookmarkDao()
-        await<Unit> { dao.insert(ReadingDayBookmark(dayId = "d1"), it) }
-        await<Unit> { dao.insert(ReadingDayBookmark(dayId = "d2"), it) }
-        assertEquals("d1", await<ReadingDayBookmark?> { dao.get("d1", it) }!!.dayId)
-        assertEquals(listOf("d2"), await<List<String>> { dao.areBookmarked(listOf("d2", "d3"), it) })
-        assertEquals(listOf("d1", "d2"), await<List<String>> { dao.getAllBookmarks(it) }.sorted())
+        runBlocking { dao.insert(ReadingDayBookmark(dayId = "d1")) }
+        runBlocking { dao.insert(ReadingDayBookmark(dayId = "d2")) }
+        assertEquals("d1", runBlocking { dao.get("d1") }!!.dayId)
+        assertEquals(listOf("d2"), runBlocking { dao.areBookmarked(listOf("d2", "d3")) })
+        assertEquals(listOf("d1", "d2"), runBlocking { dao.getAllBookmarks() }.sorted())
 
-        await<Unit> { dao.delete("d1", it) }
-        assertNull(await<ReadingDayBookmark?> { dao.get("d1", it) })
-        assertEquals(listOf("d2"), await<List<String>> { dao.getAllBookmarks(it) })
+        runBlocking { dao.delete("d1") }
+        assertNull(runBlocking { dao.get("d1") })
+        assertEquals(listOf("d2"), runBlocking { dao.getAllBookmarks() })
 
         dao.deleteAll()
-        assertEquals(emptyList<String>(), await<List<String>> { dao.getAllBookmarks(it) })
+        assertEquals(emptyList<String>(), runBlocking { dao.getAllBookmarks() })
     }
 
     @Test
     fun completedDaysAreCountedOnlyForStoredDays() {
         insertDays(day("d1", "r", "2021-03-01"), day("d2", "r", "2021-03-02"))
         val dao = db.readingDayCompletedDao()
-        listOf("d1", "d2", "gone").forEach { id -> await<Unit> { dao.insert(ReadingDayCompleted(dayId = id), it) } }
+        listOf("d1", "d2", "gone").forEach { id -> runBlocking { dao.insert(ReadingDayCompleted(dayId = id)) } }
 
-        assertEquals(2, await<Int> { db.readingDayDao().getTotalCompletedDaysCount(it) })
-        assertEquals(listOf("d2"), await<List<String>> { dao.areCompleted(listOf("d2", "d9"), it) })
+        assertEquals(2, runBlocking { db.readingDayDao().getTotalCompletedDaysCount() })
+        assertEquals(listOf("d2"), runBlocking { dao.areCompleted(listOf("d2", "d9")) })
 
-        await<Unit> { dao.delete("d2", it) }
-        assertNull(await<ReadingDayCompleted?> { dao.get("d2", it) })
-        assertEquals(1, await<Int> { db.readingDayDao().getTotalCompletedDaysCount(it) })
+        runBlocking { dao.delete("d2") }
+        assertNull(runBlocking { dao.get("d2") })
+        assertEquals(1, runBlocking { db.readingDayDao().getTotalCompletedDaysCount() })
 
         dao.deleteAllProgress()
-        assertEquals(0, await<Int> { db.readingDayDao().getTotalCompletedDaysCount(it) })
+        assertEquals(0, runBlocking { db.readingDayDao().getTotalCompletedDaysCount() })
     }
 }
