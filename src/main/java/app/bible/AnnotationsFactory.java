@@ -1,27 +1,29 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 /**
  * Combines the three annotation APIs into one BibleFavoritesRepo. Arguments stay in notes,
  * highlights, bookmarks order to match the BibleFavoritesRepo constructor.
  */
-public final class AnnotationsFactory implements l.a.a_2 {
-  private final l.a.a_2<BibleFavoritesRepo.BibleNoteApi> notesProvider;
+public final class AnnotationsFactory implements Provider<BibleFavoritesRepo> {
+  private final Provider<BibleFavoritesRepo.BibleNoteApi> notesProvider;
 
-  private final l.a.a_2<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider;
+  private final Provider<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider;
 
-  private final l.a.a_2<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider;
+  private final Provider<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider;
 
-  public AnnotationsFactory(l.a.a_2<BibleFavoritesRepo.BibleNoteApi> notesProvider,
-      l.a.a_2<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider,
-      l.a.a_2<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider) {
+  public AnnotationsFactory(Provider<BibleFavoritesRepo.BibleNoteApi> notesProvider,
+      Provider<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider,
+      Provider<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider) {
     this.notesProvider = notesProvider;
     this.highlightsProvider = highlightsProvider;
     this.bookmarksProvider = bookmarksProvider;
   }
 
-  public static AnnotationsFactory create(l.a.a_2<BibleFavoritesRepo.BibleNoteApi> notesProvider,
-      l.a.a_2<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider,
-      l.a.a_2<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider) {
+  public static AnnotationsFactory create(Provider<BibleFavoritesRepo.BibleNoteApi> notesProvider,
+      Provider<BibleFavoritesRepo.BibleHighlightApi> highlightsProvider,
+      Provider<BibleFavoritesRepo.BibleBookmarksApi> bookmarksProvider) {
     return new AnnotationsFactory(notesProvider, highlightsProvider, bookmarksProvider);
   }
 

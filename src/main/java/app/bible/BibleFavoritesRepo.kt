@@ -63,7 +63,7 @@ class BibleFavoritesRepo(val notes: BibleNoteApi, val highlights: BibleHighlight
          * checked=true stores a bookmark for the verse, and false removes it by verse id.
          */
         suspend fun setBookmarked(verseId: String, checked:Boolean){
-            if (checked) dao.insert(BibleVerseBookmark(verseId))
+            if (checked) dao.insert(BibleVerseBookmark(verseId = verseId))
             else dao.delete(verseId)
         }
     }

@@ -4,6 +4,7 @@ import app.learning.progress.UserProgressItem
 import app.profile.repo.UserRepo
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.bible.repo.entities.Verse
+import timber.log.Timber
 
 class BibleProgressRepo(
     userRepo: UserRepo,
@@ -13,7 +14,7 @@ class BibleProgressRepo(
     /**
      * Read once, when this repo is constructed.
      */
-    private val favorites = userRepo.getBibleFavorites()
+    private val favorites = userRepo.bibleFavorites
 
     /**
      * Bookmarked ids with no stored verse are skipped silently. A verse from another version is
@@ -36,7 +37,7 @@ class BibleProgressRepo(
                         val link = BibleLink(v.bookCode, v.chapterNumber, v.number)
                         val resolved = bibleRepo.resolveLink(bibleRepo.currentVersionId, link)
                         if (!resolved) {
-                            s.a.a_2.d.b("Cannot resolve a link!")
+                            Timber.e("Cannot resolve a link!")
                         } else {
                             val bookTitle = bibleRepo.getBookTitle(bibleRepo.currentVersionId, v.bookCode)
                             // The item is still built from the original verse, with the book title

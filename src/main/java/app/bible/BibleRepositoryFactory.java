@@ -1,5 +1,7 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 import app.bible.loader.BibleLoader;
 import app.profile.repo.ProfileRepo;
 import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
@@ -8,27 +10,27 @@ import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
  * Assembles BibleRepo from the database, the loader, the stored version prefs and the profile
  * repo, in the constructor's order.
  */
-public final class BibleRepositoryFactory implements l.a.a_2 {
-  private final l.a.a_2<BibleRoomDb> bibleDbProvider;
+public final class BibleRepositoryFactory implements Provider<BibleRepo> {
+  private final Provider<BibleRoomDb> bibleDbProvider;
 
-  private final l.a.a_2<BibleLoader> loaderProvider;
+  private final Provider<BibleLoader> loaderProvider;
 
-  private final l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider;
+  private final Provider<BibleVersionPrefs> bibleVersionStateProvider;
 
-  private final l.a.a_2<ProfileRepo> profileRepoProvider;
+  private final Provider<ProfileRepo> profileRepoProvider;
 
-  public BibleRepositoryFactory(l.a.a_2<BibleRoomDb> bibleDbProvider,
-      l.a.a_2<BibleLoader> loaderProvider, l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider,
-      l.a.a_2<ProfileRepo> profileRepoProvider) {
+  public BibleRepositoryFactory(Provider<BibleRoomDb> bibleDbProvider,
+      Provider<BibleLoader> loaderProvider, Provider<BibleVersionPrefs> bibleVersionStateProvider,
+      Provider<ProfileRepo> profileRepoProvider) {
     this.bibleDbProvider = bibleDbProvider;
     this.loaderProvider = loaderProvider;
     this.bibleVersionStateProvider = bibleVersionStateProvider;
     this.profileRepoProvider = profileRepoProvider;
   }
 
-  public static BibleRepositoryFactory create(l.a.a_2<BibleRoomDb> bibleDbProvider,
-      l.a.a_2<BibleLoader> loaderProvider, l.a.a_2<BibleVersionPrefs> bibleVersionStateProvider,
-      l.a.a_2<ProfileRepo> profileRepoProvider) {
+  public static BibleRepositoryFactory create(Provider<BibleRoomDb> bibleDbProvider,
+      Provider<BibleLoader> loaderProvider, Provider<BibleVersionPrefs> bibleVersionStateProvider,
+      Provider<ProfileRepo> profileRepoProvider) {
     return new BibleRepositoryFactory(bibleDbProvider, loaderProvider, bibleVersionStateProvider, profileRepoProvider);
   }
 

@@ -1,23 +1,25 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 import app.profile.repo.UserRepo;
 
 /**
  * get() produces a BibleProgressRepo built from the user repo and the Bible repo. It resolves both
  * and builds anew on every call.
  */
-public final class BibleSessionFactory implements l.a.a_2 {
-  private final l.a.a_2<UserRepo> userRepoProvider;
+public final class BibleSessionFactory implements Provider<BibleProgressRepo> {
+  private final Provider<UserRepo> userRepoProvider;
 
-  private final l.a.a_2<BibleRepo> bibleRepoProvider;
+  private final Provider<BibleRepo> bibleRepoProvider;
 
-  public BibleSessionFactory(l.a.a_2<UserRepo> userRepoProvider, l.a.a_2<BibleRepo> bibleRepoProvider) {
+  public BibleSessionFactory(Provider<UserRepo> userRepoProvider, Provider<BibleRepo> bibleRepoProvider) {
     this.userRepoProvider = userRepoProvider;
     this.bibleRepoProvider = bibleRepoProvider;
   }
 
-  public static BibleSessionFactory create(l.a.a_2<UserRepo> userRepoProvider,
-      l.a.a_2<BibleRepo> bibleRepoProvider) {
+  public static BibleSessionFactory create(Provider<UserRepo> userRepoProvider,
+      Provider<BibleRepo> bibleRepoProvider) {
     return new BibleSessionFactory(userRepoProvider, bibleRepoProvider);
   }
 

@@ -3,6 +3,11 @@ package app.bible;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
 /**
@@ -15,25 +20,25 @@ public final class BibleVersionPrefs {
     private final SharedPreferences prefs;
 
     public BibleVersionPrefs(Context context) {
-        m.r.c.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
         this.prefs = context.getSharedPreferences(PREF_BIBLE_SETTINGS_NAME, 0);
     }
 
     public final VersionState getCurrentState() {
         String string = this.prefs.getString(PREF_BIBLE_VERSION_STATE, null);
-        VersionState versionState = new j.g.d.k_2().b(string, VersionState.class);
+        VersionState versionState = new Gson().fromJson(string, VersionState.class);
         // Nothing stored yet: start with an empty version on the default Old Testament link
         return versionState == null ? new VersionState("", BibleLink.Companion.getDefaultOldTestament()) : versionState;
     }
 
     public final void setCurrentState(VersionState versionState) {
-        m.r.c.j_2.e(versionState, "value");
+        Intrinsics.checkNotNullParameter(versionState, "value");
         SharedPreferences sharedPreferences = this.prefs;
-        m.r.c.j_2.d(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        m.r.c.j_2.d(edit, "editor");
-        edit.putString(PREF_BIBLE_VERSION_STATE, new j.g.d.k_2().g(versionState));
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
+        edit.putString(PREF_BIBLE_VERSION_STATE, new Gson().toJson(versionState));
         // apply() updates the in-memory values at once and writes to disk in the background. A
         // read right after sees the new state.
         edit.apply();
@@ -46,7 +51,7 @@ public final class BibleVersionPrefs {
         /**
          * Only forwards to the private constructor; the argument is ignored.
          */
-        public Companion(m.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,19 +1,21 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 import app.bible.dao.BookmarkDao;
 
 /**
  * Builds the bookmarks API from a BookmarkDao. Each get() asks the provider for a dao and returns
  * a new API object, with nothing cached here.
  */
-public final class BookmarkRepositoryFactory implements l.a.a_2 {
-  private final l.a.a_2<BookmarkDao> daoProvider;
+public final class BookmarkRepositoryFactory implements Provider<BibleFavoritesRepo.BibleBookmarksApi> {
+  private final Provider<BookmarkDao> daoProvider;
 
-  public BookmarkRepositoryFactory(l.a.a_2<BookmarkDao> daoProvider) {
+  public BookmarkRepositoryFactory(Provider<BookmarkDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static BookmarkRepositoryFactory create(l.a.a_2<BookmarkDao> daoProvider) {
+  public static BookmarkRepositoryFactory create(Provider<BookmarkDao> daoProvider) {
     return new BookmarkRepositoryFactory(daoProvider);
   }
 

@@ -1,19 +1,21 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
 
 /**
  * Each get() resolves the current BibleRoomDb and wraps it in a fresh BibleHighlightApi. No
  * instance is kept between calls.
  */
-public final class HighlightRepositoryFactory implements l.a.a_2 {
-  private final l.a.a_2<BibleRoomDb> dbProvider;
+public final class HighlightRepositoryFactory implements Provider<BibleFavoritesRepo.BibleHighlightApi> {
+  private final Provider<BibleRoomDb> dbProvider;
 
-  public HighlightRepositoryFactory(l.a.a_2<BibleRoomDb> dbProvider) {
+  public HighlightRepositoryFactory(Provider<BibleRoomDb> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
-  public static HighlightRepositoryFactory create(l.a.a_2<BibleRoomDb> dbProvider) {
+  public static HighlightRepositoryFactory create(Provider<BibleRoomDb> dbProvider) {
     return new HighlightRepositoryFactory(dbProvider);
   }
 

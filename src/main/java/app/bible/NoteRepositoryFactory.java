@@ -1,19 +1,21 @@
 package app.bible;
 
+import javax.inject.Provider;
+
 import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb;
 
 /**
  * Same shape as the highlight factory: each get() wraps the current BibleRoomDb in a new
  * BibleNoteApi, and no instance is kept.
  */
-public final class NoteRepositoryFactory implements l.a.a_2 {
-  private final l.a.a_2<BibleRoomDb> dbProvider;
+public final class NoteRepositoryFactory implements Provider<BibleFavoritesRepo.BibleNoteApi> {
+  private final Provider<BibleRoomDb> dbProvider;
 
-  public NoteRepositoryFactory(l.a.a_2<BibleRoomDb> dbProvider) {
+  public NoteRepositoryFactory(Provider<BibleRoomDb> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
-  public static NoteRepositoryFactory create(l.a.a_2<BibleRoomDb> dbProvider) {
+  public static NoteRepositoryFactory create(Provider<BibleRoomDb> dbProvider) {
     return new NoteRepositoryFactory(dbProvider);
   }
 

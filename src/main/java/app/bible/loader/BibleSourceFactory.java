@@ -1,21 +1,23 @@
 package app.bible.loader;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
-import r.z;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new BibleLoader on every get(), so callers share nothing through this factory itself.
  */
-public final class BibleSourceFactory implements l.a.a_2 {
-    private final l.a.a_2<Context> contextProvider;
+public final class BibleSourceFactory implements Provider<BibleLoader> {
+    private final Provider<Context> contextProvider;
 
-    private final l.a.a_2<z> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final l.a.a_2<ProgressRetrofit> progressRetrofitProvider;
+    private final Provider<ProgressRetrofit> progressRetrofitProvider;
 
-    public BibleSourceFactory(l.a.a_2<Context> contextProvider, l.a.a_2<z> retrofitProvider,
-            l.a.a_2<ProgressRetrofit> progressRetrofitProvider) {
+    public BibleSourceFactory(Provider<Context> contextProvider, Provider<Retrofit> retrofitProvider,
+            Provider<ProgressRetrofit> progressRetrofitProvider) {
         this.contextProvider = contextProvider;
         this.retrofitProvider = retrofitProvider;
         this.progressRetrofitProvider = progressRetrofitProvider;
@@ -24,15 +26,15 @@ public final class BibleSourceFactory implements l.a.a_2 {
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    public static BibleSourceFactory create(l.a.a_2<Context> contextProvider,
-            l.a.a_2<z> retrofitProvider, l.a.a_2<ProgressRetrofit> progressRetrofitProvider) {
+    public static BibleSourceFactory create(Provider<Context> contextProvider,
+            Provider<Retrofit> retrofitProvider, Provider<ProgressRetrofit> progressRetrofitProvider) {
         return new BibleSourceFactory(contextProvider, retrofitProvider, progressRetrofitProvider);
     }
 
     /**
      * Bypasses the providers, for callers that already hold all three dependencies.
      */
-    public static BibleLoader newInstance(Context context, z retrofit,
+    public static BibleLoader newInstance(Context context, Retrofit retrofit,
             ProgressRetrofit progressRetrofit) {
         return new BibleLoader(context, retrofit, progressRetrofit);
     }

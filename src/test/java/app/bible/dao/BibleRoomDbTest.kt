@@ -48,13 +48,13 @@ class BibleRoomDbTest {
 
     /** Writes two versions with books, chapters and verses, as BibleRepo.insertVersionContent does. */
     private fun seedContent() {
-        await<Unit> { db.versionDao().insertList(listOf(syno, kjv), it) }
+        runBlocking { db.versionDao().insertList(listOf(syno, kjv)) }
         for (v in listOf("SYNO", "KJV")) {
-            await<Unit> {
-                db.bookDao().insert(listOf(Book("$v-GEN", v, "GEN", "Genesis $v"), Book("$v-MAT", v, "MAT", "Matthew $v")), it)
+            runBlocking {
+                db.bookDao().insert(listOf(Book("$v-GEN", v, "GEN", "Genesis $v"), Book("$v-MAT", v, "MAT", "Matthew $v")))
             }
-            await<Unit> {
-                db.chapterDao().insert(listOf(Chapter("$v-GEN1", v, "GEN", 1), Chapter("$v-GEN2", v, "GEN", 2), Chapter("$v-MAT1", v, "MAT", 1)), it)
+            runBlocking {
+                db.chapterDao().insert(listOf(Chapter("$v-GEN1", v, "GEN", 1), Chapter("$v-GEN2", v, "GEN", 2), Chapter("$v-MAT1", v, "MAT", 1)))
             }
             runBlocking {
                 db.verseDao().insert(
@@ -70,24 +70,24 @@ class BibleRoomDbTest {
     fun versionsBooksChaptersAndVerses_readBackWithTheirFilters() {
         seedContent()
         val versions = db.versionDao()
-        assertEquals(2, await<Int> { versions.getTotalCount(it) })
-        assertEquals(syno, await<BibleVersion?> { versions.get("SYNO", it) })
-        assertNull(await<BibleVersion?> { versions.get("NONE", it) })
-        assertEquals(listOf(kjv), await<List<BibleVersion>> { versions.getVersionListByLangCode("en", it) })
-        assertEquals(setOf(ru, en), await<List<LangData>> { versions.getLangList(it) }.toSet())
+        assertEquals(2, runBlocking { versions.getTotalCount() })
+        assertEquals(syno, runBlocking { versions.get("SYNO") })
+        assertNull(runBlocking { versions.get("NONE") })
+        assertEquals(listOf(kjv), runBlocking { versions.getVersionListByLangCode("en") })
+        assertEquals(setOf(ru, en), runBlocking { versions.getLangList() }.toSet())
 
         val books = db.bookDao()
-        assertEquals(listOf("KJV-GEN", "KJV-MAT"), await<List<Book>> { books.getListByVersionId("KJV", it) }.map { it.id }.sorted())
-        assertEquals("Matthew SYNO", await<Book?> { books.get("SYNO", "MAT", it) }!!.title)
+        assertEquals(listOf("KJV-GEN", "KJV-MAT"), runBlocking { books.getListByVersionId("KJV") }.map { it.id }.sorted())
+        assertEquals("Matthew SYNO", runBlocking { books.get("SYNO", "MAT") }!!.title)
 
         val chapters = db.chapterDao()
         assertEquals(
             listOf(Chapter("SYNO-GEN1", "SYNO", "GEN", 1), Chapter("SYNO-GEN2", "SYNO", "GEN", 2)),
-            await<List<Chapter>> { chapters.getList("SYNO", "GEN", it) }.sortedBy { it.number }
+            runBlocking { chapters.getList("SYNO", "GEN") }.sortedBy { it.number }
         )
-        assertEquals(2, await<Int?> { chapters.getChaptersNum("KJV", "GEN", it) })
-        assertEquals("KJV-GEN2", await<Chapter?> { chapters.get("KJV", "GEN", 2, it) }!!.id)
-        assertEquals("KJV", await<Chapter?> { chapters.getAnyChapter("KJV", it) }!!.versionId)
+        assertEquals(2, runBlocking { chapters.getChaptersNum("KJV", "GEN") })
+        assertEquals("KJV-GEN2", runBlocking { chapters.get("KJV", "GEN", 2) }!!.id)
+        assertEquals("KJV", runBlocking { chapters.getAnyChapter("KJV") }!!.versionId)
 
         runBlocking {
             val verses = db.verseDao()
@@ -107,58 +107,58 @@ class BibleRoomDbTest {
     fun versionUpdateAndDelete_deleteCascadesToItsContent() {
         seedContent()
         val versions = db.versionDao()
-        await<Unit> { versions.updateList(listOf(kjv.copy(title = "KJV 1769", copyright = "pd")), it) }
-        assertEquals(kjv.copy(title = "KJV 1769", copyright = "pd"), await<BibleVersion?> { versions.get("KJV", it) })
+        runBlocking { versions.updateList(listOf(kjv.copy(title = "KJV 1769", copyright = "pd"))) }
+        assertEquals(kjv.copy(title = "KJV 1769", copyright = "pd"), runBlocking { versions.get("KJV") })
 
-        await<Unit> { versions.deleteList(listOf(kjv), it) }
-        assertEquals(listOf(syno), await<List<BibleVersion>> { versions.getAll(it) })
+        runBlocking { versions.deleteList(listOf(kjv)) }
+        assertEquals(listOf(syno), runBlocking { versions.getAll() })
         // Foreign keys with ON DELETE CASCADE remove the version's books, chapters and verses
-        assertNull(await<Chapter?> { db.chapterDao().getAnyChapter("KJV", it) })
-        assertEquals(emptyList<Book>(), await<List<Book>> { db.bookDao().getListByVersionId("KJV", it) })
+        assertNull(runBlocking { db.chapterDao().getAnyChapter("KJV") })
+        assertEquals(emptyList<Book>(), runBlocking { db.bookDao().getListByVersionId("KJV") })
         runBlocking {
             assertNull(db.verseDao().getVerseById("KJV-GEN1-1"))
             assertEquals(listOf("SYNO-GEN1-2"), db.verseDao().getVersesIdByBibleLink("GEN", 1, 2))
         }
-        assertEquals("SYNO", await<Chapter?> { db.chapterDao().getAnyChapter("SYNO", it) }!!.versionId)
+        assertEquals("SYNO", runBlocking { db.chapterDao().getAnyChapter("SYNO") }!!.versionId)
     }
 
     @Test
     fun highlightsNotesAndBookmarks_ofAChapter() {
         val highlights = db.highlightDao()
-        await<Unit> {
+        runBlocking {
             highlights.insertList(listOf(
                 BibleHighlight(link = BibleLink("GEN", 1, 1), verseId = "SYNO-GEN1-1", color = HighlightingColor.RED),
                 BibleHighlight(link = BibleLink("GEN", 1, 2), verseId = "SYNO-GEN1-2", color = HighlightingColor.BLUE),
                 BibleHighlight(link = BibleLink("GEN", 2, 1), verseId = "SYNO-GEN2-1", color = HighlightingColor.GREEN),
                 BibleHighlight(link = BibleLink("MAT", 1, 1), verseId = "SYNO-MAT1-1", color = HighlightingColor.CYAN)
-            ), it)
+            ))
         }
-        val chapter = await<List<BibleHighlight>> { highlights.getForChapter("GEN", 1, it) }.sortedBy { it.verseId }
+        val chapter = runBlocking { highlights.getForChapter("GEN", 1) }.sortedBy { it.verseId }
         assertEquals(listOf("SYNO-GEN1-1" to HighlightingColor.RED, "SYNO-GEN1-2" to HighlightingColor.BLUE), chapter.map { it.verseId to it.color })
         assertEquals(BibleLink("GEN", 1, 2), chapter[1].link)
 
-        val red = await<BibleHighlight?> { highlights.getByVerseId("SYNO-GEN1-1", it) }!!
-        await<Unit> { highlights.updateList(listOf(red.copy(color = HighlightingColor.VIOLET)), it) }
-        assertEquals(HighlightingColor.VIOLET, await<BibleHighlight?> { highlights.getById(red.id, it) }!!.color)
-        await<Unit> { highlights.deleteList(listOf("SYNO-GEN1-1", "SYNO-MAT1-1"), it) }
-        assertEquals(listOf("SYNO-GEN1-2", "SYNO-GEN2-1"), await<List<BibleHighlight>> { highlights.getAll(it) }.map { it.verseId }.sorted())
+        val red = runBlocking { highlights.getByVerseId("SYNO-GEN1-1") }!!
+        runBlocking { highlights.updateList(listOf(red.copy(color = HighlightingColor.VIOLET))) }
+        assertEquals(HighlightingColor.VIOLET, runBlocking { highlights.getById(red.id) }!!.color)
+        runBlocking { highlights.deleteList(listOf("SYNO-GEN1-1", "SYNO-MAT1-1")) }
+        assertEquals(listOf("SYNO-GEN1-2", "SYNO-GEN2-1"), runBlocking { highlights.getAll() }.map { it.verseId }.sorted())
 
         val notes = db.noteDao()
-        await<Unit> { notes.insert(BibleNote(link = BibleLink("GEN", 1, 3), verseId = "SYNO-GEN1-3", note = "n1"), it) }
-        await<Unit> { notes.insert(BibleNote(link = BibleLink("GEN", 2, 3), verseId = "SYNO-GEN2-3", note = "n2"), it) }
-        val note = await<List<BibleNote>> { notes.getForChapter("GEN", 1, it) }.single()
+        runBlocking { notes.insert(BibleNote(link = BibleLink("GEN", 1, 3), verseId = "SYNO-GEN1-3", note = "n1")) }
+        runBlocking { notes.insert(BibleNote(link = BibleLink("GEN", 2, 3), verseId = "SYNO-GEN2-3", note = "n2")) }
+        val note = runBlocking { notes.getForChapter("GEN", 1) }.single()
         assertEquals(BibleLink("GEN", 1, 3) to "n1", note.link to note.note)
-        await<Unit> { notes.update(note.copy(note = "edited"), it) }
-        assertEquals("edited", await<BibleNote?> { notes.getById(note.id, it) }!!.note)
-        assertEquals(listOf("SYNO-GEN2-3"), await<List<String>> { notes.getVersesWithNotesIdList("GEN", 2, it) })
+        runBlocking { notes.update(note.copy(note = "edited")) }
+        assertEquals("edited", runBlocking { notes.getById(note.id) }!!.note)
+        assertEquals(listOf("SYNO-GEN2-3"), runBlocking { notes.getVersesWithNotesIdList("GEN", 2) })
 
         val bookmarks = db.bookmarkDao()
-        await<Unit> { bookmarks.insert(BibleVerseBookmark(verseId = "SYNO-GEN1-1"), it) }
-        await<Unit> { bookmarks.insert(BibleVerseBookmark(verseId = "KJV-MAT1-1"), it) }
-        assertEquals("KJV-MAT1-1", await<BibleVerseBookmark?> { bookmarks.getByVerseId("KJV-MAT1-1", it) }!!.verseId)
-        await<Unit> { bookmarks.delete("SYNO-GEN1-1", it) }
-        assertEquals(listOf("KJV-MAT1-1"), await<List<String>> { bookmarks.getBookmarkedVersesId(it) })
-        assertNull(await<BibleVerseBookmark?> { bookmarks.getByVerseId("SYNO-GEN1-1", it) })
+        runBlocking { bookmarks.insert(BibleVerseBookmark(verseId = "SYNO-GEN1-1")) }
+        runBlocking { bookmarks.insert(BibleVerseBookmark(verseId = "KJV-MAT1-1")) }
+        assertEquals("KJV-MAT1-1", runBlocking { bookmarks.getByVerseId("KJV-MAT1-1") }!!.verseId)
+        runBlocking { bookmarks.delete("SYNO-GEN1-1") }
+        assertEquals(listOf("KJV-MAT1-1"), runBlocking { bookmarks.getBookmarkedVersesId() })
+        assertNull(runBlocking { bookmarks.getByVerseId("SYNO-GEN1-1") })
     }
 
     @Test
