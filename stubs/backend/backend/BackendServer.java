@@ -25,6 +25,7 @@ public final class BackendServer {
 
     public BackendServer() {
         accounts.register(router);
+        new BibleEndpoints(this).register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */

@@ -191,11 +191,11 @@ class HttpLayerTest {
     @Test(timeout = 60_000)
     fun progressRetrofitReportsTheDownloadUpToDone() {
         val content = ByteArray(200_000) { it.toByte() }
-        server.router().add("GET", "/holybible/{code}") { Reply.bytes("application/json", content) }
+        server.router().add("GET", "/large/{code}") { Reply.bytes("application/json", content) }
         val progress = mutableListOf<Pair<Float, Boolean>>()
         val loader = ProgressRetrofit()
         loader.progressListener = ProgressListener { value, done -> synchronized(progress) { progress += value to done } }
-        val call = loader.retrofit.callFactory().newCall(Request.Builder().url(server.baseUrl() + "holybible/en.json").build())
+        val call = loader.retrofit.callFactory().newCall(Request.Builder().url(server.baseUrl() + "large/en.json").build())
         assertArrayEquals(content, call.execute().use { it.body!!.bytes() })
         assertEquals(100f to true, progress.last())
         assertTrue(progress.first().first < 100f)
