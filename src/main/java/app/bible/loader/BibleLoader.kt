@@ -5,6 +5,7 @@ import app.bible.loader.model.BibleVersionResponse
 import app.bible.loader.model.BiblesResponse
 import app.bible.loader.model.VersionContentResponse
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import ralleno.esd.bag.R
 import retrofit2.Retrofit
 import timber.log.Timber
@@ -41,6 +42,7 @@ class BibleLoader(
         val response = try {
             contentApi.getContent(versionCode)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             callback.onError(e.message ?: e.toString())
             return
