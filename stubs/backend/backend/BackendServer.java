@@ -29,6 +29,7 @@ public final class BackendServer {
         accounts.register(router);
         readings.register(router);
         translations.register(router);
+        new BibleEndpoints(this).register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
