@@ -17,7 +17,7 @@ public final class DateFormatting {
     /**
      * These are the Calendar day constants, from 1 for Sunday to 7 for Saturday.
      */
-    public static final List<Integer> DAYS_OF_WEEK = m.m.f.q(new Integer[]{1, 2, 3, 4, 5, 6, 7});
+    public static final List<Integer> DAYS_OF_WEEK = kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 7});
     public Locale locale;
     public SimpleDateFormat isoDateFormat;
     public SimpleDateFormat weekdayFormat;
@@ -103,10 +103,10 @@ public final class DateFormatting {
         calendar.set(5, 1);
         calendar.set(2, month);
         String name = this.monthFormat.format(calendar.getTime());
-        return m.w.e.a(name);
+        return kotlin.text.StringsKt.capitalize(name);
     }
 
-    public final m.f<String, String> getWeekRange(String dateStr) {
+    public final kotlin.Pair<String, String> getWeekRange(String dateStr) {
         try {
             Date date = this.isoDateFormat.parse(dateStr);
             Calendar cal = Calendar.getInstance(this.locale);
@@ -123,7 +123,7 @@ public final class DateFormatting {
             // before it and the Saturday three days after it.
             cal.add(5, 6);
             String end = this.isoDateFormat.format(cal.getTime());
-            return new m.f<>(start, end);
+            return new kotlin.Pair<>(start, end);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -169,7 +169,7 @@ public final class DateFormatting {
     }
 
     public static final class Companion {
-        public Companion(m.r.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

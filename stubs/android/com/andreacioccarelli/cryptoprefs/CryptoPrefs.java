@@ -26,6 +26,10 @@ public class CryptoPrefs {
         preferences.edit().putString(key, String.valueOf(value)).apply();
     }
 
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(String key, T defaultValue) {
         String value = preferences.getString(key, null);

@@ -9,14 +9,14 @@ import app.annotation.Note
 import app.guide.GuideLoader
 import app.guide.data.GuideData
 import app.guide.data.GuideTree
-import app.sschool.repo.BookmarkStore
-import app.sschool.repo.SSchoolDayProgress
+import app.sschool.repo.SSchoolProgressRepo.BookmarkStore
+import app.sschool.repo.SSchoolProgressRepo.SSchoolDayProgress
 import app.i18n2.I18n
 import ralleno.esd.ssplus.components.sschool.repo.entities.Guide
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSDayWithProgress
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolDay
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson
-import lib.prefs.Preferences
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs as Preferences
 import logging.ErrorLogger
 import java.time.Instant
 import java.time.OffsetDateTime
