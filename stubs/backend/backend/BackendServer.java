@@ -20,11 +20,13 @@ public final class BackendServer {
 
     private final Router router = new Router();
     private final AccountEndpoints accounts = new AccountEndpoints(this);
+    private final GuideEndpoints guides = new GuideEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         accounts.register(router);
+        guides.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -66,6 +68,10 @@ public final class BackendServer {
 
     public AccountEndpoints accounts() {
         return accounts;
+    }
+
+    public GuideEndpoints guides() {
+        return guides;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */

@@ -23,7 +23,7 @@ import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolDay
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson
 import ralleno.esd.ssplus.components.sschool.repo.entities.TextSelection
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor
-import testutil.await
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -50,17 +50,17 @@ class SSchoolRoomDbTest {
 
     /** Two guides with one lesson each; guide g1's lesson has days d1..d3 (d3 a commentary without date). */
     private fun insertTree(today: String = "2024-03-02") {
-        await<Unit> {
+        runBlocking {
             db.guideDao().insertList(listOf(Guide("g1", "Guide 1", "c1", "2024-01-01", "2024-03-31", 10L),
-                Guide("g2", "Guide 2", "c2", "2024-04-01", "2024-06-30", 20L)), it)
+                Guide("g2", "Guide 2", "c2", "2024-04-01", "2024-06-30", 20L)))
         }
-        await<Unit> {
+        runBlocking {
             db.lessonDao().insertList(listOf(SSchoolLesson("l1", "g1", "Lesson 1", null, "2024-03-01", "2024-03-07"),
-                SSchoolLesson("l2", "g2", "Lesson 2", "lc", "2024-04-01", "2024-04-07")), it)
+                SSchoolLesson("l2", "g2", "Lesson 2", "lc", "2024-04-01", "2024-04-07")))
         }
-        await<Unit> {
+        runBlocking {
             db.dayDao().insertList(listOf(day("d1", "l1", "2024-03-01"), day("d2", "l1", today),
-                day("d3", "l1", null, SSchoolDay.TYPE_COMMENT), day("d4", "l2", "2024-04-01")), it)
+                day("d3", "l1", null, SSchoolDay.TYPE_COMMENT), day("d4", "l2", "2024-04-01")))
         }
     }
 
@@ -68,25 +68,25 @@ class SSchoolRoomDbTest {
     fun guidesLessonsAndDaysAreReadBackByTheirParentAndCascadeOnGuideDelete() {
         insertTree()
 
-        assertEquals(listOf("g1", "g2"), await<List<Guide>> { db.guideDao().getAll(it) }.map { it.id }.sorted())
-        assertEquals(Guide("g2", "Guide 2", "c2", "2024-04-01", "2024-06-30", 20L), await<Guide> { db.guideDao().get("g2", it) })
+        assertEquals(listOf("g1", "g2"), runBlocking { db.guideDao().getAll() }.map { it.id }.sorted())
+        assertEquals(Guide("g2", "Guide 2", "c2", "2024-04-01", "2024-06-30", 20L), runBlocking { db.guideDao().get("g2") })
         assertEquals(listOf(SSchoolLesson("l1", "g1", "Lesson 1", null, "2024-03-01", "2024-03-07")),
-            await<List<SSchoolLesson>> { db.lessonDao().getByGuideId("g1", it) })
-        assertEquals("lc", await<SSchoolLesson> { db.lessonDao().get("l2", it) }.coverUrl)
-        assertEquals(listOf("d1", "d2", "d3"), await<List<SSchoolDay>> { db.dayDao().getByLessonId("l1", it) }.map { it.id }.sorted())
-        assertEquals(day("d3", "l1", null, SSchoolDay.TYPE_COMMENT), await<SSchoolDay> { db.dayDao().get("d3", it) })
-        assertEquals(day("d1", "l1", "2024-03-01"), await<SSchoolDay> { db.dayDao().getByDate("2024-03-01", it) })
-        assertNull(await<SSchoolDay?> { db.dayDao().getNullable("missing", it) })
-        assertEquals(4, await<Int> { db.dayDao().getTotalCount(it) })
+            runBlocking { db.lessonDao().getByGuideId("g1") })
+        assertEquals("lc", runBlocking { db.lessonDao().get("l2") }.coverUrl)
+        assertEquals(listOf("d1", "d2", "d3"), runBlocking { db.dayDao().getByLessonId("l1") }.map { it.id }.sorted())
+        assertEquals(day("d3", "l1", null, SSchoolDay.TYPE_COMMENT), runBlocking { db.dayDao().get("d3") })
+        assertEquals(day("d1", "l1", "2024-03-01"), runBlocking { db.dayDao().getByDate("2024-03-01") })
+        assertNull(runBlocking { db.dayDao().getNullable("missing") })
+        assertEquals(4, runBlocking { db.dayDao().getTotalCount() })
 
         // Deleting a guide removes its lessons and their days (foreign keys with CASCADE).
-        await<Unit> { db.guideDao().delete("g1", it) }
-        assertEquals(listOf("g2"), await<List<Guide>> { db.guideDao().getAll(it) }.map { it.id })
-        assertEquals(listOf("l2"), await<List<SSchoolLesson>> { db.lessonDao().getAll(it) }.map { it.id })
-        assertEquals(listOf("d4"), await<List<SSchoolDay>> { db.dayDao().getAll(it) }.map { it.id })
+        runBlocking { db.guideDao().delete("g1") }
+        assertEquals(listOf("g2"), runBlocking { db.guideDao().getAll() }.map { it.id })
+        assertEquals(listOf("l2"), runBlocking { db.lessonDao().getAll() }.map { it.id })
+        assertEquals(listOf("d4"), runBlocking { db.dayDao().getAll() }.map { it.id })
 
-        await<Unit> { db.dayDao().deleteByLessonId("l2", it) }
-        assertEquals(0, await<Int> { db.dayDao().getTotalCount(it) })
+        runBlocking { db.dayDao().deleteByLessonId("l2") }
+        assertEquals(0, runBlocking { db.dayDao().getTotalCount() })
     }
 
     @Test
@@ -98,8 +98,8 @@ class SSchoolRoomDbTest {
         db.completedDayDao().insert(SSDayCompleted(dayId = "d4"))
         db.completedDayDao().insert(SSDayCompleted(dayId = "gone")) // progress of a day no longer stored
 
-        val days = await<List<SSDayWithProgress>> {
-            db.dayDao().getDayListWithProgress("l1", it)
+        val days = runBlocking {
+            db.dayDao().getDayListWithProgress("l1")
         }.sorted().map { it.toDayWithProgress() }
         // Sorted by date, the undated commentary last.
         assertEquals(listOf("d1", "d2", "d3"), days.map { it.id })
@@ -108,40 +108,40 @@ class SSchoolRoomDbTest {
         assertEquals(listOf("l1", "l1", "l1"), days.map { it.parentId })
         assertEquals("comments", days[2].type)
 
-        val byDate = await<SSDayWithProgress> {
-            db.dayDao().getDayWithProgressByDate("2024-03-01", it)
-        }
+        val byDate = runBlocking {
+            db.dayDao().getDayWithProgressByDate("2024-03-01")
+        }!!
         assertEquals("d1", byDate.dayData.id)
         assertEquals("d1", byDate.ssDayBookmark.dayId)
         assertNull(byDate.ssDayCompleted)
 
-        val todayDay = await<SSDayWithProgress> {
-            db.dayDao().getTodayWithProgress(it)
+        val todayDay = runBlocking {
+            db.dayDao().getTodayWithProgress()
         }
         assertEquals("d2", todayDay.dayData.id)
         assertTrue(todayDay.toDayWithProgress().completed)
-        assertEquals("d2", await<SSchoolDay> { db.dayDao().getToday(it) }.id)
+        assertEquals("d2", runBlocking { db.dayDao().getToday() }!!.id)
 
-        assertEquals(2, await<Int> { db.dayDao().getTotalCompletedDaysCount(it) })
+        assertEquals(2, runBlocking { db.dayDao().getTotalCompletedDaysCount() })
     }
 
     @Test
     fun bookmarkIsToggledByDayId() {
         val dao = db.bookmarkDayDao()
-        assertNull(await<SSDayBookmark?> { dao.get("d1", it) })
+        assertNull(runBlocking { dao.get("d1") })
 
         dao.insert(SSDayBookmark(dayId = "d1"))
         dao.insert(SSDayBookmark(dayId = "d2"))
-        assertEquals("d1", await<SSDayBookmark> { dao.get("d1", it) }.dayId)
-        assertEquals(listOf("d1", "d2"), await<List<String>> { dao.getAllBookmarks(it) })
-        assertEquals(listOf("d2"), await<List<String>> { dao.areBookmarked(listOf("d2", "d3"), it) })
+        assertEquals("d1", runBlocking { dao.get("d1") }!!.dayId)
+        assertEquals(listOf("d1", "d2"), runBlocking { dao.getAllBookmarks() })
+        assertEquals(listOf("d2"), runBlocking { dao.areBookmarked(listOf("d2", "d3")) })
 
         dao.delete("d1")
-        assertNull(await<SSDayBookmark?> { dao.get("d1", it) })
-        assertEquals(listOf("d2"), await<List<String>> { dao.getAllBookmarks(it) })
+        assertNull(runBlocking { dao.get("d1") })
+        assertEquals(listOf("d2"), runBlocking { dao.getAllBookmarks() })
 
-        await<Unit> { dao.deleteAll(it) }
-        assertEquals(emptyList<String>(), await<List<String>> { dao.getAllBookmarks(it) })
+        runBlocking { dao.deleteAll() }
+        assertEquals(emptyList<String>(), runBlocking { dao.getAllBookmarks() })
     }
 
     @Test
@@ -154,30 +154,30 @@ class SSchoolRoomDbTest {
         highlights.insert(Highlight(s1, HighlightingColor.RED))
         highlights.insert(Highlight(s1, HighlightingColor.BLUE)) // same selection: kept as it was
         highlights.insert(Highlight(other, HighlightingColor.GREEN))
-        assertEquals(listOf(Highlight(s1, HighlightingColor.RED)), await<List<Highlight>> { highlights.getByDayId("d1", it) })
+        assertEquals(listOf(Highlight(s1, HighlightingColor.RED)), runBlocking { highlights.getByDayId("d1") })
 
-        await<Unit> { highlights.update(Highlight(s1, HighlightingColor.YELLOW), it) }
-        assertEquals(Highlight(s1, HighlightingColor.YELLOW), await<Highlight> { highlights.get("s1", it) })
-        await<Unit> { highlights.delete("s1", it) }
-        assertEquals(listOf(Highlight(other, HighlightingColor.GREEN)), await<List<Highlight>> { highlights.getAll(it) })
+        runBlocking { highlights.update(Highlight(s1, HighlightingColor.YELLOW)) }
+        assertEquals(Highlight(s1, HighlightingColor.YELLOW), runBlocking { highlights.get("s1") })
+        runBlocking { highlights.delete("s1") }
+        assertEquals(listOf(Highlight(other, HighlightingColor.GREEN)), runBlocking { highlights.getAll() })
 
         val notes = db.noteDao()
-        await<Unit> { notes.insert(Note(createdAt = 100L, noteText = "first", textSelection = s1), it) }
-        await<Unit> { notes.insert(Note(createdAt = 200L, noteText = "second", textSelection = s1), it) }
-        await<Unit> { notes.insert(Note(createdAt = 300L, noteText = null, textSelection = s2), it) }
-        await<Unit> { notes.insert(Note(createdAt = 400L, noteText = "elsewhere", textSelection = other), it) }
+        runBlocking { notes.insert(Note(createdAt = 100L, noteText = "first", textSelection = s1)) }
+        runBlocking { notes.insert(Note(createdAt = 200L, noteText = "second", textSelection = s1)) }
+        runBlocking { notes.insert(Note(createdAt = 300L, noteText = null, textSelection = s2)) }
+        runBlocking { notes.insert(Note(createdAt = 400L, noteText = "elsewhere", textSelection = other)) }
 
-        assertEquals(listOf(100L, 200L, 300L), await<List<Note>> { notes.getByDayId("d1", it) }.map { it.createdAt })
-        val ofS1 = await<List<Note>> { notes.getSelectedTextNotes("s1", it) }
+        assertEquals(listOf(100L, 200L, 300L), runBlocking { notes.getByDayId("d1") }.map { it.createdAt })
+        val ofS1 = runBlocking { notes.getSelectedTextNotes("s1") }
         assertEquals(listOf("first", "second"), ofS1.map { it.noteText })
         assertEquals(listOf(s1, s1), ofS1.map { it.textSelection })
 
-        await<Unit> { notes.update(ofS1[0].copy(noteText = "edited"), it) }
-        await<Unit> { notes.delete(ofS1[1], it) }
-        assertEquals(listOf(ofS1[0].copy(noteText = "edited")), await<List<Note>> { notes.getSelectedTextNotes("s1", it) })
-        assertNull(await<List<Note>> { notes.getSelectedTextNotes("s2", it) }.single().noteText)
+        runBlocking { notes.update(ofS1[0].copy(noteText = "edited")) }
+        runBlocking { notes.delete(ofS1[1]) }
+        assertEquals(listOf(ofS1[0].copy(noteText = "edited")), runBlocking { notes.getSelectedTextNotes("s1") })
+        assertNull(runBlocking { notes.getSelectedTextNotes("s2") }.single().noteText)
 
         notes.deleteAll()
-        assertEquals(emptyList<Note>(), await<List<Note>> { notes.getAll(it) })
+        assertEquals(emptyList<Note>(), runBlocking { notes.getAll() })
     }
 }
