@@ -19,4 +19,6 @@ interface SSchoolLessonDao {
     suspend fun deleteAll()
 
     suspend fun deleteByGuideId(id: String)
+
+    suspend fun deleteById(id: String)
 }

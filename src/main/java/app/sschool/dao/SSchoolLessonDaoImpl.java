@@ -38,6 +38,8 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+
   public SSchoolLessonDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSSchoolLesson = new EntityInsertionAdapter<SSchoolLesson>(__db) {
@@ -103,6 +105,13 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM sschool_lessons_table WHERE id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -120,6 +129,30 @@ public final class SSchoolLessonDaoImpl implements SSchoolLessonDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+        }
+      }
+    }, p);
+  }
+
+  @Override
+  public Object deleteById(final String id, Continuation<? super Unit> p) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        if (id == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, id);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, p);

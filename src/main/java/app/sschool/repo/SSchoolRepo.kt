@@ -104,6 +104,10 @@ class SSchoolRepo(
         lessonDao.deleteByGuideId(guideId)
     }
 
+    suspend fun deleteLessonById(id: String) {
+        lessonDao.deleteById(id)
+    }
+
     suspend fun deleteNote(note: Note) {
         notes.delete(note)
     }
@@ -317,7 +321,7 @@ class SSchoolRepo(
                                     repo.deleteDayDependencies(d.id)
                                 }
                                 repo.deleteDayByLessonId(l.id)
-                                repo.deleteLessonByGuideId(local.id)
+                                repo.deleteLessonById(l.id)
                             } else {
                                 // Only days missing from the updated lesson are removed here. Days
                                 // that are still present are handed to insertGuideContent below.

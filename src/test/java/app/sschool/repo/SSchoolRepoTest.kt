@@ -96,19 +96,21 @@ class SSchoolRepoTest {
         assertTrue(days[3].isCommentary())
         assertEquals(lessons[0], repo.getLessonByDay(first))
 
-        // Progress of days that the next sync removes (with their guide or alone) and of one it keeps.
-        listOf("d-2024-2-01-1", "d-2024-1-01-2", "d-2024-1-01-1").forEach { repo.setBookmarkState(it, true) }
-        repo.setDayCompletion("d-2024-1-01-2", true)
-        repo.saveHistoryData("d-2024-1-01-2", "{\"y\":120}")
-        assertEquals("{\"y\":120}", repo.getHistoryData("d-2024-1-01-2"))
+        // Progress of days that the next sync removes (with their guide, with their lesson or alone) and of one it keeps.
+        listOf("d-2024-2-01-1", "d-2024-1-01-2", "d-2024-1-02-2", "d-2024-1-02-1").forEach { repo.setBookmarkState(it, true) }
+        repo.setDayCompletion("d-2024-1-02-2", true)
+        repo.saveHistoryData("d-2024-1-02-2", "{\"y\":120}")
+        assertEquals("{\"y\":120}", repo.getHistoryData("d-2024-1-02-2"))
 
-        // The server drops the second guide, changes the first (one day less, a title changed) and adds a third.
+        // The server drops the second guide, changes the first (its first lesson dropped, the second lesson one day
+        // less and a title changed) and adds a third.
         val guides = server.guides()
         guides.removeGuide("ru", "g-2024-2")
         val changed = guides.guide("ru", "g-2024-1")!!
+        changed.getAsJsonArray("lessons").remove(0)
         val changedDays = changed.getAsJsonArray("lessons")[0].asJsonObject.getAsJsonArray("days")
         changedDays.remove(1)
-        changedDays[0].asJsonObject.addProperty("title", "В начале было Слово")
+        changedDays[0].asJsonObject.addProperty("title", "В саду")
         guides.putGuide("ru", changed)
         guides.putGuide("ru", json("""{"id":"g-2024-3","title":"Деяния","cover":{"url":"c3"},"startDate":"2024-07-01",
             "endDate":"2024-09-30","lessons":[{"id":"l-2024-3-01","title":"Пятидесятница","startDate":"2024-06-29",
@@ -123,13 +125,16 @@ class SSchoolRepoTest {
         assertEquals(emptyList<Any>(), repo.getLessonList("g-2024-2"))
         assertFalse(repo.isDayAvailable("d-2024-2-01-1"))
         assertFalse(repo.isDayBookmarked("d-2024-2-01-1"))
-        assertEquals(listOf("d-2024-1-01-1", "d-2024-1-01-3", "d-2024-1-01-c"),
-            repo.getDayListByLessonId("l-2024-1-01").map { it.id }.sorted())
+        assertEquals(listOf("l-2024-1-02"), repo.getLessonList("g-2024-1").map { it.id })
+        assertEquals(listOf("d-2024-1-02-1"), repo.getDayListByLessonId("l-2024-1-02").map { it.id })
+        assertFalse(repo.isDayAvailable("d-2024-1-01-2"))
         assertFalse(repo.isDayBookmarked("d-2024-1-01-2"))
-        assertFalse(repo.isDayCompleted("d-2024-1-01-2"))
-        assertEquals("{}", repo.getHistoryData("d-2024-1-01-2"))
-        assertEquals("В начале было Слово", repo.getDay("d-2024-1-01-1").title)
-        assertTrue(repo.isDayBookmarked("d-2024-1-01-1"))
+        // The day dropped from the lesson that follows the dropped lesson loses its progress too.
+        assertFalse(repo.isDayBookmarked("d-2024-1-02-2"))
+        assertFalse(repo.isDayCompleted("d-2024-1-02-2"))
+        assertEquals("{}", repo.getHistoryData("d-2024-1-02-2"))
+        assertEquals("В саду", repo.getDay("d-2024-1-02-1").title)
+        assertEquals(listOf(UserProgressItem("d-2024-1-02-1", "В саду", BookmarkType.SSCHOOL)), progressRepo.getSSchoolBookmarks())
         assertEquals(listOf("d-2024-3-01-1"), repo.getDayListByLessonId("l-2024-3-01").map { it.id })
         assertEquals(json("{\"a\":1}"), json(repo.getDay("d-2024-3-01-1").content))
 
