@@ -40,7 +40,7 @@ public final class StudyApiProvider implements Provider {
     Intrinsics.checkNotNullParameter(context, "context");
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit rejects a base URL without a trailing "/", so the string resource must keep one.
-    builder.baseUrl(context.getString(R.string.study_api_base_url));
+    builder.baseUrl(app.network.BaseUrls.get(context.getString(R.string.study_api_base_url)));
     GsonConverterFactory create = GsonConverterFactory.create();
     builder.addConverterFactory(create);
     ArrayList<Interceptor> arrayList = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class StudyApiProvider implements Provider {
       Interceptor next = it.next();
       builder2.addInterceptor(next);
     }
-    builder.client(new OkHttpClient(builder2));
+    builder.client(builder2.build());
     Retrofit build = builder.build();
     Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .baseUrl(context.getString(R.string.study_api_base_url))\n            .addConverterFactory(GsonConverterFactory.create())\n            .client(OkHttpClientFactory.create())\n            .build()");
     return build;

@@ -6,7 +6,7 @@ import app.study.repo.StudyRepository;
 
 import ralleno.esd.ssplus.components.study.repo.StudyRoomDb;
 
-import j.a.a.a_2;
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
 import java.util.Objects;
 
@@ -27,14 +27,14 @@ public final class StudyRepoProvider implements Provider {
 
   public final Provider<StudyPlansRepo> apiServiceProvider;
 
-  public final Provider<a_2> preferencesProvider;
+  public final Provider<CryptoPrefs> preferencesProvider;
 
   public StudyRepoProvider(
       StudyModule module,
       Provider<StudyRoomDb> dbProvider,
       Provider<ProfileRepo> profileRepoProvider,
       Provider<StudyPlansRepo> apiServiceProvider,
-      Provider<a_2> preferencesProvider) {
+      Provider<CryptoPrefs> preferencesProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
     this.profileRepoProvider = profileRepoProvider;
@@ -50,7 +50,7 @@ public final class StudyRepoProvider implements Provider {
     StudyRoomDb db = this.dbProvider.get();
     ProfileRepo profileRepo = this.profileRepoProvider.get();
     StudyPlansRepo apiService = this.apiServiceProvider.get();
-    a_2 preferences = this.preferencesProvider.get();
+    CryptoPrefs preferences = this.preferencesProvider.get();
     Objects.requireNonNull(studyModule);
     Intrinsics.checkNotNullParameter(db, "db");
     Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");

@@ -7,13 +7,13 @@ import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb;
  * Builds a new progress repository on each get(), reading both databases from their providers at
  * call time.
  */
-public final class DataSourceFactory implements l.a.a_2 {
-  private final l.a.a_2<GalteTraRoomDb> dbProvider;
+public final class DataSourceFactory implements javax.inject.Provider<PelteRioProgressRepo> {
+  private final javax.inject.Provider<GalteTraRoomDb> dbProvider;
 
-  private final l.a.a_2<BibleRoomDb> bibleDbProvider;
+  private final javax.inject.Provider<BibleRoomDb> bibleDbProvider;
 
-  public DataSourceFactory(l.a.a_2<GalteTraRoomDb> dbProvider,
-      l.a.a_2<BibleRoomDb> bibleDbProvider) {
+  public DataSourceFactory(javax.inject.Provider<GalteTraRoomDb> dbProvider,
+      javax.inject.Provider<BibleRoomDb> bibleDbProvider) {
     this.dbProvider = dbProvider;
     this.bibleDbProvider = bibleDbProvider;
   }
@@ -23,8 +23,8 @@ public final class DataSourceFactory implements l.a.a_2 {
     return newInstance(dbProvider.get(), bibleDbProvider.get());
   }
 
-  public static DataSourceFactory create(l.a.a_2<GalteTraRoomDb> dbProvider,
-      l.a.a_2<BibleRoomDb> bibleDbProvider) {
+  public static DataSourceFactory create(javax.inject.Provider<GalteTraRoomDb> dbProvider,
+      javax.inject.Provider<BibleRoomDb> bibleDbProvider) {
     return new DataSourceFactory(dbProvider, bibleDbProvider);
   }
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  */
 class PelteRioProgressRepo(db: GalteTraRoomDb, bibleDb: BibleRoomDb) {
 
-    private val pelteRioProgressDao = db.getPlanDao()
-    private val versesPlanProgressDao = db.getNoteDao()
+    private val pelteRioProgressDao = db.getPelteRioProgressDao()
+    private val versesPlanProgressDao = db.getVersesPlanProgressDao()
     private val bibleVisitDayDao = bibleDb.bibleVisitDayDao()
 
     fun clearBibleVisitingHistory() {
@@ -105,7 +105,7 @@ class PelteRioProgressRepo(db: GalteTraRoomDb, bibleDb: BibleRoomDb) {
                     PelteRioDayProgress(
                         completedDayId,
                         completedAt = if (isCompleted) System.currentTimeMillis() else null,
-                        componentIds = completedComponentsIds
+                        completedComponentIds = completedComponentsIds
                     )
                 )
                 pelteRioProgressDao.update(this)

@@ -3,7 +3,7 @@ package app.pelterio.data;
 import app.plans.api.GalteTraLoader;
 import bible.plan.dao.ContentDao;
 import bible.plan.dao.LabelDao;
-import app.core.main.components.bibleplan.data.dao.PlanDao;
+import bible.plan.dao.PlanDao;
 import bible.plan.dao.PlanDayDao;
 
 /**
@@ -11,21 +11,21 @@ import bible.plan.dao.PlanDayDao;
  * get(). Whether the DAOs and the loader are shared therefore depends on the providers, not on
  * this factory.
  */
-public final class PelteRioRepositoryFactory implements l.a.a_2 {
+public final class PelteRioRepositoryFactory implements javax.inject.Provider<PelteRioRepo> {
 
-    private final l.a.a_2<PlanDao> planDaoProvider;
+    private final javax.inject.Provider<PlanDao> planDaoProvider;
 
-    private final l.a.a_2<PlanDayDao> dayDaoProvider;
+    private final javax.inject.Provider<PlanDayDao> dayDaoProvider;
 
-    private final l.a.a_2<ContentDao> contentDaoProvider;
+    private final javax.inject.Provider<ContentDao> contentDaoProvider;
 
-    private final l.a.a_2<LabelDao> labelDaoProvider;
+    private final javax.inject.Provider<LabelDao> labelDaoProvider;
 
-    private final l.a.a_2<GalteTraLoader> loaderProvider;
+    private final javax.inject.Provider<GalteTraLoader> loaderProvider;
 
-    public PelteRioRepositoryFactory(l.a.a_2<PlanDao> planDaoProvider,
-            l.a.a_2<PlanDayDao> dayDaoProvider, l.a.a_2<ContentDao> contentDaoProvider,
-            l.a.a_2<LabelDao> labelDaoProvider, l.a.a_2<GalteTraLoader> loaderProvider) {
+    public PelteRioRepositoryFactory(javax.inject.Provider<PlanDao> planDaoProvider,
+            javax.inject.Provider<PlanDayDao> dayDaoProvider, javax.inject.Provider<ContentDao> contentDaoProvider,
+            javax.inject.Provider<LabelDao> labelDaoProvider, javax.inject.Provider<GalteTraLoader> loaderProvider) {
         this.planDaoProvider = planDaoProvider;
         this.dayDaoProvider = dayDaoProvider;
         this.contentDaoProvider = contentDaoProvider;
@@ -40,9 +40,9 @@ public final class PelteRioRepositoryFactory implements l.a.a_2 {
                 labelDaoProvider.get(), loaderProvider.get());
     }
 
-    public static PelteRioRepositoryFactory create(l.a.a_2<PlanDao> planDaoProvider,
-            l.a.a_2<PlanDayDao> dayDaoProvider, l.a.a_2<ContentDao> contentDaoProvider,
-            l.a.a_2<LabelDao> labelDaoProvider, l.a.a_2<GalteTraLoader> loaderProvider) {
+    public static PelteRioRepositoryFactory create(javax.inject.Provider<PlanDao> planDaoProvider,
+            javax.inject.Provider<PlanDayDao> dayDaoProvider, javax.inject.Provider<ContentDao> contentDaoProvider,
+            javax.inject.Provider<LabelDao> labelDaoProvider, javax.inject.Provider<GalteTraLoader> loaderProvider) {
         return new PelteRioRepositoryFactory(planDaoProvider, dayDaoProvider, contentDaoProvider,
                 labelDaoProvider, loaderProvider);
     }

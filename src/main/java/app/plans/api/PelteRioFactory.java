@@ -2,9 +2,9 @@ package app.plans.api;
 
 import android.content.Context;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Nothing is cached here. Each get() resolves both providers again and builds a new

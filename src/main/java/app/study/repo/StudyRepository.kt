@@ -11,21 +11,22 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.study.repo.StudyRoomDb
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.local.store.Preferences
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs
 import timber.log.Timber
 
 class StudyRepository(
     private val db: StudyRoomDb,
     private val profileRepo: ProfileRepo,
     private val studyPlansApiService: StudyPlansRepo,
-    private val preferences: Preferences
+    private val preferences: CryptoPrefs
 ) {
 
     init {
         // The launch is not awaited, so the "my_plan" row may not exist yet when other methods run
         // right after construction.
-        CoroutineScope(n.a.k0.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             initMyList()
         }
     }
@@ -43,7 +44,7 @@ class StudyRepository(
 
         // A matching updatedAt means nothing changed since the last completed sync, so all
         // database work is skipped.
-        if (preferences.getString(KEY_STUDY_PLANS_TIMESTAMP, "") == plansResponse.updatedAt)
+        if (preferences.get(KEY_STUDY_PLANS_TIMESTAMP, "") == plansResponse.updatedAt)
             return
 
         var plans = plansResponse.plans.mapIndexed { _, plan ->
@@ -79,7 +80,7 @@ class StudyRepository(
         val currentPlans = db.studyPlanDao().getStudyPlanList()
 
         // ids found only once among stored and received plans, skipping "my_plan"
-        val unmatchedPlanIds = (currentPlans + m.m.f.k(plans, 1)).asSequence()
+        val unmatchedPlanIds = (currentPlans + plans.drop(1)).asSequence()
             .filter { it.id != "my_plan" }
             .groupBy { it.id }
             .filter { it.value.size == 1 }
@@ -102,7 +103,7 @@ class StudyRepository(
         db.studyVerseDao().insertList(versesList)
 
         // Saved only after all writes, so a sync that fails midway is retried on the next call.
-        preferences.setString(KEY_STUDY_PLANS_TIMESTAMP, plansResponse.updatedAt)
+        preferences.put(KEY_STUDY_PLANS_TIMESTAMP, plansResponse.updatedAt)
 
         Timber.d("Study plans:> ${plans.size}, verses:> ${versesList.size} added to db")
     }

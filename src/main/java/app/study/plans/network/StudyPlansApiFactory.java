@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the remote data source from the Retrofit instance the injected provider supplies.
  */
-public final class StudyPlansApiFactory implements Provider<StudyPlansRemoteDataSource> {
+public final class StudyPlansApiFactory implements Provider<StudyPlansRepo> {
     private final Provider<Retrofit> retrofitProvider;
 
     public StudyPlansApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -15,7 +15,7 @@ public final class StudyPlansApiFactory implements Provider<StudyPlansRemoteData
     }
 
     @Override
-    public StudyPlansRemoteDataSource get() {
+    public StudyPlansRepo get() {
         // Each call asks the provider again and returns a new data source; nothing is cached here.
         return newInstance(retrofitProvider.get());
     }
@@ -24,7 +24,7 @@ public final class StudyPlansApiFactory implements Provider<StudyPlansRemoteData
         return new StudyPlansApiFactory(retrofitProvider);
     }
 
-    public static StudyPlansRemoteDataSource newInstance(Retrofit retrofit) {
-        return new StudyPlansRemoteDataSource(retrofit);
+    public static StudyPlansRepo newInstance(Retrofit retrofit) {
+        return new StudyPlansRepo(retrofit);
     }
 }

@@ -1,58 +1,54 @@
-package bible.plan.dao;
+package bible.plan.dao
 
-import app.bible.plan.model.PelteRioProgress;
-
-import java.util.List;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import app.bible.plan.model.PelteRioProgress
 
 /**
- * Every method completes through its continuation rather than returning a value directly.
+ * Every method is a suspend function (it completes through its continuation rather than returning
+ * a value directly).
  */
-public interface PelteRioProgressDao {
+interface PelteRioProgressDao {
   /**
    * Inserts a new bible progress into the database.
    *
    * @param pelteRioProgress The bible progress to be inserted.
    */
-  Object insert(PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation);
+  suspend fun insert(pelteRioProgress: PelteRioProgress)
 
   /**
    * Updates an existing bible progress in the database.
    *
    * @param pelteRioProgress The bible progress to be updated.
    */
-  Object update(PelteRioProgress pelteRioProgress, Continuation<? super Unit> continuation);
+  suspend fun update(pelteRioProgress: PelteRioProgress)
 
   /**
    * Deletes a bible progress from the database.
    *
    * @param planId The planId of the bible progress to be deleted.
    */
-  Object delete(String planId, Continuation<? super Unit> continuation);
+  suspend fun delete(planId: String)
 
   /**
    * Deletes all bible progress from the database.
    */
-  Object deleteAllProgress(Continuation<? super Unit> continuation);
+  suspend fun deleteAllProgress()
 
   /**
    * Retrieves all bible progress from the database, sorted by started date in descending order.
    *
    * @return A list of all bible progress.
    */
-  Object getAll(Continuation<? super List<PelteRioProgress>> continuation);
+  suspend fun getAll(): List<PelteRioProgress>
 
   /**
    * Retrieves the bible progress that belongs to a bible plan.
    *
    * @param planId for a bible plan
    */
-  Object getByPlanId(String planId, Continuation<? super PelteRioProgress> continuation);
+  suspend fun getByPlanId(planId: String): PelteRioProgress?
 
   /**
    * Retrieves all completed bible progress, sorted by started date in descending order.
    */
-  Object getCompleted(Continuation<? super List<PelteRioProgress>> continuation);
+  suspend fun getCompleted(): List<PelteRioProgress>
 }
