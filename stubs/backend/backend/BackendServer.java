@@ -20,11 +20,15 @@ public final class BackendServer {
 
     private final Router router = new Router();
     private final AccountEndpoints accounts = new AccountEndpoints(this);
+    private final StudyEndpoints study = new StudyEndpoints();
+    private final PlanEndpoints plans = new PlanEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         accounts.register(router);
+        study.register(router);
+        plans.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -66,6 +70,14 @@ public final class BackendServer {
 
     public AccountEndpoints accounts() {
         return accounts;
+    }
+
+    public StudyEndpoints study() {
+        return study;
+    }
+
+    public PlanEndpoints plans() {
+        return plans;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */

@@ -164,11 +164,11 @@ class BibleRoomDbTest {
     @Test
     fun visitDays_foundByDate() {
         val days = db.bibleVisitDayDao()
-        await<Unit> { days.insert(BibleVisitDay(date = "15-12-2026"), it) }
-        await<Unit> { days.insert(BibleVisitDay(date = "16-12-2026"), it) }
-        assertEquals("16-12-2026", await<BibleVisitDay?> { days.get("16-12-2026", it) }!!.date)
-        assertNull(await<BibleVisitDay?> { days.get("17-12-2026", it) })
-        await<Unit> { days.deleteAll(it) }
-        assertNull(await<BibleVisitDay?> { days.get("16-12-2026", it) })
+        runBlocking { days.insert(BibleVisitDay(date = "15-12-2026")) }
+        runBlocking { days.insert(BibleVisitDay(date = "16-12-2026")) }
+        assertEquals("16-12-2026", runBlocking { days.get("16-12-2026") }!!.date)
+        assertNull(runBlocking { days.get("17-12-2026") })
+        runBlocking { days.deleteAll() }
+        assertNull(runBlocking { days.get("16-12-2026") })
     }
 }

@@ -19,7 +19,7 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.study.repo.StudyRoomDb
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan.PlanLabel
-import testutil.await
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,11 +37,11 @@ class StudyRoomDbTest {
     @Before
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StudyRoomDb::class.java).build()
-        await<Unit> { db.studyPlanDao().insertList(listOf(love, doubt, myPlan), it) }
+        runBlocking { db.studyPlanDao().insertList(listOf(love, doubt, myPlan)) }
         // Id 0 lets SQLite number the verses 1, 2, 3.
-        await<Unit> {
+        runBlocking {
             db.studyVerseDao().insertList(
-                listOf(StudyVerse(0, "love", jhn316), StudyVerse(0, "love", rom828, 1000L, 2), StudyVerse(0, "doubt", jas15)), it
+                listOf(StudyVerse(0, "love", jhn316), StudyVerse(0, "love", rom828, 1000L, 2), StudyVerse(0, "doubt", jas15))
             )
         }
     }
@@ -49,13 +49,13 @@ class StudyRoomDbTest {
     @After
     fun tearDown() = db.close()
 
-    private fun verses(planId: String) = await<List<StudyVerse>> { db.studyVerseDao().getStudyVerseList(planId, it) }
+    private fun verses(planId: String) = runBlocking { db.studyVerseDao().getStudyVerseList(planId) }
 
     @Test
     fun plansWithTheirVerses_readBack() {
-        assertEquals(setOf(love, doubt, myPlan), await<List<StudyPlan>> { db.studyPlanDao().getStudyPlanList(it) }.toSet())
+        assertEquals(setOf(love, doubt, myPlan), runBlocking { db.studyPlanDao().getStudyPlanList() }.toSet())
 
-        val all = await<List<StudyPlanWithVerses>> { db.studyDao().getAllStudyPlansWithVersesList(it) }.associateBy { it.studyPlan.id }
+        val all = runBlocking { db.studyDao().getAllStudyPlansWithVersesList() }.associateBy { it.studyPlan.id }
         assertEquals(PlanLabel.BE_IN_LOVE, all.getValue("love").studyPlan.label)
         assertEquals(
             listOf(StudyVerse(1, "love", jhn316), StudyVerse(2, "love", rom828, 1000L, 2)),
@@ -65,65 +65,65 @@ class StudyRoomDbTest {
         assertEquals(emptyList<StudyVerse>(), all.getValue(StudyPlan.MY_PLAN_ID).studyVerseList)
         assertNull(all.getValue("love").started)
 
-        val one = await<StudyPlanWithVerses?> { db.studyDao().getStudyPlanById("doubt", it) }!!
+        val one = runBlocking { db.studyDao().getStudyPlanById("doubt") }!!
         assertEquals(doubt, one.studyPlan)
         assertEquals(listOf(3L), one.studyVerseList.map { it.id })
-        assertNull(await<StudyPlanWithVerses?> { db.studyDao().getStudyPlanById("none", it) })
-        assertEquals(1, await<Int> { db.studyDao().getItemExist("love", it) })
-        assertEquals(0, await<Int> { db.studyDao().getItemExist("none", it) })
+        assertNull(runBlocking { db.studyDao().getStudyPlanById("none") })
+        assertEquals(1, runBlocking { db.studyDao().getItemExist("love") })
+        assertEquals(0, runBlocking { db.studyDao().getItemExist("none") })
 
         // Writing a plan again replaces it.
-        await<Unit> { db.studyPlanDao().insert(doubt.copy(timesCompleted = 7), it) }
-        assertEquals(7, await<StudyPlanWithVerses?> { db.studyDao().getStudyPlanById("doubt", it) }!!.studyPlan.timesCompleted)
+        runBlocking { db.studyPlanDao().insert(doubt.copy(timesCompleted = 7)) }
+        assertEquals(7, runBlocking { db.studyDao().getStudyPlanById("doubt") }!!.studyPlan.timesCompleted)
     }
 
     @Test
     fun startedPlans_onlyThoseStarted_andFilteredByIds() {
-        await<Unit> { db.studyStartedPlanDao().insert(StudyStartedPlan("love"), it) }
-        await<Unit> { db.studyStartedPlanDao().insert(StudyStartedPlan("love"), it) }
-        await<Unit> { db.studyStartedPlanDao().insert(StudyStartedPlan(StudyPlan.MY_PLAN_ID), it) }
+        runBlocking { db.studyStartedPlanDao().insert(StudyStartedPlan("love")) }
+        runBlocking { db.studyStartedPlanDao().insert(StudyStartedPlan("love")) }
+        runBlocking { db.studyStartedPlanDao().insert(StudyStartedPlan(StudyPlan.MY_PLAN_ID)) }
 
-        val started = await<List<StudyPlanWithVerses>> { db.studyDao().getStudyStartedPlanWithVersesList(it) }
+        val started = runBlocking { db.studyDao().getStudyStartedPlanWithVersesList() }
         assertEquals(setOf("love", StudyPlan.MY_PLAN_ID), started.map { it.studyPlan.id }.toSet())
         val startedLove = started.single { it.studyPlan.id == "love" }
         assertEquals(StudyStartedPlan("love"), startedLove.started)
         assertEquals(listOf(jhn316, rom828), startedLove.studyVerseList.map { it.link })
 
-        val byIds = await<List<StudyPlanWithVerses>> { db.studyDao().getStudyStartedPlanWithVersesList(listOf("love", "doubt"), it) }
+        val byIds = runBlocking { db.studyDao().getStudyStartedPlanWithVersesList(listOf("love", "doubt")) }
         assertEquals(listOf("love"), byIds.map { it.studyPlan.id })
-        assertNotNull(await<List<StudyPlanWithVerses>> { db.studyDao().getAllStudyPlansWithVersesList(it) }
+        assertNotNull(runBlocking { db.studyDao().getAllStudyPlansWithVersesList() }
             .single { it.studyPlan.id == "love" }.started)
 
-        await<Unit> { db.studyStartedPlanDao().deleteById("love", it) }
-        assertEquals(listOf(StudyPlan.MY_PLAN_ID), await<List<StudyPlanWithVerses>> { db.studyDao().getStudyStartedPlanWithVersesList(it) }.map { it.studyPlan.id })
+        runBlocking { db.studyStartedPlanDao().deleteById("love") }
+        assertEquals(listOf(StudyPlan.MY_PLAN_ID), runBlocking { db.studyDao().getStudyStartedPlanWithVersesList() }.map { it.studyPlan.id })
     }
 
     @Test
     fun verseProgress_lookups_resets_andDeletes() {
         val dao = db.studyVerseDao()
-        assertEquals(StudyVerse(2, "love", rom828, 1000L, 2), await<StudyVerse?> { dao.getStudyVerseByLink(rom828, it) })
-        assertNull(await<StudyVerse?> { dao.getStudyVerseByLink(BibleLink("GEN", 1, 1), it) })
+        assertEquals(StudyVerse(2, "love", rom828, 1000L, 2), runBlocking { dao.getStudyVerseByLink(rom828) })
+        assertNull(runBlocking { dao.getStudyVerseByLink(BibleLink("GEN", 1, 1)) })
 
-        await<Unit> { dao.update(StudyVerse(1, "love", jhn316, 2000L, 4), it) }
-        await<Unit> { dao.update(StudyVerse(3, "doubt", jas15, 3000L, 5), it) }
-        assertEquals(StudyVerse(1, "love", jhn316, 2000L, 4), await<StudyVerse?> { dao.getStudyVerseById(1, it) })
+        runBlocking { dao.update(StudyVerse(1, "love", jhn316, 2000L, 4)) }
+        runBlocking { dao.update(StudyVerse(3, "doubt", jas15, 3000L, 5)) }
+        assertEquals(StudyVerse(1, "love", jhn316, 2000L, 4), runBlocking { dao.getStudyVerseById(1) })
 
         // A plan reset touches only that plan's verses and only their progress.
-        await<Unit> { dao.resetStudyVersePlanProgress("love", it) }
+        runBlocking { dao.resetStudyVersePlanProgress("love") }
         assertEquals(listOf(0, 0), verses("love").map { it.verseProgress })
         assertEquals(listOf(2000L, 1000L), verses("love").map { it.lastRepeatAt })
         assertEquals(5, verses("doubt").single().verseProgress)
-        await<Unit> { dao.resetStudyVerseProgress(3, it) }
+        runBlocking { dao.resetStudyVerseProgress(3) }
         assertEquals(0, verses("doubt").single().verseProgress)
 
-        await<Unit> { dao.deleteById(1, it) }
+        runBlocking { dao.deleteById(1) }
         assertEquals(listOf(2L), verses("love").map { it.id })
-        await<Unit> { dao.deleteByPlanId("love", it) }
+        runBlocking { dao.deleteByPlanId("love") }
         assertEquals(emptyList<StudyVerse>(), verses("love"))
 
         // Deleting a plan cascades to its verses (foreign keys are on).
-        await<Unit> { db.studyPlanDao().deleteById("doubt", it) }
-        assertNull(await<StudyVerse?> { dao.getStudyVerseById(3, it) })
-        assertEquals(setOf("love", StudyPlan.MY_PLAN_ID), await<List<StudyPlan>> { db.studyPlanDao().getStudyPlanList(it) }.map { it.id }.toSet())
+        runBlocking { db.studyPlanDao().deleteById("doubt") }
+        assertNull(runBlocking { dao.getStudyVerseById(3) })
+        assertEquals(setOf("love", StudyPlan.MY_PLAN_ID), runBlocking { db.studyPlanDao().getStudyPlanList() }.map { it.id }.toSet())
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb
-import testutil.await
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,24 +81,24 @@ class GalteTraRoomDbTest {
     fun planProgress_newestFirst_completedOnly_updateAndDelete() {
         val dao = db.pelteRioProgressDao
         val day = PelteRioDayProgress("g1", 150L, listOf("c1", "c2"))
-        await<Unit> { dao.insert(PelteRioProgress(planId = "gospel", startedAt = 100, completedAt = null, daysProgress = arrayListOf(day)), it) }
-        await<Unit> { dao.insert(PelteRioProgress(planId = "psalms", startedAt = 300, completedAt = 400, daysProgress = arrayListOf()), it) }
-        await<Unit> { dao.insert(PelteRioProgress(planId = "acts", startedAt = 200, completedAt = 250, daysProgress = arrayListOf()), it) }
+        runBlocking { dao.insert(PelteRioProgress(planId = "gospel", startedAt = 100, completedAt = null, daysProgress = arrayListOf(day))) }
+        runBlocking { dao.insert(PelteRioProgress(planId = "psalms", startedAt = 300, completedAt = 400, daysProgress = arrayListOf())) }
+        runBlocking { dao.insert(PelteRioProgress(planId = "acts", startedAt = 200, completedAt = 250, daysProgress = arrayListOf())) }
 
-        val gospel = await<PelteRioProgress?> { dao.getByPlanId("gospel", it) }!!
+        val gospel = runBlocking { dao.getByPlanId("gospel") }!!
         assertEquals(PelteRioProgress(1, "gospel", 100, null, arrayListOf(day)), gospel)
-        assertEquals(listOf("psalms", "acts", "gospel"), await<List<PelteRioProgress>> { dao.getAll(it) }.map { it.planId })
-        assertEquals(listOf("psalms", "acts"), await<List<PelteRioProgress>> { dao.getCompleted(it) }.map { it.planId })
+        assertEquals(listOf("psalms", "acts", "gospel"), runBlocking { dao.getAll() }.map { it.planId })
+        assertEquals(listOf("psalms", "acts"), runBlocking { dao.getCompleted() }.map { it.planId })
 
         gospel.completedAt = 500
         gospel.daysProgress.add(PelteRioDayProgress("g2", null, emptyList()))
-        await<Unit> { dao.update(gospel, it) }
-        assertEquals(gospel, await<PelteRioProgress?> { dao.getByPlanId("gospel", it) })
+        runBlocking { dao.update(gospel) }
+        assertEquals(gospel, runBlocking { dao.getByPlanId("gospel") })
 
-        await<Unit> { dao.delete("psalms", it) }
-        assertNull(await<PelteRioProgress?> { dao.getByPlanId("psalms", it) })
-        await<Unit> { dao.deleteAllProgress(it) }
-        assertEquals(emptyList<PelteRioProgress>(), await<List<PelteRioProgress>> { dao.getAll(it) })
+        runBlocking { dao.delete("psalms") }
+        assertNull(runBlocking { dao.getByPlanId("psalms") })
+        runBlocking { dao.deleteAllProgress() }
+        assertEquals(emptyList<PelteRioProgress>(), runBlocking { dao.getAll() })
     }
 
     @Test
