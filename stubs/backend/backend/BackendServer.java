@@ -22,6 +22,8 @@ public final class BackendServer {
     private final AccountEndpoints accounts = new AccountEndpoints(this);
     private final ReadingEndpoints readings = new ReadingEndpoints();
     private final TranslationEndpoints translations = new TranslationEndpoints();
+    private final PeriodicalEndpoints periodicals = new PeriodicalEndpoints();
+    private final PostEndpoints posts = new PostEndpoints(this);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -30,6 +32,9 @@ public final class BackendServer {
         readings.register(router);
         translations.register(router);
         new BibleEndpoints(this).register(router);
+        periodicals.register(router);
+        posts.register(router);
+        new FaqEndpoints(this).register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -79,6 +84,14 @@ public final class BackendServer {
 
     public TranslationEndpoints translations() {
         return translations;
+    }
+
+    public PeriodicalEndpoints periodicals() {
+        return periodicals;
+    }
+
+    public PostEndpoints posts() {
+        return posts;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */

@@ -2,7 +2,7 @@ package app.faq;
 
 import app.faq.api.AnswersClient;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class FaqApiClientFactory implements Provider {
     public final FaqModule module;

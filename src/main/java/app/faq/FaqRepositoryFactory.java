@@ -3,7 +3,7 @@ package app.faq;
 import app.faq.api.AnswersClient;
 import app.faq.repo.FaqRepository;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class FaqRepositoryFactory implements Provider {
     public final FaqModule module;

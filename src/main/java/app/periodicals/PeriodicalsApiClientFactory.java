@@ -2,7 +2,7 @@ package app.periodicals;
 
 import app.periodicals.api.PeriodicalsApiClient;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class PeriodicalsApiClientFactory implements Provider {
     public final PeriodicalsModule module;

@@ -2,7 +2,7 @@ package app.periodicals;
 
 import app.periodicals.api.PeriodicalsRepo;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class PeriodicalsRepositoryFactory implements Provider {
     public final Provider<PeriodicalsRepo> apiProvider;

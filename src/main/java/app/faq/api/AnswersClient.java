@@ -1,20 +1,19 @@
 package app.faq.api;
 
-import j.g.d.Gson;
-import j.g.d.GsonBuilder;
-import j.g.d.InstanceCreator;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
-import p.Interceptor;
-import p.OkHttpClient;
-import p.o0.Util;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import r.Retrofit;
-import r.e0.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AnswersClient {
     private AnswersApi api;
@@ -28,21 +27,21 @@ public final class AnswersClient {
         restAdapterBuilder.baseUrl(baseUrl);
         // The converter uses this custom Gson, so the ArrayList creator applies to every response
         // body.
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        restAdapterBuilder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        restAdapterBuilder.addConverterFactory(converterFactory);
         // This list is empty, so the loop below adds no interceptors.
         Iterable interceptors = new ArrayList<>();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Three timeouts are set to 30 seconds each. checkDuration rejects negative values and
         // values too large for milliseconds.
-        clientBuilder.r = Util.checkDuration("timeout", 30L, unit);
-        clientBuilder.t = Util.checkDuration("timeout", 30L, unit);
-        clientBuilder.s = Util.checkDuration("timeout", 30L, unit);
+        clientBuilder.connectTimeout(30L, unit);
+        clientBuilder.writeTimeout(30L, unit);
+        clientBuilder.readTimeout(30L, unit);
         for (Interceptor interceptor : (Iterable<Interceptor>) interceptors) {
-            clientBuilder.c_3.add(interceptor);
+            clientBuilder.addInterceptor(interceptor);
         }
-        restAdapterBuilder.client(new OkHttpClient(clientBuilder));
+        restAdapterBuilder.client(clientBuilder.build());
         // The API proxy is built once per client, and getApi() then returns that same proxy.
         Object created = restAdapterBuilder.build().create(AnswersApi.class);
         api = (AnswersApi) created;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.feed.repo.dao.ReviewDao
 import app.profile.repo.LoginRepo
 import app.registration.result.ApiResult
+import app.registration.result.safeApiCall
 import app.remote.posts.ReviewsApiService
 import com.google.gson.Gson
 import ralleno.esd.ssplus.components.feed.repo.entity.ReviewPostEntity
@@ -15,12 +16,12 @@ class ReviewsRepo(
     private val loginRepo: LoginRepo,
 ) {
 
-    val avatarUrl: String get() = loginRepo.avatarUrl
+    val avatarUrl: String? get() = loginRepo.avatarUrl
 
     suspend fun fetchReviews() {
         // A failed request leaves the stored posts untouched. Only a successful response replaces
         // them.
-        val apiResult = runSuspendBlock { reviewsApiService.fetchReviewPosts("ru") }
+        val apiResult = safeApiCall { reviewsApiService.fetchReviewPosts("ru") }
 
         if (apiResult is ApiResult.Success) {
             val networkItems = apiResult.value.mapTo(mutableListOf()) {
