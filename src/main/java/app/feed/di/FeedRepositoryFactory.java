@@ -11,30 +11,30 @@ import app.readings.repo.ReadingsRepo;
 import app.sschool.repo.SSchoolProgressRepo;
 import app.sschool.repo.SSchoolRepo;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new FeedRepo on every get(). Each of the seven providers is resolved once per call, so
  * any sharing comes from the providers themselves.
  */
-public final class FeedRepositoryFactory implements a_2 {
+public final class FeedRepositoryFactory implements Provider {
     public final RepositoryModule repositoryModule;
 
-    public final a_2<SSchoolProgressRepo> schoolProgressRepoProvider;
+    public final Provider<SSchoolProgressRepo> schoolProgressRepoProvider;
 
-    public final a_2<SSchoolRepo> schoolRepoProvider;
+    public final Provider<SSchoolRepo> schoolRepoProvider;
 
-    public final a_2<ReadingsProgressRepo> readingsProgressRepoProvider;
+    public final Provider<ReadingsProgressRepo> readingsProgressRepoProvider;
 
-    public final a_2<ReadingsRepo> readingsRepoProvider;
+    public final Provider<ReadingsRepo> readingsRepoProvider;
 
-    public final a_2<BibleRepo> bibleRepoProvider;
+    public final Provider<BibleRepo> bibleRepoProvider;
 
-    public final a_2<DateFormatting> dateHelperProvider;
+    public final Provider<DateFormatting> dateHelperProvider;
 
-    public final a_2<ReviewsRepo> reviewsRepoProvider;
+    public final Provider<ReviewsRepo> reviewsRepoProvider;
 
     @java.lang.Override
     public Object get() {
@@ -49,13 +49,13 @@ public final class FeedRepositoryFactory implements a_2 {
         // The providers are all resolved before this check. A null module therefore still triggers
         // every provider before failing.
         Objects.requireNonNull(repositoryModule);
-        j_2.e(schoolProgressRepo, "sSchoolProgressRepo");
-        j_2.e(schoolRepo, "sSchoolRepo");
-        j_2.e(readingsProgressRepo, "readingsProgressRepo");
-        j_2.e(readingsRepo, "readingsRepo");
-        j_2.e(bibleRepo, "bibleRepo");
-        j_2.e(dateHelper, "dateHelper");
-        j_2.e(reviewsRepo, "reviewsRepo");
+        Intrinsics.checkNotNullParameter(schoolProgressRepo, "sSchoolProgressRepo");
+        Intrinsics.checkNotNullParameter(schoolRepo, "sSchoolRepo");
+        Intrinsics.checkNotNullParameter(readingsProgressRepo, "readingsProgressRepo");
+        Intrinsics.checkNotNullParameter(readingsRepo, "readingsRepo");
+        Intrinsics.checkNotNullParameter(bibleRepo, "bibleRepo");
+        Intrinsics.checkNotNullParameter(dateHelper, "dateHelper");
+        Intrinsics.checkNotNullParameter(reviewsRepo, "reviewsRepo");
         // The argument order must match the FeedRepo constructor exactly. Several parameters are
         // repositories, so a swap of two of the same type would still compile.
         return new FeedRepo(
@@ -71,13 +71,13 @@ public final class FeedRepositoryFactory implements a_2 {
 
     public FeedRepositoryFactory(
             RepositoryModule repositoryModule,
-            a_2<SSchoolProgressRepo> schoolProgressRepoProvider,
-            a_2<SSchoolRepo> schoolRepoProvider,
-            a_2<ReadingsProgressRepo> readingsProgressRepoProvider,
-            a_2<ReadingsRepo> readingsRepoProvider,
-            a_2<BibleRepo> bibleRepoProvider,
-            a_2<DateFormatting> dateHelperProvider,
-            a_2<ReviewsRepo> reviewsRepoProvider
+            Provider<SSchoolProgressRepo> schoolProgressRepoProvider,
+            Provider<SSchoolRepo> schoolRepoProvider,
+            Provider<ReadingsProgressRepo> readingsProgressRepoProvider,
+            Provider<ReadingsRepo> readingsRepoProvider,
+            Provider<BibleRepo> bibleRepoProvider,
+            Provider<DateFormatting> dateHelperProvider,
+            Provider<ReviewsRepo> reviewsRepoProvider
     ) {
         this.repositoryModule = repositoryModule;
         this.schoolProgressRepoProvider = schoolProgressRepoProvider;

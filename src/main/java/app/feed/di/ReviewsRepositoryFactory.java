@@ -8,39 +8,39 @@ import app.remote.posts.ReviewsApiService;
 
 import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb;
 
-import j.g.d.k_2;
+import com.google.gson.Gson;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new ReviewsRepo on every get(). All four providers are resolved first, then each value
  * is checked in turn.
  */
-public final class ReviewsRepositoryFactory implements a_2 {
+public final class ReviewsRepositoryFactory implements Provider {
     public final AppModule appModule;
 
-    public final a_2<k_2> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final a_2<ReviewsRoomDb> reviewsRoomDbProvider;
+    public final Provider<ReviewsRoomDb> reviewsRoomDbProvider;
 
-    public final a_2<ReviewsApiService> reviewsApiServiceProvider;
+    public final Provider<ReviewsApiService> reviewsApiServiceProvider;
 
-    public final a_2<LoginRepo> loginRepoProvider;
+    public final Provider<LoginRepo> loginRepoProvider;
 
     @java.lang.Override
     public Object get() {
         AppModule appModule = this.appModule;
-        k_2 gson = gsonProvider.get();
+        Gson gson = gsonProvider.get();
         ReviewsRoomDb reviewsRoomDb = reviewsRoomDbProvider.get();
         ReviewsApiService reviewsApiService = reviewsApiServiceProvider.get();
         LoginRepo loginRepo = loginRepoProvider.get();
         Objects.requireNonNull(appModule);
-        j_2.e(gson, "gson");
-        j_2.e(reviewsRoomDb, "reviewsRoomDb");
-        j_2.e(reviewsApiService, "reviewsApiService");
-        j_2.e(loginRepo, "loginRepo");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(reviewsRoomDb, "reviewsRoomDb");
+        Intrinsics.checkNotNullParameter(reviewsApiService, "reviewsApiService");
+        Intrinsics.checkNotNullParameter(loginRepo, "loginRepo");
         // ReviewsRepo receives the DAO rather than the database. reviewsDao() is called again on
         // every get().
         return new ReviewsRepo(
@@ -53,10 +53,10 @@ public final class ReviewsRepositoryFactory implements a_2 {
 
     public ReviewsRepositoryFactory(
             AppModule appModule,
-            a_2<k_2> gsonProvider,
-            a_2<ReviewsRoomDb> reviewsRoomDbProvider,
-            a_2<ReviewsApiService> reviewsApiServiceProvider,
-            a_2<LoginRepo> loginRepoProvider
+            Provider<Gson> gsonProvider,
+            Provider<ReviewsRoomDb> reviewsRoomDbProvider,
+            Provider<ReviewsApiService> reviewsApiServiceProvider,
+            Provider<LoginRepo> loginRepoProvider
     ) {
         this.appModule = appModule;
         this.gsonProvider = gsonProvider;

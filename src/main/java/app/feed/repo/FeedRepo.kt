@@ -57,12 +57,12 @@ class FeedRepo(
         val list = addEmptyDaysIfNecessary(readings)
         return FeedContent(
             id = dayProgress.id,
-            titleI18nKeyResId = type.titleI18nKeyResId,
+            typeNameId = type.titleI18nKeyResId,
             title = dayData.title,
-            subTitle = dayData.content.take(300),
-            link = null,
-            completed = dayProgress.completed,
-            list = list
+            content = dayData.content.take(300),
+            count = null,
+            isCompleted = dayProgress.completed,
+            weekDays = list
         )
     }
 
@@ -94,16 +94,16 @@ class FeedRepo(
 
     suspend fun getBibleToday(): FeedContent? {
         val currentLink = bibleRepo.currentLink
-        var randomVerse: Verse? = bibleRepo.getVerse(link = currentLink)
+        var randomVerse: Verse? = bibleRepo.getVerse(bibleLink = currentLink)
         return randomVerse?.let {
             FeedContent(
                 id = it.id,
-                titleI18nKeyResId = R.string.bible_title,
+                typeNameId = R.string.bible_title,
                 title = "${bibleRepo.getBookTitle(it.versionId, currentLink.bookCode)} ${it.chapterNumber}",
-                subTitle = it.text,
-                link = null,
-                completed = bibleRepo.isBibleVisitedToday(),
-                list = null
+                content = it.text,
+                count = null,
+                isCompleted = bibleRepo.isBibleVisitedToday(),
+                weekDays = null
             )
         }
     }
@@ -116,23 +116,23 @@ class FeedRepo(
         // Commentary days are left out of the list, and unlike readings it is not padded with
         // empty days.
         val list = sSchoolRepo.getDayList(ssDayWithProgress.dayData.lessonId).filterNot {
-            it.dayData.isCommentary
+            it.dayData.isCommentary()
         }.map {
             it.toDayWithProgress()
         }
         return FeedContent(
             id = dayContent.id,
-            titleI18nKeyResId = R.string.ss_title,
+            typeNameId = R.string.ss_title,
             title = dayContent.title ?: "",
-            subTitle = dayContent.brief.take(300),
-            link = null,
-            completed = dayWithProgress.completed,
-            list = list
+            content = dayContent.brief.take(300),
+            count = null,
+            isCompleted = dayWithProgress.completed,
+            weekDays = list
         )
     }
 
     val unreadCountLiveData: LiveData<Int>
-        get() = reviewsRepo.unreadCountLiveData
+        get() = reviewsRepo.getUnreadCountLiveData()
 
     suspend fun setBibleVisitedToday() {
         bibleRepo.setBibleVisitedToday()
