@@ -25,6 +25,8 @@ public final class BackendServer {
     private final GuideEndpoints guides = new GuideEndpoints();
     private final StudyEndpoints study = new StudyEndpoints();
     private final PlanEndpoints plans = new PlanEndpoints();
+    private final PeriodicalEndpoints periodicals = new PeriodicalEndpoints();
+    private final PostEndpoints posts = new PostEndpoints(this);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -36,6 +38,9 @@ public final class BackendServer {
         guides.register(router);
         study.register(router);
         plans.register(router);
+        periodicals.register(router);
+        posts.register(router);
+        new FaqEndpoints(this).register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -97,6 +102,14 @@ public final class BackendServer {
 
     public PlanEndpoints plans() {
         return plans;
+    }
+
+    public PeriodicalEndpoints periodicals() {
+        return periodicals;
+    }
+
+    public PostEndpoints posts() {
+        return posts;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */
