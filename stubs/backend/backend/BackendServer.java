@@ -22,6 +22,7 @@ public final class BackendServer {
     private final AccountEndpoints accounts = new AccountEndpoints(this);
     private final ReadingEndpoints readings = new ReadingEndpoints();
     private final TranslationEndpoints translations = new TranslationEndpoints();
+    private final GuideEndpoints guides = new GuideEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -30,6 +31,7 @@ public final class BackendServer {
         readings.register(router);
         translations.register(router);
         new BibleEndpoints(this).register(router);
+        guides.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -79,6 +81,10 @@ public final class BackendServer {
 
     public TranslationEndpoints translations() {
         return translations;
+    }
+
+    public GuideEndpoints guides() {
+        return guides;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */
