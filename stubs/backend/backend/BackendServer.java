@@ -23,6 +23,8 @@ public final class BackendServer {
     private final ReadingEndpoints readings = new ReadingEndpoints();
     private final TranslationEndpoints translations = new TranslationEndpoints();
     private final GuideEndpoints guides = new GuideEndpoints();
+    private final StudyEndpoints study = new StudyEndpoints();
+    private final PlanEndpoints plans = new PlanEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -32,6 +34,8 @@ public final class BackendServer {
         translations.register(router);
         new BibleEndpoints(this).register(router);
         guides.register(router);
+        study.register(router);
+        plans.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -85,6 +89,14 @@ public final class BackendServer {
 
     public GuideEndpoints guides() {
         return guides;
+    }
+
+    public StudyEndpoints study() {
+        return study;
+    }
+
+    public PlanEndpoints plans() {
+        return plans;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */
