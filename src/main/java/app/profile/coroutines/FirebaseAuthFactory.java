@@ -2,9 +2,9 @@ package app.profile.coroutines;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
-public final class FirebaseAuthFactory implements a_2<FirebaseAuth> {
+public final class FirebaseAuthFactory implements Provider<FirebaseAuth> {
     public final AppModule module;
 
     public FirebaseAuthFactory(AppModule appModule) {

@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 
 import app.auth.storage.AuthPreferences;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new AuthPreferences per get(); the data lives in SharedPreferences, so it persists
  * across instances.
  */
-public final class ProfilePreferencesFactory implements a_2<AuthPreferences> {
+public final class ProfilePreferencesFactory implements Provider<AuthPreferences> {
     public final AppModule module;
-    public final a_2<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ProfilePreferencesFactory(AppModule appModule, a_2<SharedPreferences> sharedPreferencesProvider) {
+    public ProfilePreferencesFactory(AppModule appModule, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = appModule;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }

@@ -102,9 +102,10 @@ class ProfileRepo(
     suspend fun getCurrentProfile(local: Boolean = false, skipLearning: Boolean = false): ApiResult<ProfileResponse> {
         if (local) {
             val userId = loginRepo.userId
-            // Uses the same "bo:" key that updateProfileLocal writes under; the two must stay in
-            // step.
-            val profileNew = userRepo.getProfile("bo:$userId")
+            // Uses the same key (the user id) that updateProfileLocal and the server copies are
+            // stored under; they must stay in step.
+            val profileNew = userRepo.getProfile(userId)
+                ?: return ApiResult.GenericError(errorMessage = "No stored profile for $userId")
             val avatarUrl = loginRepo.avatarUrl ?: ""
             // A missing or empty stored URL yields no avatar rather than an empty one.
             val avatar =
@@ -253,7 +254,7 @@ class ProfileRepo(
 
     suspend fun updateProfileLocal(profile: ProfileCore) {
         val userId = loginRepo.userId
-        val localProfile = Profile.wrap("bo:$userId", profile)
+        val localProfile = Profile.wrap(userId, profile)
 
         // The flag is raised before the local write, so a later actualizeProfile pushes whatever
         // ends up stored.

@@ -1,6 +1,6 @@
 package app.profile.repo;
 
-import countries.util.CountriesUtil;
+import app.countries.CountriesUtil;
 
 import java.io.File;
 

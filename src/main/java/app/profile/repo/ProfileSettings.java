@@ -3,7 +3,7 @@ package app.profile.repo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.prefs.Preferences;
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
 public final class ProfileSettings {
     public static final Companion Companion = new Companion(null);
@@ -11,7 +11,7 @@ public final class ProfileSettings {
      * The stored value lives under this key, so renaming it drops what users saved.
      */
     public static final String IS_SS_SIMPLIFIED_ENABLED_KEY = "is_ss_simplified_enabled";
-    private final Preferences prefs;
+    private final CryptoPrefs prefs;
 
     public static final class Companion {
         private Companion() {
@@ -22,7 +22,7 @@ public final class ProfileSettings {
         }
     }
 
-    public ProfileSettings(Preferences preferences) {
+    public ProfileSettings(CryptoPrefs preferences) {
         Intrinsics.checkNotNullParameter(preferences, "prefs");
         this.prefs = preferences;
     }

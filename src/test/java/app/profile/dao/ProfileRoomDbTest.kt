@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ralleno.esd.ssplus.components.profile.repo.ProfileRoomDb
-import testutil.await
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,7 +34,7 @@ class ProfileRoomDbTest {
     @After
     fun tearDown() = db.close()
 
-    private fun get(id: String): Profile? = await { db.profileDao().get(id, it) }
+    private fun get(id: String): Profile? = runBlocking { db.profileDao().get(id) }
 
     @Test
     fun profileFromServerIsStoredAndReadBackByIdOnly() {
