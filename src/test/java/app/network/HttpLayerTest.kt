@@ -50,7 +50,6 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import testutil.await
 import java.util.Base64
 import javax.inject.Provider
 
@@ -175,14 +174,14 @@ class HttpLayerTest {
         val jpeg = ByteArray(3000) { (it * 7).toByte() }
         val part = MultipartBody.Part.createFormData("file", "user_avatar.jpg", jpeg.toRequestBody("image/jpeg".toMediaType()))
 
-        val avatar: Avatar = await { avatarApi.uploadAvatar("Bearer ${token.accessToken}", part, it) }
+        val avatar: Avatar = runBlocking { avatarApi.uploadAvatar("Bearer ${token.accessToken}", part) }
         assertEquals(3000, avatar.size)
         assertEquals("image/jpeg", avatar.mimeType)
         assertTrue(avatar.url.startsWith(server.baseUrl()))
-        val downloaded = await<okhttp3.ResponseBody> { avatarApi.downloadAvatar(avatar.url, it) }.bytes()
+        val downloaded = runBlocking { avatarApi.downloadAvatar(avatar.url) }.bytes()
         assertArrayEquals(jpeg, downloaded)
 
-        val refused = runCatching { await<Avatar> { avatarApi.uploadAvatar("Bearer forged", part, it) } }.exceptionOrNull()
+        val refused = runCatching { runBlocking { avatarApi.uploadAvatar("Bearer forged", part) } }.exceptionOrNull()
         assertEquals(401, (refused as HttpException).code())
         // the default avatar URL follows the setting too
         assertTrue(Avatar().url.startsWith(server.baseUrl()))
