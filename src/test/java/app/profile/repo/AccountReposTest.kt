@@ -8,11 +8,13 @@ import app.auth.token.ProfileCore
 import app.auth.token.UpdateProfileRequest
 import app.bible.AnnotationsFactory
 import app.bible.BibleFavoritesRepo
+import app.bible.entity.BibleVersion
 import app.countries.CountriesUtil
 import app.di.AppModule
 import app.di.I18nProvider
 import app.guide.GuideApiFactory
 import app.i18n.DateFormatting
+import app.learning.progress.Learning
 import app.pelterio.data.PelteRioProgressRepo
 import app.profile.coroutines.AvatarApiServiceFactory
 import app.profile.coroutines.AvatarRetrofitFactory
@@ -55,6 +57,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb
+import ralleno.esd.ssplus.components.bible.repo.entities.Book
+import ralleno.esd.ssplus.components.bible.repo.entities.Chapter
+import ralleno.esd.ssplus.components.bible.repo.entities.LangData
+import ralleno.esd.ssplus.components.bible.repo.entities.Verse
 import ralleno.esd.ssplus.components.galtetra.GalteTraRoomDb
 import ralleno.esd.ssplus.components.profile.repo.ProfileRoomDb
 import ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb
@@ -122,7 +128,8 @@ class AccountReposTest {
         prefs.clear()
         server.stop()
         System.clearProperty(BackendServer.BASE_URL_PROPERTY)
-        listOf(profileDb, bibleDb, plansDb, readingsDb, schoolDb).forEach { it.close() }
+        // The databases are not closed: ProfileRepo.logOut wipes them on its own background scope,
+        // which may still be opening one of them (closing then deadlocks in Room).
     }
 
     private fun errorKey(result: ApiResult<*>?) = (result as ApiResult.GenericError).messageI18nKeyResId
@@ -193,6 +200,25 @@ class AccountReposTest {
         val avatar = (repo.uploadAvatar(loginRepo.userId, photo) as ApiResult.Success).value
         repo.downloadAvatar(avatar.url)
         assertEquals(listOf<Byte>(1, 2, 3), File(cacheDir, ProfileRepo.AVATAR_FILE_NAME).readBytes().toList())
+    }
+
+    @Test
+    fun learningIsSentWithEveryChangeAndRestoredFromTheServerSkippingUnknownVerses() = runBlocking {
+        bibleDb.versionDao().insertList(listOf(BibleVersion("KJV", "King James", null, LangData("en", "English"))))
+        bibleDb.bookDao().insert(listOf(Book("KJV-GEN", "KJV", "GEN", "Genesis")))
+        bibleDb.chapterDao().insert(listOf(Chapter("KJV-GEN1", "KJV", "GEN", 1)))
+        bibleDb.verseDao().insert(listOf(Verse("KJV-GEN-1-1", "KJV", "GEN", 1, 1, "In the beginning")))
+        repo.firebaseRegisterWithLoginPassword(email, "secret1")
+        repo.getCurrentProfile()
+        favorites.bookmarks.setBookmarked("KJV-GEN-1-1", true)
+        repo.updateProfileLearning()
+        assertFalse(repo.hasPendingProfileUpdate())
+        assertEquals(listOf("KJV-GEN-1-1"), (repo.getCurrentProfile(skipLearning = true) as ApiResult.Success).value.learning?.bibleBookmarks)
+
+        favorites.bookmarks.deleteAll()
+        repo.updateProfile(UpdateProfileRequest(core, Learning.EMPTY_ITEM.copy(bibleBookmarks = listOf("KJV-GEN-1-1", "KJV-EXO-9-9"))))
+        repo.getCurrentProfile()
+        assertEquals(listOf("KJV-GEN-1-1"), favorites.bookmarks.getAllBookmarks())
     }
 
     @Test
