@@ -12,7 +12,7 @@ public final class AlphaAnimations {
      * Bits 8, 16, 32, 64 and 128 mark an omitted duration, interpolator, start, end and cancel
      * argument.
      */
-    public static Animator fadeAnimator$default(AlphaAnimations receiver, View target, final float fromValue, final float toValue, long duration, Interpolator interpolator, m.r.b.a_2 doOnStart, m.r.b.a_2 doOnEnd, m.r.b.a_2 doOnCancel, int defaults) {
+    public static Animator fadeAnimator$default(AlphaAnimations receiver, View target, final float fromValue, final float toValue, long duration, Interpolator interpolator, kotlin.jvm.functions.Function0 doOnStart, kotlin.jvm.functions.Function0 doOnEnd, kotlin.jvm.functions.Function0 doOnCancel, int defaults) {
         // Each set bit in defaults replaces the matching argument by its default value.
         if ((defaults & 8) != 0) {
             duration = 0L;

@@ -6,13 +6,13 @@ import android.animation.Animator;
  * Each callback may be null, and a null callback is skipped. Repeat events are ignored.
  */
 public final class AnimatorCallbacks implements Animator.AnimatorListener {
-    public final m.r.b.a_2<m.l_2> onEnd;
-    public final m.r.b.a_2<m.l_2> onCancel;
-    public final m.r.b.a_2<m.l_2> onStart;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onEnd;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onCancel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onStart;
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        m.r.b.a_2<m.l_2> callback = this.onEnd;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onEnd;
         if (callback != null) {
            callback.invoke();
         }
@@ -21,7 +21,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        m.r.b.a_2<m.l_2> callback = this.onCancel;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onCancel;
         if (callback != null) {
            callback.invoke();
         }
@@ -34,7 +34,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        m.r.b.a_2<m.l_2> callback = this.onStart;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onStart;
         if (callback != null) {
            callback.invoke();
         }
@@ -45,7 +45,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
      * Parameters run end, cancel, start and are passed by position, so swapping two of them
      * silently rewires the callbacks.
      */
-    public AnimatorCallbacks(m.r.b.a_2<m.l_2> onEnd, m.r.b.a_2<m.l_2> onCancel, m.r.b.a_2<m.l_2> onStart) {
+    public AnimatorCallbacks(kotlin.jvm.functions.Function0<kotlin.Unit> onEnd, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel, kotlin.jvm.functions.Function0<kotlin.Unit> onStart) {
         this.onEnd = onEnd;
         this.onCancel = onCancel;
         this.onStart = onStart;

@@ -2,9 +2,10 @@ package app.common.ui;
 
 import ralleno.esd.ssplus.core.base.BaseViewModel;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
-public final class AppStateObserver implements h0 {
+public final class AppStateObserver implements Observer {
 
     public final BaseViewModel viewModel;
 
@@ -13,12 +14,12 @@ public final class AppStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BaseViewModel baseViewModel = this.viewModel;
         // The value must be a non-null Boolean. True is logged as going to the foreground and
         // false as going to the background.
         Boolean it = (Boolean) value;
-        s.a.a_2.b(baseViewModel.getClass().getSimpleName());
-        s.a.a_2.d.a("goes " + (it.booleanValue() ? "foreground" : "background"), new Object[0]);
+        Timber.tag(baseViewModel.getClass().getSimpleName());
+        Timber.d("goes " + (it.booleanValue() ? "foreground" : "background"), new Object[0]);
     }
 }

@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
-import h.b.c.r_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import timber.log.Timber;
 
-public abstract class BaseDialogFragment extends r_2 {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     public boolean showing;
 
     public final void showSafely(FragmentManager manager) {
@@ -14,11 +15,11 @@ public abstract class BaseDialogFragment extends r_2 {
         // onDismiss.
         if (!this.isAdded() && !this.showing) {
             try {
-                super.show(manager, j.h.b.a_2.L(this, null, 1));
+                super.show(manager, getClass().getSimpleName());
                 this.showing = true;
             } catch (Exception e) {
-                Object[] args = new Object[]{j.h.b.a_2.L(this, null, 1)};
-                s.a.a_2.d.d(e, "Show dialog error: %s", args);
+                Object[] args = new Object[]{getClass().getSimpleName()};
+                Timber.e(e, "Show dialog error: %s", args);
             }
 
         }

@@ -2,17 +2,19 @@ package app.common.ui
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.i18n2.I18n
 import app.ui.progress.AnimatedOverlayView
 import com.google.android.material.snackbar.Snackbar
+import dagger.android.support.DaggerAppCompatActivity
 import timber.log.Timber
 
 /**
  * A layoutResValue of 0 skips setContentView, leaving the content to the subclass. The loader
  * overlay is still added.
  */
-abstract class BaseMessageActivity(private val layoutResValue: Int): k.b.e.a_2(), DialogHost {
+abstract class BaseMessageActivity(private val layoutResValue: Int): DaggerAppCompatActivity(), DialogHost {
 
     lateinit var i18n: I18n
 
@@ -20,7 +22,7 @@ abstract class BaseMessageActivity(private val layoutResValue: Int): k.b.e.a_2()
 
     private var rootView : ViewGroup? = null
 
-    private lateinit var loaderOverlay: AnimatedOverlayView
+    lateinit var loaderOverlay: AnimatedOverlayView
 
     /**
      * Only ToastMessage reaches the toast at the end. FieldMessage is just logged, and every other
@@ -65,7 +67,8 @@ abstract class BaseMessageActivity(private val layoutResValue: Int): k.b.e.a_2()
             }
             is MessageData.DialogMessage -> {
                 Timber.d("Dialog message:> ${messageData.message}")
-                j.h.b.a_2.S(this)
+                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .hideSoftInputFromWindow(window.decorView.windowToken, 0)
                 // Only one dialog is tracked, and the previous one is closed before the new one is
                 // shown. Allowing state loss avoids an exception after the state has been saved.
                 dialog?.dismissAllowingStateLoss()

@@ -15,7 +15,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ralleno.esd.ssplus.core.ui.widget.CustomButton;
 
-import h.r.w;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.fragment.app.FragmentActivity;
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
+import timber.log.Timber;
+import dagger.android.support.DaggerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base fragment whose subclasses override the empty hooks below. This class calls the hooks in a
  * fixed order while the view is created.
  */
-public class BaseMvvmFragment extends k.b.e.b {
+public class BaseMvvmFragment extends DaggerFragment {
 
     public I18n i18n;
 
@@ -55,7 +60,7 @@ public class BaseMvvmFragment extends k.b.e.b {
     public void initI18nStringResources() {
     }
 
-    public w attachLifecycleObserver() {
+    public LifecycleObserver attachLifecycleObserver() {
         return null;
     }
 
@@ -71,13 +76,13 @@ public class BaseMvvmFragment extends k.b.e.b {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String simpleName = this.getClass().getSimpleName();
-        s.a.a_2.b(simpleName);
-        s.a.a_2.d.a("onViewCreated()", new Object[0]);
-        w observer = this.attachLifecycleObserver();
+        Timber.tag(simpleName);
+        Timber.d("onViewCreated()", new Object[0]);
+        LifecycleObserver observer = this.attachLifecycleObserver();
         if (observer != null) {
             // The observer is tied to the view lifecycle, so it follows the view rather than the
             // fragment.
-            this.getViewLifecycleOwner().getLifecycle().a(observer);
+            this.getViewLifecycleOwner().getLifecycle().addObserver(observer);
         }
 
         // Live data is bound before the string resources are translated.
@@ -140,9 +145,10 @@ public class BaseMvvmFragment extends k.b.e.b {
 
     public final void hideKeyboard() {
         // Does nothing when the fragment has no activity.
-        h.o.c.n_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            j.h.b.a_2.S(activity);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -150,14 +156,14 @@ public class BaseMvvmFragment extends k.b.e.b {
      * Does nothing when detached. The activity must implement DialogHost.
      */
     public final void setLoading(boolean isLoading) {
-        h.o.c.n_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((DialogHost) activity).setLoading(isLoading);
         }
     }
 
     public final void showMessage(MessageData messageData) {
-        h.o.c.n_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((DialogHost) activity).showMessage(messageData);
         }

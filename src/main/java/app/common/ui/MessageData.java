@@ -59,6 +59,13 @@ public abstract class MessageData {
 
     public static final class SnackbarMessage extends MessageData {
 
+        public final String message;
+
+        public SnackbarMessage(String message) {
+            super(null);
+            this.message = message;
+        }
+
         public String toString() {
             return "SnackbarMessage(message=" + null + ", positiveButtonText=" + null + ", positiveButtonListener=" + null + ')';
         }
@@ -81,6 +88,15 @@ public abstract class MessageData {
 
 
     public static final class FieldMessage extends MessageData {
+
+        public final String fieldName;
+        public final String message;
+
+        public FieldMessage(String fieldName, String message) {
+            super(null);
+            this.fieldName = fieldName;
+            this.message = message;
+        }
 
         public String toString() {
             return "FieldMessage(fieldName=" + null + ", message=" + null + ')';
@@ -123,8 +139,8 @@ public abstract class MessageData {
          */
         public DialogMessage(String title, String message, Boolean isCancellable, String positiveButtonText, Function0<Unit> positiveButtonListener, String negativeButtonText, Function0<Unit> negativeButtonListener, int flag) {
             super(null);
-            // Set bits of flag leave the matching argument at its default (null); the title is always null
-            this.title = null;
+            // Set bits of flag leave the matching argument at its default (null)
+            this.title = (flag & 1) != 0 ? null : title;
             this.message = message;
             this.isCancellable = (flag & 4) != 0 ? null : isCancellable;
             this.positiveButtonText = (flag & 8) != 0 ? null : positiveButtonText;
@@ -183,8 +199,8 @@ public abstract class MessageData {
             // Bit 2 of flags forces length to 0 whatever was passed. Flags 2 gives 0, while flags
             // 0 keeps the argument.
             this.length = (flags & 2) != 0 ? 0 : length;
-            this.positiveButtonText = null;
-            this.positiveButtonListener = null;
+            this.positiveButtonText = (flags & 4) != 0 ? null : positiveButtonText;
+            this.positiveButtonListener = (flags & 8) != 0 ? null : positiveButtonListener;
 
         }
 

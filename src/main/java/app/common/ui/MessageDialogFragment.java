@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import ralleno.esd.bag.R;
 
-import h.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -27,33 +27,33 @@ public final class MessageDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        g_2.a_2 alertDialogBuilder = new g_2.a_2(this.requireContext(), R.style.AlertDialogCustom);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.requireContext(), R.style.AlertDialogCustom);
         // Only an explicit false makes the dialog non-cancellable, and null counts as cancellable.
         // The same value goes to the builder, the dialog and the fragment below, so they cannot
         // disagree.
-        alertDialogBuilder.a.k = !Objects.equals(this.isCancellable, false);
+        alertDialogBuilder.setCancelable(!Objects.equals(this.isCancellable, false));
         // An empty or null title leaves the dialog without one.
         if (!TextUtils.isEmpty(this.title)) {
             String title = this.title;
-            alertDialogBuilder.a.d = title;
+            alertDialogBuilder.setTitle(title);
         }
 
         String str = this.message;
-        alertDialogBuilder.a.f = str;
+        alertDialogBuilder.setMessage(str);
 
         // A missing positive button text ends in the uninitialized i18n error
         if (TextUtils.isEmpty(this.positiveButtonText)) {
             Intrinsics.throwUninitializedPropertyAccessException("i18n");
         }
 
-        alertDialogBuilder.c(this.positiveButtonText, new PositiveClickListener(this));
+        alertDialogBuilder.setPositiveButton(this.positiveButtonText, new PositiveClickListener(this));
         // The negative button is added only when there is both a listener and a non-empty text.
         if (this.negativeListener != null && !TextUtils.isEmpty(this.negativeButtonText)) {
             String negativeButtonText = this.negativeButtonText;
-            alertDialogBuilder.b(negativeButtonText, new NegativeClickListener(this));
+            alertDialogBuilder.setNegativeButton(negativeButtonText, new NegativeClickListener(this));
         }
 
-        Dialog dialog = alertDialogBuilder.a();
+        Dialog dialog = alertDialogBuilder.create();
 
         dialog.setCanceledOnTouchOutside(!Objects.equals(this.isCancellable, false));
         dialog.setCancelable(!Objects.equals(this.isCancellable, false));

@@ -19,15 +19,19 @@ public final class AnimatedOverlayView extends FrameLayout {
     public final Animator showAnimator;
     public final Animator hideAnimator;
 
+    public AnimatedOverlayView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public AnimatedOverlayView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         // When bit 4 of defaultsMask is set, defStyleAttr is replaced by 0.
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        m.r.c.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
 
         AlphaAnimations alphaAnimations = AlphaAnimations.INSTANCE;
         // The overlay becomes VISIBLE as the fade-in starts, so the fade is seen from alpha 0.
-        m.r.b.a_2<m.l_2> startAction = () -> {
+        kotlin.jvm.functions.Function0<kotlin.Unit> startAction = () -> {
             setVisibility(VISIBLE);
             return null;
         };
@@ -35,12 +39,12 @@ public final class AnimatedOverlayView extends FrameLayout {
         showAnimator = AlphaAnimations.fadeAnimator$default(alphaAnimations, this, 0.0F, 1.0F, 250L, new AccelerateInterpolator(), startAction, null, null, 192);
         // The overlay is set to GONE after the fade-out, so it stops taking touches and layout
         // space.
-        hideAnimator = AlphaAnimations.fadeAnimator$default(alphaAnimations, this, 1.0F, 0.0F, 250L, new AccelerateInterpolator(), null, (m.r.b.a_2<m.l_2>) () -> {
+        hideAnimator = AlphaAnimations.fadeAnimator$default(alphaAnimations, this, 1.0F, 0.0F, 250L, new AccelerateInterpolator(), null, (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
             setVisibility(GONE);
             return null;
         }, null, 160);
-        j.h.b.a_2.P(this);
-        j.h.b.a_2.T(this, R.layout.view_common_loader_overlay, true);
+        setVisibility(GONE);
+        android.view.LayoutInflater.from(context).inflate(R.layout.view_common_loader_overlay, this, true);
         // Starts fully transparent until setVisible(true) is called.
         this.setAlpha(0.0F);
         // The high elevation draws it above siblings with lower translationZ.

@@ -1,14 +1,14 @@
 package ralleno.esd.ssplus.core.base;
 
-import h.r.f0;
-import h.r.p_2;
-import h.r.r_2;
-import h.r.x;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adapter generated for a {@link BaseViewModel}.
  */
-public class BaseViewModel_LifecycleAdapter implements p_2 {
+public class BaseViewModel_LifecycleAdapter implements GeneratedAdapter {
 
     public final BaseViewModel viewModel;
 
@@ -17,20 +17,20 @@ public class BaseViewModel_LifecycleAdapter implements p_2 {
     }
 
     @Override
-    public void a(final x owner, final r_2.a_2 event, boolean onAny, f0 logger) {
+    public void callMethods(final LifecycleOwner owner, final Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         final boolean hasLogs = logger != null;
 
         // onAny events are ignored; only ON_RESUME and ON_PAUSE reach the view model.
         if (onAny) {
             return;
         }
-        if (event == r_2.a_2.ON_RESUME) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             // With a logger, the call happens only when logger.a accepts the name.
-            if (!hasLogs || logger.a("onResume", 1)) {
+            if (!hasLogs || logger.approveCall("onResume", 1)) {
                 viewModel.onResume();
             }
-        } else if (event == r_2.a_2.ON_PAUSE) {
-            if (!hasLogs || logger.a("onPause", 1)) {
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            if (!hasLogs || logger.approveCall("onPause", 1)) {
                 viewModel.onPause();
             }
         }

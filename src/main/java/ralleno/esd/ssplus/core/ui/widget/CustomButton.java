@@ -11,12 +11,11 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ui.attrs.StyleableIds;
 
 import ralleno.esd.bag.R;
 
-import h.i.d.ContextCompat;
-import h.i.d.b.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A rounded rectangle drawn by this view, with a centered TextView child and a ripple foreground.
@@ -53,21 +52,21 @@ public final class CustomButton extends FrameLayout {
         super(context, attributeSet, 0);
         Drawable b2;
         double d2;
-        this.shadowColor = ContextCompat.b(context, R.color.btn_shadow);
+        this.shadowColor = ContextCompat.getColor(context, R.color.btn_shadow);
         this.active = true;
         if (attributeSet != null) {
-            // The indexes below follow the order of ATTRS_PRIMARY. The finally block recycles the
+            // The indexes below are those of R.styleable.CustomButton. The finally block recycles the
             // array even if a read throws.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ATTRS_PRIMARY, 0, 0);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomButton, 0, 0);
             try {
-                this.iconRes = obtainStyledAttributes.getResourceId(6, this.iconRes);
-                this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(5, this.cornerRadius);
-                this.activeColor = obtainStyledAttributes.getInt(3, this.activeColor);
-                this.inactiveColor = obtainStyledAttributes.getInt(4, this.inactiveColor);
-                this.textRes = obtainStyledAttributes.getResourceId(2, this.textRes);
-                this.textSize = obtainStyledAttributes.getDimensionPixelSize(0, this.textSize);
-                this.activeTextColor = obtainStyledAttributes.getInt(1, this.activeTextColor);
-                this.inactiveTextColor = obtainStyledAttributes.getInt(7, this.inactiveTextColor);
+                this.iconRes = obtainStyledAttributes.getResourceId(R.styleable.CustomButton_iconRes, this.iconRes);
+                this.cornerRadius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.CustomButton_cornerRadius, this.cornerRadius);
+                this.activeColor = obtainStyledAttributes.getInt(R.styleable.CustomButton_activeColor, this.activeColor);
+                this.inactiveColor = obtainStyledAttributes.getInt(R.styleable.CustomButton_inactiveColor, this.inactiveColor);
+                this.textRes = obtainStyledAttributes.getResourceId(R.styleable.CustomButton_android_text, this.textRes);
+                this.textSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.CustomButton_android_textSize, this.textSize);
+                this.activeTextColor = obtainStyledAttributes.getInt(R.styleable.CustomButton_android_textColor, this.activeTextColor);
+                this.inactiveTextColor = obtainStyledAttributes.getInt(R.styleable.CustomButton_inactiveTextColor, this.inactiveTextColor);
             } finally {
                 obtainStyledAttributes.recycle();
             }
@@ -96,8 +95,7 @@ public final class CustomButton extends FrameLayout {
         if (this.iconRes != -1) {
             Context context2 = textView2.getContext();
             int i3 = this.iconRes;
-            Object obj = ContextCompat.a;
-            b2 = ContextCompat.c.b(context2, i3);
+            b2 = ContextCompat.getDrawable(context2, i3);
             if (b2 != null) {
                 int intrinsicHeight = b2.getIntrinsicHeight();
                 int intrinsicWidth = b2.getIntrinsicWidth();
