@@ -6,9 +6,10 @@ import android.net.NetworkRequest;
 
 import androidx.lifecycle.LiveData;
 
-import h.r.g0;
+import androidx.lifecycle.MutableLiveData;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Publishes connectivity for cellular and Wi-Fi networks through connectionStatus. The callback is
@@ -17,14 +18,14 @@ import m.r.c.j_2;
 public final class ConnectionMonitor implements ConnectionListener {
     public boolean lastConnectionStatus;
     public final ConnectivityWatcher connectivityHelper;
-    public final g0<Boolean> statusData;
+    public final MutableLiveData<Boolean> statusData;
     public final LiveData<Boolean> connectionStatus;
 
     public ConnectionMonitor(Context appContext) {
-        j_2.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
 
         connectivityHelper = new ConnectivityWatcher(appContext, this);
-        statusData = new g0<>();
+        statusData = new MutableLiveData<>();
 
         connectionStatus = statusData;
 
@@ -41,7 +42,7 @@ public final class ConnectionMonitor implements ConnectionListener {
     }
 
     @Override public void onDisconnected() {
-        s.a.a_2.d.a("disconnected -> lastConnectionStatus: " + (lastConnectionStatus), new Object[0]);
+        Timber.d("disconnected -> lastConnectionStatus: " + (lastConnectionStatus), new Object[0]);
         // lastConnectionStatus starts false, so a disconnect that arrives before any connect is
         // dropped here.
         if (!lastConnectionStatus) { return; }
@@ -50,7 +51,7 @@ public final class ConnectionMonitor implements ConnectionListener {
     }
 
     @Override public void onConnected() {
-        s.a.a_2.d.a("connected -> lastConnectionStatus: " + (lastConnectionStatus), new Object[0]);
+        Timber.d("connected -> lastConnectionStatus: " + (lastConnectionStatus), new Object[0]);
         if (lastConnectionStatus) { return; }
 
         updateConnectionStatus(true);
@@ -58,9 +59,9 @@ public final class ConnectionMonitor implements ConnectionListener {
 
     public final void updateConnectionStatus(boolean connectionStatus) {
         // Skips a repeat of the current status unless statusData.d() returns null.
-        if (statusData.d() != null && connectionStatus == lastConnectionStatus) { return; }
+        if (statusData.getValue() != null && connectionStatus == lastConnectionStatus) { return; }
 
         lastConnectionStatus = connectionStatus;
-        statusData.j(lastConnectionStatus);
+        statusData.postValue(lastConnectionStatus);
     }
 }

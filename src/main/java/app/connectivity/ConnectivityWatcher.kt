@@ -7,12 +7,12 @@ import android.net.Network
 class ConnectivityWatcher(
     private val context: Context, private val listener: ConnectionListener
 ) : NetworkStateBase() {
-    private var connectivityManager: ConnectivityManager =
+    @JvmField var connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
 
 
-    private val networkCallback: ConnectivityManager.NetworkCallback =
+    @JvmField val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 if (isConnected(context)) {

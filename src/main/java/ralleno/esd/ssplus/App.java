@@ -7,8 +7,6 @@ import app.i18n.CrashlyticsTree;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
-import java.util.List;
-
 import timber.log.Timber;
 
 public final class App extends DaggerApplication {
@@ -22,19 +20,6 @@ public final class App extends DaggerApplication {
     public void onCreate() {
         // DaggerApplication.onCreate performs injection, so it must run before logging setup.
         super.onCreate();
-        CrashlyticsTree tree = new CrashlyticsTree();
-        Timber.Tree[] emptyTrees = Timber.a;
-        if (tree == Timber.d) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-
-        // Plant the tree into Timber's forest and refresh the cached array
-        List forest = Timber.b;
-        // The add and the array rebuild share one lock, so Timber.c always matches the list.
-        synchronized (forest) {
-            forest.add(tree);
-            // A new array replaces the old one instead of modifying it.
-            Timber.c = (Timber.Tree[]) forest.toArray(new Timber.Tree[forest.size()]);
-        }
+        Timber.plant(new CrashlyticsTree());
     }
 }
