@@ -24,7 +24,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         if (mainActivityViewModel != null) {
             mainActivityViewModel.logOut(false);
         } else {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -5,11 +5,11 @@ import app.connectivity.ConnectionMonitor;
 
 import ralleno.esd.ssplus.core.MainActivityViewModel;
 
-public final class MainActivityViewModelFactory implements l.a.a_2 {
-    public final l.a.a_2<ConnectionMonitor> connectionMonitorProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+public final class MainActivityViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ConnectionMonitor> connectionMonitorProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
 
-    public MainActivityViewModelFactory(l.a.a_2<ConnectionMonitor> provider2, l.a.a_2<ProfileRepo> provider3) {
+    public MainActivityViewModelFactory(javax.inject.Provider<ConnectionMonitor> provider2, javax.inject.Provider<ProfileRepo> provider3) {
         this.connectionMonitorProvider = provider2;
         this.profileRepoProvider = provider3;
     }

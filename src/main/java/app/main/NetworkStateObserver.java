@@ -2,11 +2,15 @@ package app.main;
 
 import ralleno.esd.ssplus.core.MainActivityViewModel;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
-import n.a.k0;
+import kotlinx.coroutines.Dispatchers;
 
-public final class NetworkStateObserver implements h0 {
+public final class NetworkStateObserver implements Observer {
     public final MainActivityViewModel viewModel;
 
     public NetworkStateObserver(MainActivityViewModel mainActivityViewModel) {
@@ -14,16 +18,16 @@ public final class NetworkStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivityViewModel mainActivityViewModel = this.viewModel;
         Boolean connected = (Boolean) obj;
         // A null value throws when unboxed. Every connected emission launches a new
         // ProfileUpdateCoroutine. A disconnect only logs and cancels nothing here.
         if (connected) {
-            s.a.a_2.d.f("Network connected", new Object[0]);
-            j.h.b.a_2.d0(h.o.a_2.d(mainActivityViewModel), k0.c, null, new ProfileUpdateCoroutine(mainActivityViewModel, null), 2, null);
+            Timber.i("Network connected", new Object[0]);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainActivityViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProfileUpdateCoroutine(mainActivityViewModel));
             return;
         }
-        s.a.a_2.d.f("Network disconnected", new Object[0]);
+        Timber.i("Network disconnected", new Object[0]);
     }
 }

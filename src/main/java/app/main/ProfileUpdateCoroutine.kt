@@ -11,7 +11,7 @@ class ProfileUpdateCoroutine(private val model: MainActivityViewModel) : suspend
      */
     override suspend fun invoke(scope: CoroutineScope) {
         model.profileRepo.run {
-            if(isUserLoggedIn() && hasPendingProfileUpdate()){
+            if(isUserLoggedIn && hasPendingProfileUpdate()){
                 updatePendingProfile()
             }
         }

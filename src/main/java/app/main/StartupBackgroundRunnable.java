@@ -14,9 +14,7 @@ public final class StartupBackgroundRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        m.u.f<Object>[] kPropertyArr = MainActivity.bindingProperties;
         Window window = mainActivity.getWindow();
-        Object unused = h.i.d.a_2.a;
-        window.setBackgroundDrawable(h.i.d.a_2.c.b(mainActivity, ralleno.esd.bag.R.drawable.bg_startup_main));
+        window.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(mainActivity, ralleno.esd.bag.R.drawable.bg_startup_main));
     }
 }

@@ -3,12 +3,12 @@ package app.main;
 import ralleno.esd.ssplus.core.MainActivity;
 import ralleno.esd.ssplus.core.MainActivityViewModel;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each observed flag unchanged to logOut.
  */
-public final class ViewModelStateObserver implements h0 {
+public final class ViewModelStateObserver implements Observer {
     public final MainActivity activity;
 
     public ViewModelStateObserver(MainActivity mainActivity) {
@@ -16,17 +16,16 @@ public final class ViewModelStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         Boolean value = (Boolean) obj;
-        m.u.f<Object>[] kPropertyArr = MainActivity.bindingProperties;
         MainActivityViewModel mainActivityViewModel = mainActivity.viewModel;
         // viewModel must be assigned before any emission, otherwise this ends by throwing.
         if (mainActivityViewModel != null) {
             mainActivityViewModel.logOut(value);
             return;
         }
-        m.r.c.j_2.l("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -26,7 +26,14 @@ import com.mikepenz.materialdrawer.model.interfaces.textColorRes
 
 import ralleno.esd.bag.R
 import app.common.ui.BaseMessageActivity
-import ralleno.esd.ssplus.databinding.ActivityMainBinding
+import app.ui.binding.DrawerNavBinding
+import androidx.appcompat.widget.Toolbar
+import app.main.DestinationChangedListener
+import app.main.DrawerSetupFunction
+import app.main.EmptyNavigationListener
+import app.main.LogoutObserver
+import app.main.StartupBackgroundRunnable
+import app.main.ViewModelStateObserver
 import app.di.vm.ViewModelFactoryImpl
 
 import javax.inject.Inject
@@ -43,7 +50,7 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
      * Resolved by MainActivityViewBinder, which throws if a required view is missing from the
      * layout.
      */
-    val binding: ActivityMainBinding by viewBinding(MainActivityViewBinder(R.id.root))
+    val binding: DrawerNavBinding by viewBinding(MainActivityViewBinder(R.id.root))
     /**
      * True leaves through exitApp() on back; false only finishes this activity.
      */
@@ -71,15 +78,30 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
     /**
      * Returns null and does nothing when the slider has no drawer layout.
      */
-    fun openDrawer(): Unit? = binding.sideMenu.drawerLayout?.run {
+    fun openDrawer(): Unit? = binding.drawer.drawerLayout?.run {
         openDrawer(GravityCompat.START)
+    }
+
+    /** The hamburger of screens with their own toolbar (BibleFragment) opens the side drawer. */
+    fun openMainMenu() {
+        openDrawer()
+    }
+
+    /** A screen's own toolbar becomes the activity's action bar. */
+    fun setToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+    }
+
+    /** Leaves the app: this activity and every one below it in the task finish. */
+    fun exitApp() {
+        finishAffinity()
     }
 
     // Selects the given menu item or deselects all
     fun setSelectedMenuItem(menuId:Int?) {
         // null clears every checked tab.
         if(menuId==null){
-            with(binding.mainBottomNavigation) {
+            with(binding.bottomNav) {
                 // An exclusive group always keeps one item checked, so it is made non-exclusive
                 // while unchecking and made exclusive again afterwards.
                 menu.setGroupCheckable(0, true, false)
@@ -91,7 +113,7 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
         } else {
             // An id not in the menu leaves every item unchecked.
             var selected: MenuItem? = null
-            with(binding.mainBottomNavigation.menu) {
+            with(binding.bottomNav.menu) {
                 repeat(size()) {
                     getItem(it).let { item ->
                         if (item.itemId == menuId) {
@@ -107,12 +129,12 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
 
     override fun onBackPressed() {
         // Requires the slider to sit in a DrawerLayout; otherwise the !! below throws.
-        val isOpen = binding.sideMenu.drawerLayout?.isDrawerOpen(GravityCompat.START)
+        val isOpen = binding.drawer.drawerLayout?.isDrawerOpen(GravityCompat.START)
         if(isOpen!!){
-            binding.sideMenu.drawerLayout?.closeDrawer(binding.sideMenu)
+            binding.drawer.drawerLayout?.closeDrawer(binding.drawer)
         } else {
             // The drawer selection is cleared before leaving, whichever way the app exits.
-            binding.sideMenu.selectExtension.deselect()
+            binding.drawer.selectExtension.deselect()
             if(exitOnBack) {
                 exitApp()
             } else {
@@ -133,15 +155,15 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
             R.id.main_host_fragment
         ) as NavHostFragment
         val navController = navHostFragment.navController
-        val drawer = binding.sideMenu
+        val drawer = binding.drawer
         // Applies the drawer configuration in one batch, invalidating the view once
         drawer.apply(DrawerSetupFunction(this, navController))
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
-        binding.mainBottomNavigation.setupWithNavController(navController)
+        binding.bottomNav.setupWithNavController(navController)
         // Tapping the current tab again goes to a listener that does nothing, so the destination
         // is not rebuilt.
-        binding.mainBottomNavigation.setOnNavigationItemReselectedListener(
+        binding.bottomNav.setOnNavigationItemReselectedListener(
             EmptyNavigationListener
         )
         // Replaces the resource titles set by the menu with translated ones.
@@ -195,7 +217,7 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
     }
 
     fun setBottomNavVisible(visible:Boolean){
-        binding.mainBottomNavigation.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.bottomNav.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -204,15 +226,15 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
     fun translateString(keyResId: Int): String = i18n.translate(getString(keyResId))
 
     fun updateMenuTitles(){
-        binding.mainBottomNavigation.menu.findItem(R.id.feedFragment)?.title =
+        binding.bottomNav.menu.findItem(R.id.feedFragment)?.title =
             i18n.translate(getString(R.string.home_bottom_nav_title))
-        binding.mainBottomNavigation.menu.findItem(R.id.bibleFragment)?.title =
+        binding.bottomNav.menu.findItem(R.id.bibleFragment)?.title =
             i18n.translate(getString(R.string.bible_title))
-        binding.mainBottomNavigation.menu.findItem(R.id.sSchoolGuideListFragment)?.title =
+        binding.bottomNav.menu.findItem(R.id.sSchoolGuideListFragment)?.title =
             i18n.translate(getString(R.string.ss_title))
-        binding.mainBottomNavigation.menu.findItem(R.id.readingsFragment)?.title =
+        binding.bottomNav.menu.findItem(R.id.readingsFragment)?.title =
             i18n.translate(getString(R.string.reading_type_morning))
-        binding.mainBottomNavigation.menu.findItem(R.id.eveningReadingsFragment)?.title =
+        binding.bottomNav.menu.findItem(R.id.eveningReadingsFragment)?.title =
             i18n.translate(getString(R.string.reading_type_evening))
     }
 }

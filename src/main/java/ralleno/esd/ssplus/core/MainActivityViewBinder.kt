@@ -10,18 +10,18 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 
-import ralleno.esd.ssplus.databinding.ActivityMainBinding
+import app.ui.binding.DrawerNavBinding
 
 import ralleno.esd.bag.R
 
 /**
- * Builds ActivityMainBinding by hand. requiredId always holds the id being looked up, so the
+ * Builds the activity_main binding (DrawerNavBinding) by hand. requiredId always holds the id being looked up, so the
  * exception names the first view that is missing.
  */
 class MainActivityViewBinder(
     private val rootId:Int
-): (ComponentActivity) -> ActivityMainBinding {
-    override fun invoke(activity: ComponentActivity): ActivityMainBinding {
+): (ComponentActivity) -> DrawerNavBinding {
+    override fun invoke(activity: ComponentActivity): DrawerNavBinding {
         val root: View = ActivityCompat.requireViewById(activity, rootId)
         var requiredId = R.id.main_bottom_navigation
         val bottomNav = root.findViewById<BottomNavigationView?>(requiredId)
@@ -35,7 +35,7 @@ class MainActivityViewBinder(
                 requiredId = R.id.sideMenu
                 val drawer = root.findViewById<MaterialDrawerSliderView?>(requiredId)
                 if (drawer != null) {
-                    return ActivityMainBinding(layout, bottomNav, content, layout, drawer)
+                    return DrawerNavBinding(layout, bottomNav, content, layout, drawer)
                 }
             }
         }

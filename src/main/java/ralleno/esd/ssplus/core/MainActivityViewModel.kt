@@ -14,14 +14,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainActivityViewModel @Inject constructor(
-    private val systemEventManager: ConnectionMonitor,
-    private val profileRepo: ProfileRepo
+    val systemEventManager: ConnectionMonitor,
+    val profileRepo: ProfileRepo
 ) : BaseViewModel() {
 
-    private var observing:Boolean=false
+    var observing:Boolean=false
     val logOutEvent:LiveData<Boolean>
     val onLoggedOutEvent:LiveData<Boolean>
-    private val connectivityObserver:Observer<Boolean>
+    val connectivityObserver:Observer<Boolean>
 
     init {
         // These LiveData objects come from the ProfileRepo companion, so every instance observes

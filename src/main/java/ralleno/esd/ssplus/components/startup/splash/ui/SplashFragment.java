@@ -3,20 +3,20 @@ package ralleno.esd.ssplus.components.startup.splash.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.bindings.FragmentViewBindingKt;
-import androidx.ktx.NavViewModelKt;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentNavigator;
 
 import app.common.ui.BaseMvvmFragment;
 import app.di.vm.ViewModelFactoryImpl;
-import app.startup.splash.StartupChecksCoroutine;
+import app.startup.splash.StartupChecksCoroutineKt;
 import app.ui.binding.ImageOnlyBinding;
 
-import common.ext.coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.startup.navigation.Destination;
@@ -32,11 +32,12 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import viewbinding.delegate.core.BindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 public final class SplashFragment extends BaseMvvmFragment {
 
-    public final BindingProperty binding = FragmentViewBindingKt.viewBinding(this, new BindingFactory());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     // Property metadata passed to the binding delegate when it is read
     public static final KProperty<Object>[] bindingProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStartupSplashBinding;"))};
 
@@ -47,41 +48,12 @@ public final class SplashFragment extends BaseMvvmFragment {
         super(R.layout.fragment_startup_splash);
     }
 
-    // Looks up the view model in the store under its default key, creating it when absent
+    // Looks up the view model under its default key, creating it when absent
     @Override
     public void createViewModel() {
         // vmFactory must be set before this runs; if it is null, creating a new instance fails.
         final ViewModelProvider.Factory factory = vmFactory;
-        ViewModel viewModel1;
-        final ViewModelStore store = getViewModelStore();
-        final String canonicalName = SplashViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, so they have no stable
-        // key to store under.
-        if (canonicalName == null)
-            throw new IllegalArgumentException(
-                    "Local and anonymous classes can not be ViewModels");
-        // This is the key format of ViewModelProvider's default key, so other default lookups for
-        // this class get the same instance.
-        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        final ViewModel existing = store.mMap.get(key);
-        if (SplashViewModel.class.isInstance(existing)) {
-            // An instance that is already stored is reused; a requery-aware factory is told it is
-            // being handed out again.
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(existing);
-            }
-            viewModel1 = existing;
-        } else {
-            viewModel1 = factory instanceof ViewModelProvider.KeyedFactory ?
-                    ((ViewModelProvider.KeyedFactory) factory).create(key, SplashViewModel.class) :
-                    factory.create(SplashViewModel.class);
-            // Any entry of another type under the same key is replaced and then cleared.
-            final ViewModel oldViewModel = store.mMap.put(key, viewModel1);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
-        this.viewModel = (SplashViewModel) viewModel1;
+        this.viewModel = new ViewModelProvider(this, factory).get(SplashViewModel.class);
     }
 
     @Override
@@ -96,7 +68,7 @@ public final class SplashFragment extends BaseMvvmFragment {
                 // navigates without extras.
                 switch (destination) {
                     case WELCOME: {
-                        NavController navController = NavViewModelKt.findNavController(SplashFragment.this);
+                        NavController navController = NavHostFragment.findNavController(SplashFragment.this);
                         int actionId = destination.getActionId();
 
                         // The logo is shared with the next screen for the transition
@@ -116,7 +88,7 @@ public final class SplashFragment extends BaseMvvmFragment {
                         break;
                     }
                     default: {
-                        NavViewModelKt.findNavController(SplashFragment.this).navigate(destination.getActionId(), null, null, null);
+                        NavHostFragment.findNavController(SplashFragment.this).navigate(destination.getActionId(), null, null, null);
                     } break;
                 }
                 return Unit.INSTANCE;
@@ -126,7 +98,8 @@ public final class SplashFragment extends BaseMvvmFragment {
                 super(1);
             }
         }
-        CoroutineBuildersKt.observe(this, vm.destinations, new DestinationHandler());
+        final DestinationHandler handler = new DestinationHandler();
+        vm.destinations.observe(getViewLifecycleOwner(), handler::invoke);
     }
 
     @Override
@@ -136,6 +109,7 @@ public final class SplashFragment extends BaseMvvmFragment {
         SplashViewModel vm = viewModel;
         // This runs on every onViewCreated, so a recreated view starts the checks again. It runs
         // in the view model's scope, not the view's.
-        CoroutineBuildersKt.launch(NavViewModelKt.getViewModelScope(vm), null, null, new StartupChecksCoroutine(vm, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> StartupChecksCoroutineKt.startupChecksCoroutine(vm, continuation));
     }
 }
