@@ -10,7 +10,7 @@ import timber.log.Timber;
 
 import kotlinx.coroutines.Dispatchers;
 
-public final class NetworkStateObserver implements Observer {
+public final class NetworkStateObserver implements Observer<Boolean> {
     public final MainActivityViewModel viewModel;
 
     public NetworkStateObserver(MainActivityViewModel mainActivityViewModel) {
@@ -18,7 +18,7 @@ public final class NetworkStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         MainActivityViewModel mainActivityViewModel = this.viewModel;
         Boolean connected = (Boolean) obj;
         // A null value throws when unboxed. Every connected emission launches a new

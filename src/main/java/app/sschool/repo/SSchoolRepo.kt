@@ -9,14 +9,14 @@ import app.annotation.Note
 import app.guide.GuideLoader
 import app.guide.data.GuideData
 import app.guide.data.GuideTree
-import app.sschool.repo.BookmarkStore
-import app.sschool.repo.SSchoolDayProgress
+import app.sschool.repo.SSchoolProgressRepo.BookmarkStore
+import app.sschool.repo.SSchoolProgressRepo.SSchoolDayProgress
 import app.i18n2.I18n
 import ralleno.esd.ssplus.components.sschool.repo.entities.Guide
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSDayWithProgress
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolDay
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson
-import lib.prefs.Preferences
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs as Preferences
 import logging.ErrorLogger
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -102,6 +102,10 @@ class SSchoolRepo(
 
     suspend fun deleteLessonByGuideId(guideId: String) {
         lessonDao.deleteByGuideId(guideId)
+    }
+
+    suspend fun deleteLessonById(id: String) {
+        lessonDao.deleteById(id)
     }
 
     suspend fun deleteNote(note: Note) {
@@ -317,7 +321,7 @@ class SSchoolRepo(
                                     repo.deleteDayDependencies(d.id)
                                 }
                                 repo.deleteDayByLessonId(l.id)
-                                repo.deleteLessonByGuideId(local.id)
+                                repo.deleteLessonById(l.id)
                             } else {
                                 // Only days missing from the updated lesson are removed here. Days
                                 // that are still present are handed to insertGuideContent below.

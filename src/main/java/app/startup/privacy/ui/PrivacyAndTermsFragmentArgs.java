@@ -9,7 +9,6 @@ import ralleno.esd.ssplus.components.startup.privacyAndTerms.ui.PrivacyAndTermsF
 
 import java.io.Serializable;
 
-import shared.outline.code.helpers.Outlines;
 
 public final class PrivacyAndTermsFragmentArgs implements NavArgs {
   public final PrivacyAndTermsFragment.ScreenType screenType;
@@ -49,7 +48,8 @@ public final class PrivacyAndTermsFragmentArgs implements NavArgs {
     boolean ___const_fromMainGraph = true;
     // A missing "screenType" key keeps PRIVACY_POLICY. A key that is present but null is rejected
     // below.
-    if (Outlines.containsArgument(bundle, "bundle", PrivacyAndTermsFragmentArgs.class, "screenType")) {
+    bundle.setClassLoader(PrivacyAndTermsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("screenType")) {
       // Enums are Serializable, so this branch is taken for ScreenType.
       if (Parcelable.class.isAssignableFrom(PrivacyAndTermsFragment.ScreenType.class) || Serializable.class.isAssignableFrom(PrivacyAndTermsFragment.ScreenType.class)) {
         ___const_screenType = (PrivacyAndTermsFragment.ScreenType) bundle.get("screenType");
@@ -96,7 +96,7 @@ public final class PrivacyAndTermsFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return Outlines.newBuilder("PrivacyAndTermsFragmentArgs(screenType=").append(screenType)
+    return new StringBuilder("PrivacyAndTermsFragmentArgs(screenType=").append(screenType)
         .append(", fromMainGraph=").append(fromMainGraph)
         .append(')').toString();
   }

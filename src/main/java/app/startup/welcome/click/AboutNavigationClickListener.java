@@ -21,7 +21,7 @@ public final class AboutNavigationClickListener implements View.OnClickListener 
         // viewModel must be set before the first click, or this throws NullPointerException.
         final WelcomeViewModel viewModel = fragment.viewModel;
 
-        viewModel.destinations.j(Destination.ABOUT_APP);
+        viewModel.destinations.postValue(Destination.ABOUT_APP);
     }
 
     public AboutNavigationClickListener(final WelcomeFragment fragment) {

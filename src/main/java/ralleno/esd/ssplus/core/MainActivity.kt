@@ -54,6 +54,7 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
     /**
      * True leaves through exitApp() on back; false only finishes this activity.
      */
+    @JvmField
     var exitOnBack = true
 
     // Builds a drawer menu item; disabled items are shown in the disabled color
@@ -157,14 +158,14 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
         val navController = navHostFragment.navController
         val drawer = binding.drawer
         // Applies the drawer configuration in one batch, invalidating the view once
-        drawer.apply(DrawerSetupFunction(this, navController))
+        drawer.apply { DrawerSetupFunction(this@MainActivity, navController).invoke(this) }
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
         binding.bottomNav.setupWithNavController(navController)
         // Tapping the current tab again goes to a listener that does nothing, so the destination
         // is not rebuilt.
         binding.bottomNav.setOnNavigationItemReselectedListener(
-            EmptyNavigationListener
+            EmptyNavigationListener.INSTANCE
         )
         // Replaces the resource titles set by the menu with translated ones.
         updateMenuTitles()

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.profile.repo.ProfileRepo
 import ralleno.esd.ssplus.core.base.BaseViewModel
 import app.connectivity.ConnectionMonitor
+import app.main.NetworkStateObserver
 
 import javax.inject.Inject
 

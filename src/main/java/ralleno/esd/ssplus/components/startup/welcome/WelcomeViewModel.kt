@@ -16,11 +16,12 @@ import kotlinx.coroutines.launch
 class WelcomeViewModel(private val profileRepo: ProfileRepo) : BaseViewModel() {
 
 
+    @JvmField
     val destinations = SingleLiveEvent<Destination>()
 
     @AnyThread
     suspend fun routeAfterProfileCheck() {
-        val result = profileRepo.getCurrentProfile(forceRefresh = true)
+        val result = profileRepo.getCurrentProfile(local = false)
         // Unlike AuthViewModel, any failure shows the network error toast and posts no
         // destination.
         if (result is ApiResult.Success) {

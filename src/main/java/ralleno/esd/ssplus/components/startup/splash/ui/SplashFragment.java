@@ -72,7 +72,7 @@ public final class SplashFragment extends BaseMvvmFragment {
                         int actionId = destination.getActionId();
 
                         // The logo is shared with the next screen for the transition
-                        Pair[] sharedElements = new Pair[]{new Pair<>(((ImageOnlyBinding) binding.getValue(SplashFragment.this, bindingProperties[0])).logoImage, "logoImage")};
+                        Pair[] sharedElements = new Pair[]{new Pair<>(((ImageOnlyBinding) binding.getValue(SplashFragment.this, bindingProperties[0])).imageView, "logoImage")};
 
                         LinkedHashMap<View, String> map = new LinkedHashMap<>();
 
@@ -83,7 +83,7 @@ public final class SplashFragment extends BaseMvvmFragment {
                             map.put((View) pair.getFirst(), (String) pair.getSecond());
                         }
 
-                        FragmentNavigator.Extras extras = new FragmentNavigator.Extras(map);
+                        FragmentNavigator.Extras extras = new FragmentNavigator.Extras.Builder().addSharedElements(map).build();
                         navController.navigate(actionId, null, null, extras);
                         break;
                     }
