@@ -1,0 +1,64 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ralleno.esd.bag.R
+import ralleno.esd.ssplus.core.MainActivity
+import java.io.File
+
+/**
+ * One start of the app as a user starts it, under Robolectric: the backend stand-in runs and the
+ * app points at it; the manifest's App (its AppComponent) and MainActivity are created; the main
+ * looper runs until the splash has routed (or [timeoutMs] passes).
+ */
+class StartRun(private val timeoutMs: Long = 10_000) : AutoCloseable {
+
+    val server: BackendServer = BackendServer().start().pointAppHere()
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    val navController: NavController get() = Navigation.findNavController(activity, R.id.main_host_fragment)
+
+    fun launch(): StartRun {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil { currentDestinationName() != "splashFragment" }
+        return this
+    }
+
+    /** Runs the main looper (and gives background work time) until [done] or the timeout. */
+    fun runUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    fun currentDestinationName(): String? =
+        navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
+
+    /** Draws the window (decor view) into a PNG. */
+    fun writeScreen(file: File, screen: Activity = activity): File {
+        val decor = screen.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    override fun close() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty(BackendServer.BASE_URL_PROPERTY)
+    }
+}
