@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.core.MainActivity
 import java.io.File
+import java.time.Duration
 
 /**
  * One start of the app as a user starts it, under Robolectric: the backend stand-in runs and the
@@ -36,12 +37,23 @@ class StartRun(private val timeoutMs: Long = 10_000) : AutoCloseable {
     fun runUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // advances the main looper's clock a frame at a time, so animations and delayed posts run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            drawFrame()
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
     }
+
+    /** Draws the window once, as a frame does: scrollers (the drawer's slide) move on draws. */
+    private fun drawFrame() {
+        if (!::controller.isInitialized) return
+        val decor = activity.window.decorView
+        if (decor.width > 0) decor.draw(Canvas(frame))
+    }
+
+    private val frame: Bitmap by lazy { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }
 
     fun currentDestinationName(): String? =
         navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
