@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType;
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom;
 
-import m.r.c.j_2;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the readings screen. Both fields are set by every constructor; a key
  * missing from a Bundle maps to NavigatedFrom.OTHER or ReadingType.EVENING.
  */
-public final class ReadingsFragmentArgs implements h.v.e {
+public final class ReadingsFragmentArgs implements NavArgs {
 
     public final NavigatedFrom navigatedFrom;
 
@@ -26,8 +27,8 @@ public final class ReadingsFragmentArgs implements h.v.e {
     }
 
     public ReadingsFragmentArgs(NavigatedFrom navigatedFrom, ReadingType readingType) {
-        j_2.e(navigatedFrom, "navigatedFrom");
-        j_2.e(readingType, "readingType");
+        Intrinsics.checkNotNullParameter(navigatedFrom, "navigatedFrom");
+        Intrinsics.checkNotNullParameter(readingType, "readingType");
         this.navigatedFrom = navigatedFrom;
         this.readingType = readingType;
     }
@@ -86,7 +87,7 @@ public final class ReadingsFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        return j.b.b.a.a_2.A("ReadingsFragmentArgs(navigatedFrom=").append(this.navigatedFrom)
+        return new StringBuilder("ReadingsFragmentArgs(navigatedFrom=").append(this.navigatedFrom)
                 .append(", readingType=").append(this.readingType)
                 .append(')').toString();
     }
@@ -99,7 +100,8 @@ public final class ReadingsFragmentArgs implements h.v.e {
         public static final ReadingsFragmentArgs readFrom(Bundle bundle) {
             NavigatedFrom navigatedFrom;
             ReadingType readingType;
-            if (j.b.b.a.a_2.M(bundle, "bundle", ReadingsFragmentArgs.class, "navigatedFrom")) {
+            bundle.setClassLoader(ReadingsFragmentArgs.class.getClassLoader());
+            if (bundle.containsKey("navigatedFrom")) {
                 if (Parcelable.class.isAssignableFrom(NavigatedFrom.class) || Serializable.class.isAssignableFrom(NavigatedFrom.class)) {
                     Object obj = bundle.get("navigatedFrom");
                     if (obj == null) {
@@ -109,7 +111,7 @@ public final class ReadingsFragmentArgs implements h.v.e {
                 } else {
                     // This throws whenever the key is present and the type implements neither
                     // interface, whatever value the key holds.
-                    throw new UnsupportedOperationException(j_2.j(NavigatedFrom.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(NavigatedFrom.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 navigatedFrom = NavigatedFrom.OTHER;
@@ -123,7 +125,7 @@ public final class ReadingsFragmentArgs implements h.v.e {
                         readingType = (ReadingType) obj2;
                     }
                 } else {
-                    throw new UnsupportedOperationException(j_2.j(ReadingType.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(Intrinsics.stringPlus(ReadingType.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 readingType = ReadingType.EVENING;

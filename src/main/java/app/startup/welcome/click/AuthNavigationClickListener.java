@@ -21,7 +21,7 @@ public final class AuthNavigationClickListener implements View.OnClickListener {
         // viewModel must be set before the first click, or this throws NullPointerException.
         final WelcomeViewModel viewModel = fragment.viewModel;
 
-        viewModel.destinations.j(Destination.AUTH);
+        viewModel.destinations.postValue(Destination.AUTH);
     }
 
     public AuthNavigationClickListener(final WelcomeFragment fragment) {
