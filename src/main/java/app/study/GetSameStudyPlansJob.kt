@@ -10,10 +10,10 @@ class GetSameStudyPlansJob(val viewModel: StudyViewModel) {
                 // Keeps only plans whose started is null, i.e. plans not yet started.
                 viewModel.repository.getPlansList().filter { it.started == null }
             }
-            viewModel.mutableStudyPlans.j(plans)
+            viewModel.mutableStudyPlans.postValue(plans)
         } catch (t: Throwable) {
-            s.a.a_2.d.d(t, "Unable to get study plans list")
-            viewModel.mutableError.j(t)
+            timber.log.Timber.e(t, "Unable to get study plans list")
+            viewModel.mutableError.postValue(t)
         }
     }
 }

@@ -38,14 +38,14 @@ class GetStudyByCardsJob(val viewModel: StudyViewModel, val cardIds: List<String
                         it.first,
                         Pair(
                             title,
-                            viewModel.bibleRepository.getVerse(link = it.second)?.text
+                            viewModel.bibleRepository.getVerse(bibleLink = it.second)?.text
                         )
                     )
                 )
             }
             list
         }
-        viewModel.mutableStudyVerseLists.j(listOfVerses)
+        viewModel.mutableStudyVerseLists.postValue(listOfVerses)
     }
 
 }

@@ -20,16 +20,16 @@ class StudyPlanLoader(
         
         // A verse whose text is not found still gets an entry, with null text.
         val detailedVerses = plan.studyVerseList.mapNotNull { studyVerse ->
-            val verse = viewModel.bibleRepository.getVerse(studyVerse.link)
+            val verse = viewModel.bibleRepository.getVerse(bibleLink = studyVerse.link)
             val book = viewModel.bibleRepository.getBookTitle(
                 viewModel.bibleRepository.currentVersionId, 
                 studyVerse.link.bookCode
             )
             StudyVerseDetailed(
-                bookTitle = book,
+                bookName = book,
                 chapter = studyVerse.link.chapter,
                 verse = studyVerse.link.verse,
-                text = verse?.text
+                content = verse?.text
             )
         }
         

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class StudyViewModel(
-    private val repository: StudyRepository,
-    private val bibleRepository: BibleRepo
+    val repository: StudyRepository,
+    val bibleRepository: BibleRepo
 ) : ViewModel() {
 
     // mutable live data for observing the started study lists
@@ -29,23 +29,23 @@ class StudyViewModel(
     val startedStudyList:LiveData<List<StudyPlanWithStudyVersesItemViewData>> = mutableStartedStudyList
 
     // mutable live data for observing errors
-    private val mutableError = MutableLiveData<Throwable>()
+    val mutableError = MutableLiveData<Throwable>()
     val error:LiveData<Throwable> = mutableError
 
     // mutable data for observing study verse lists
-    private val mutableStudyVerseLists = MutableLiveData<List<StudyByCardsItemViewData>>()
+    val mutableStudyVerseLists = MutableLiveData<List<StudyByCardsItemViewData>>()
     val studyVerseLists:LiveData<List<StudyByCardsItemViewData>> = mutableStudyVerseLists
 
     // Mutable data for observing available study plans
-    private val mutableStudyPlans = MutableLiveData<List<StudyPlanWithVerses>>()
+    val mutableStudyPlans = MutableLiveData<List<StudyPlanWithVerses>>()
     val studyPlans: LiveData<List<StudyPlanWithVerses>> = mutableStudyPlans
 
     // Mutable data for observing the current selected plan
-    private val mutableSelectedPlan = MutableLiveData<StudyPlanWithVerses>()
+    val mutableSelectedPlan = MutableLiveData<StudyPlanWithVerses>()
     val selectedPlan: LiveData<StudyPlanWithVerses> = mutableSelectedPlan
 
     // Observable data for observing the custom created verses "My List"
-    private val mutableMyVerses = MutableLiveData<List<StudyVerseDetailed>>()
+    val mutableMyVerses = MutableLiveData<List<StudyVerseDetailed>>()
     val myVerses: LiveData<List<StudyVerseDetailed>> = mutableMyVerses
 
 
@@ -91,8 +91,8 @@ class StudyViewModel(
                         StudyVerseItemViewData(
                             id = verse.id,
                             planId = item.studyPlan.id,
-                            title = title,
-                            link = verse.link,
+                            bookName = title,
+                            bibleLink = verse.link,
                             progress = verse.verseProgress
                         )
                     }

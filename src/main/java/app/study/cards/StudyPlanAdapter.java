@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.a.a.h.v0.sschool.SSchoolDayView;
+
 import app.i18n2.I18n;
 import app.i18n2.I18nParam;
 import app.study.plan.model.StudyPlanWithVerses;
@@ -26,7 +26,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan;
 
-import j.h.b.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,11 +84,11 @@ public final class StudyPlanAdapter extends ListItemAdapter {
     }
     // This runs for every item, NONE included, with "label is set" as the flag. The text and
     // background above are skipped for NONE.
-    a_2.Y0(studyPlanViewHolder.label, studyPlan.getStudyPlan().getLabel() != StudyPlan.PlanLabel.NONE);
+    studyPlanViewHolder.label.setVisibility(studyPlan.getStudyPlan().getLabel() != StudyPlan.PlanLabel.NONE ? View.VISIBLE : View.GONE);
     // Glide.with(itemView) ties the load to that view's lifecycle. The placeholder shows while the
     // cover loads.
     RequestBuilder<Drawable> requestBuilder2 = Glide.with(studyPlanViewHolder.itemView).load(studyPlan.getStudyPlan().getImageUrl()).placeholder(R.drawable.pl_study_plan_cover);
-    SSchoolDayView.FadeTransitionFactory fadeTransitionFactory = new SSchoolDayView.FadeTransitionFactory();
+    com.bumptech.glide.request.transition.DrawableCrossFadeFactory fadeTransitionFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).build();
     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
     transitionOptions.transition(fadeTransitionFactory);
     requestBuilder2 = requestBuilder2.transition(transitionOptions);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import ralleno.esd.bag.R;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import app.i18n2.I18n;
 
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one long toast whenever fetching study plans fails.
  */
-public final class PlanFetchErrorObserver implements h0 {
+public final class PlanFetchErrorObserver implements Observer {
     public final StudyPlansFragment fragment;
 
     public PlanFetchErrorObserver(StudyPlansFragment studyPlansFragment) {
         this.fragment = studyPlansFragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyPlansFragment fragment = this.fragment;
         // The Throwable is not used, so every failure gets the same translated message.
         Throwable th = (Throwable) o;

@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Creates the view binding from the fragment's root RecyclerView.
  */
-public final class StudyPlansBindingFactory extends Lambda implements Function1<Fragment, ListBinding> {
+public final class StudyPlansBindingFactory extends Lambda<ListBinding> implements Function1<Fragment, ListBinding> {
     public StudyPlansBindingFactory() {
         super(1);
     }

@@ -32,7 +32,7 @@ import java.util.Objects;
 /**
  * Displays the available study plans.
  */
-public final class StudyPlansFragment extends k.b.e.b {
+public final class StudyPlansFragment extends dagger.android.support.DaggerFragment {
 
     /**
      * Set in onCreateView before onViewCreated reads it, so the list always gets a non-null
@@ -47,7 +47,7 @@ public final class StudyPlansFragment extends k.b.e.b {
     /**
      * Resolved through properties[0], so the static block must have filled that array first.
      */
-    public final i.a.a.d_2 binding = h.b0.v.r(this, new StudyPlansBindingFactory());
+    public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragment(this, new StudyPlansBindingFactory());
     public static final KProperty<Object>[] properties;
     public static final Companion Companion;
 
@@ -72,10 +72,10 @@ public final class StudyPlansFragment extends k.b.e.b {
         StudyViewModel vm = this.viewModel;
 
         // Observe the errors published by the view model.
-        vm.error.f(getViewLifecycleOwner(), new PlanFetchErrorObserver(this));
+        vm.getError().observe(getViewLifecycleOwner(), new PlanFetchErrorObserver(this));
 
         // Observe the plans and update the screen.
-        vm.studyPlans.f(getViewLifecycleOwner(), new StudyPlansObserver(this));
+        vm.getStudyPlans().observe(getViewLifecycleOwner(), new StudyPlansObserver(this));
 
         // Fetch the plans.
         vm.fetchStudyPlans();
@@ -87,7 +87,7 @@ public final class StudyPlansFragment extends k.b.e.b {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The binding root is itself the list, so the binding is only read once the view exists.
-        RecyclerView itemList = ((ListBinding) binding.a(this, properties[0])).itemList;
+        RecyclerView itemList = ((ListBinding) binding.getValue(this, properties[0])).itemList;
         // Declares that adapter changes never resize the list, so it skips relayout on item
         // updates.
         itemList.setHasFixedSize(true);
@@ -98,7 +98,7 @@ public final class StudyPlansFragment extends k.b.e.b {
     /**
      * Passes the clicked plan item to the view model.
      */
-    final class ItemClickHandler extends Lambda implements Function1<Integer, Unit> {
+    final class ItemClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         ItemClickHandler() {
             super(1);
         }
@@ -116,13 +116,13 @@ public final class StudyPlansFragment extends k.b.e.b {
     /**
      * Opens the details of the clicked study plan.
      */
-    final class PlanOpenListener extends Lambda implements m.r.b.q_2 {
+    final class PlanOpenListener extends Lambda<Object> implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
         PlanOpenListener() {
             super(3);
         }
 
         @Override
-        public Object a(Object viewHolder, Object itemView, Object i) {
+        public Object invoke(Object viewHolder, Object itemView, Object i) {
             // The third argument carries the clicked position as a boxed number.
             int position = ((Number) i).intValue();
 
@@ -131,8 +131,8 @@ public final class StudyPlansFragment extends k.b.e.b {
             String id = item.getStudyPlan().getId();
 
             // Navigate to the plan details with the plan id as argument.
-            h.o.a_2.b(StudyPlansFragment.this)
-                    .g(R.id.studyToStudyPlanDetailsAction, j.b.b.a.a_2.I("planId", id), null, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(StudyPlansFragment.this)
+                    .navigate(R.id.studyToStudyPlanDetailsAction, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("planId", id)), null, null);
             return Unit.INSTANCE;
         }
     }
@@ -145,8 +145,8 @@ public final class StudyPlansFragment extends k.b.e.b {
     static {
         // Property metadata used by the view binding delegate.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(StudyPlansFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStudyPlansBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StudyPlansFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStudyPlansBinding;");
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         properties = kPropertyArr;
         Companion = new Companion(null);

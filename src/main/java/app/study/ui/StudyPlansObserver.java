@@ -1,6 +1,6 @@
 package app.study.ui;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Replaces the plan list with each emitted list.
  */
-public final class StudyPlansObserver implements h0 {
+public final class StudyPlansObserver implements Observer {
     public final StudyPlansFragment fragment;
 
     public StudyPlansObserver(StudyPlansFragment studyPlansFragment) {
         this.fragment = studyPlansFragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyPlansFragment fragment = this.fragment;
         List list = (List) o;
         StudyPlansFragment.Companion companion = StudyPlansFragment.Companion;
@@ -32,6 +32,6 @@ public final class StudyPlansObserver implements h0 {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(list, "studyPlans");
-        listItemAdapter.setItems(m.m.f.F(list));
+        listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
     }
 }
