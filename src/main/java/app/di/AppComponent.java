@@ -78,6 +78,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+import app.bible.BibleRepositoryFactory;
+import app.bible.BibleVersionPrefs;
+import app.bible.loader.BibleSourceFactory;
+import app.bible.loader.ProgressRetrofitFactory;
+import app.bible.viewmodel.BibleModule_RetrofitFactory;
+import app.study.StudyApiProvider;
+import app.study.StudyDbProvider;
+import app.study.StudyModule;
+import app.study.StudyPresenterProvider;
+import app.study.StudyRepoProvider;
+import app.study.StudyViewModel;
+import app.study.plans.network.StudyPlansApiFactory;
+import app.study.ui.StudyPlansFragment;
 
 /**
  * The app's object graph, written in the form of Dagger 2 + dagger-android output (the tree keeps the
@@ -133,6 +146,9 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider userRepoProvider;
     public final Provider profileLearningRepoProvider;
     public final Provider profileRepoProvider;
+    // verse study (and the Bible texts its cards show)
+    public final Provider studyBibleRepoProvider;
+    public final Provider studyRepositoryProvider;
 
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
@@ -204,6 +220,13 @@ public final class AppComponent implements AndroidInjector<App> {
                 readingsProgressRepoProvider, sSchoolRepoProvider, sSchoolProgressRepoProvider, verseDaoProvider, readingsRepoProvider));
         this.profileRepoProvider = DoubleCheck.provider(new ProfileRepoFactory(externalCacheDirProvider, loginRepoProvider,
                 userRepoProvider, countriesUtilProvider, profileLearningRepoProvider));
+        this.studyBibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
+                new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)), new ProgressRetrofitFactory()),
+                () -> new BibleVersionPrefs(contextProvider.get()), profileRepoProvider));
+        StudyModule studyModule = new StudyModule();
+        this.studyRepositoryProvider = DoubleCheck.provider(new StudyRepoProvider(studyModule,
+                DoubleCheck.provider(new StudyDbProvider(studyModule, contextProvider)), profileRepoProvider,
+                new StudyPlansApiFactory(DoubleCheck.provider(new StudyApiProvider(studyModule, contextProvider))), bagStoreProvider));
 
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
@@ -214,6 +237,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, studyBibleRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +287,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -316,5 +341,25 @@ public final class AppComponent implements AndroidInjector<App> {
                 };
             }
         }
-    }
+    
+        /** StudyPlansFragment's injector (plans tab of the study screen). */
+        public static final class TwentyFourthSubcomponentFactory implements AndroidInjector.Factory<StudyPlansFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentyFourthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<StudyPlansFragment> create(StudyPlansFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModel = new androidx.lifecycle.ViewModelProvider(instance, parent.viewModelFactory()).get(StudyViewModel.class);
+                };
+            }
+        }
+}
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentyFourthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentyFourthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentyFourthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {
