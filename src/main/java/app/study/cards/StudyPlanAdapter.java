@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.i18n2.I18n;
 import app.i18n2.I18nParam;
 import app.study.plan.model.StudyPlanWithVerses;
@@ -25,7 +24,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.study.repo.entities.StudyPlan;
-
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
