@@ -78,6 +78,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+import app.sschool.vm.SSchoolVm;
+import app.sschool.vm.SSchoolVmFactory;
+import ralleno.esd.ssplus.components.sschool.ui.guides.SSchoolFragment;
 
 /**
  * The app's object graph, written in the form of Dagger 2 + dagger-android output (the tree keeps the
@@ -214,6 +217,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +267,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -313,6 +318,27 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** SSchoolFragment's injector (guide list). */
+        public static final class EleventhSubcomponentFactory implements AndroidInjector.Factory<SSchoolFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public EleventhSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<SSchoolFragment> create(SSchoolFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
             }
         }

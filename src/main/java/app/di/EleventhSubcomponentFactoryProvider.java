@@ -1,6 +1,6 @@
 package app.di;
 
-public class EleventhSubcomponentFactoryProvider implements l.a.a_2 {
+public class EleventhSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public EleventhSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

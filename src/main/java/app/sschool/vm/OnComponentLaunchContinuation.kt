@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
                         viewModel.refreshGuides()
                     } else {
                         // Emit the id of today's day
-                        viewModel.messageEvent.j(todayDay.id)
+                        viewModel.messageEvent.postValue(todayDay.id)
                     }
                 }
             }

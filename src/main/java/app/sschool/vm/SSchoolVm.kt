@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SSchoolVm(
-  private val repo: SSchoolRepo,
+  val repo: SSchoolRepo,
   profileRepo: ProfileRepo
 ) : ViewModel() {
-  private val guides = MutableLiveData<List<Guide>>()
-  private val refreshEvent = SingleLiveEvent<Void>()
-  private val messageEvent = SingleLiveEvent<String>()
+  val guides = MutableLiveData<List<Guide>>()
+  val refreshEvent = SingleLiveEvent<Void>()
+  val messageEvent = SingleLiveEvent<String>()
   val messageData: LiveData<String> = messageEvent
 
   suspend fun refreshGuides() {
@@ -52,7 +52,7 @@ class SSchoolVm(
         }
       }
     } catch (ex: Exception) {
-      s.a.a_2.d.c(ex)
+      timber.log.Timber.e(ex)
       refreshEvent.dispatchLatest()
     }
   }

@@ -29,7 +29,7 @@ public final class ErrorSnackbarObserver implements Observer<Void> {
         KProperty<Object>[] propertyDelegates = SSchoolFragment.propertyDelegates;
         Intrinsics
                 .checkNotNullParameter(fragment, "this$0");
-        CoordinatorLayout root = fragment.getBinding().root;
+        CoordinatorLayout root = fragment.getBinding().getRoot();
         I18n i18n = fragment.i18n;
         // i18n must be set on the fragment before the first emission.
         if (i18n == null) {

@@ -31,7 +31,7 @@ public final class GuideListObserver implements Observer<List<Guide>> {
         KProperty<Object>[] propertyDelegates = SSchoolFragment.propertyDelegates;
         Intrinsics
                 .checkNotNullParameter(fragment, "this$0");
-        AppBarLayout appBarLayout = fragment.getBinding().viewCommonTb.commonToolbarAppBar;
+        AppBarLayout appBarLayout = fragment.getBinding().toolbarInclude.appBar;
         Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.viewCommonTb.commonToolbarAppBar");
         // The app bar is shown on every emission, including an empty list.
         ViewExtensions.showView((View) appBarLayout);
