@@ -48,9 +48,9 @@ class SSchoolScreensTest {
     private fun RecyclerView.texts(id: Int): List<String> =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
-    /** C1: the first visit loads the guides from the stand-in and lists them; a tap opens the lessons. */
+    /** C1: the first visit loads the guides from the stand-in and lists them with their periods. */
     @Test
-    fun guidesListedAndOpenLessons() {
+    fun guidesListedFromStandIn() {
         val list = openSchool()
         assertEquals(setOf("Книга Бытия", "Евангелие от Марка"), list.texts(R.id.sschool_guide_title_tv).toSet())
         assertTrue(list.texts(R.id.sschool_guide_period_tv).any { it.contains("2024") })
