@@ -91,6 +91,9 @@ import app.study.StudyRepoProvider;
 import app.study.StudyViewModel;
 import app.study.plans.network.StudyPlansApiFactory;
 import app.study.ui.StudyPlansFragment;
+import app.sschool.vm.SSchoolVm;
+import app.sschool.vm.SSchoolVmFactory;
+import ralleno.esd.ssplus.components.sschool.ui.guides.SSchoolFragment;
 
 /**
  * The app's object graph, written in the form of Dagger 2 + dagger-android output (the tree keeps the
@@ -238,6 +241,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
         map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, studyBibleRepoProvider));
+        map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -288,6 +292,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
             map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
+            map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -358,6 +363,27 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.viewModel = new androidx.lifecycle.ViewModelProvider(instance, parent.viewModelFactory()).get(StudyViewModel.class);
+                };
+            }
+        }
+
+        /** SSchoolFragment's injector (guide list). */
+        public static final class EleventhSubcomponentFactory implements AndroidInjector.Factory<SSchoolFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public EleventhSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<SSchoolFragment> create(SSchoolFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
             }
         }
