@@ -11,12 +11,12 @@ import app.readings.repo.ReadingsRepo;
  * and unsubscribes only in onCleared.
  */
 public final class ReadingsListViewModel_Factory
-implements l.a.a_2 {
-    public final l.a.a_2<DateFormatting> dateHelperProvider;
-    public final l.a.a_2<ReadingsRepo> readingsRepoProvider;
-    public final l.a.a_2<FontSizePreferences> textSettingsProvider;
-    public final l.a.a_2<BibleRepo> bibleRepoProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+implements javax.inject.Provider {
+    public final javax.inject.Provider<DateFormatting> dateHelperProvider;
+    public final javax.inject.Provider<ReadingsRepo> readingsRepoProvider;
+    public final javax.inject.Provider<FontSizePreferences> textSettingsProvider;
+    public final javax.inject.Provider<BibleRepo> bibleRepoProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
 
     @Override
     public Object get() {
@@ -24,7 +24,7 @@ implements l.a.a_2 {
         return new ReadingsListViewModel(this.dateHelperProvider.get(), this.readingsRepoProvider.get(), this.textSettingsProvider.get(), this.bibleRepoProvider.get(), this.profileRepoProvider.get());
     }
 
-    public ReadingsListViewModel_Factory(l.a.a_2<DateFormatting> dateHelperProvider, l.a.a_2<ReadingsRepo> readingsRepoProvider, l.a.a_2<FontSizePreferences> textSettingsProvider, l.a.a_2<BibleRepo> bibleRepoProvider, l.a.a_2<ProfileRepo> profileRepoProvider) {
+    public ReadingsListViewModel_Factory(javax.inject.Provider<DateFormatting> dateHelperProvider, javax.inject.Provider<ReadingsRepo> readingsRepoProvider, javax.inject.Provider<FontSizePreferences> textSettingsProvider, javax.inject.Provider<BibleRepo> bibleRepoProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider) {
         this.dateHelperProvider = dateHelperProvider;
         this.readingsRepoProvider = readingsRepoProvider;
         this.textSettingsProvider = textSettingsProvider;
