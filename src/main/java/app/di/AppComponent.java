@@ -72,6 +72,9 @@ import ralleno.esd.ssplus.components.startup.welcome.WelcomeViewModel;
 import ralleno.esd.ssplus.components.startup.welcome.ui.WelcomeFragment;
 import ralleno.esd.ssplus.core.MainActivity;
 import ralleno.esd.ssplus.core.MainActivityViewModel;
+import app.readings.days.ReadingsViewModel;
+import app.readings.days.ReadingsViewModel_Factory;
+import ralleno.esd.ssplus.components.readings.ui.ReadingsFragment;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -214,6 +217,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +267,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -309,6 +314,26 @@ public final class AppComponent implements AndroidInjector<App> {
 
             @Override
             public AndroidInjector<WelcomeFragment> create(WelcomeFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ReadingsFragment's injector (morning and evening readings lists). */
+        public static final class NineteenthSubcomponentFactory implements AndroidInjector.Factory<ReadingsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public NineteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ReadingsFragment> create(ReadingsFragment ignored) {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();

@@ -1,6 +1,6 @@
 package app.di;
 
-public class NineteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class NineteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public NineteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -3,7 +3,7 @@ package app.readings.days
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
 import kotlinx.coroutines.withContext
-import n.a.k0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coming from the item list always reloads; a first visit is recorded before loading, so only
@@ -11,19 +11,19 @@ import n.a.k0
  */
 internal suspend fun ReadingsViewModel.initReadings(from: NavigatedFrom, type: ReadingType) {
         when {
-            from == NavigatedFrom.COMPONENT_ITEM_LIST -> loadReadings(type)
+            from == NavigatedFrom.COMPONENT_ITEM_LIST -> ReadingsViewModel.loadReadings(this, type)
             readingsRepo.isFirstVisit() -> {
                 readingsRepo.rememberFirstVisit()
-                loadReadings(type)
+                ReadingsViewModel.loadReadings(this, type)
             }
             else -> {
                 val todayReadingsWithProgress =
-                    withContext(k0.c) { readingsRepo.getTodayWithProgress(type) }
+                    withContext(Dispatchers.IO) { readingsRepo.getTodayWithProgress(type) }
                 // Without today's readings, fall back to loading the list instead of marking
                 // anything completed.
                 if (todayReadingsWithProgress != null) {
 
-                    withContext(k0.c) {
+                    withContext(Dispatchers.IO) {
                         profileRepo.readingsApi.progress.setCompleted(
                             todayReadingsWithProgress.dayData.id,
                             true
@@ -31,9 +31,9 @@ internal suspend fun ReadingsViewModel.initReadings(from: NavigatedFrom, type: R
                     }
 
                     // Sent only after today's day is marked completed.
-                    mutableMessage.j(todayReadingsWithProgress.dayData.id)
+                    mutableMessage.postValue(todayReadingsWithProgress.dayData.id)
                 } else {
-                    loadReadings(type)
+                    ReadingsViewModel.loadReadings(this, type)
                 }
             }
         }

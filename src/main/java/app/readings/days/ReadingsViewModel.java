@@ -9,26 +9,30 @@ import app.i18n.SingleLiveEvent;
 import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsRepo;
 
-import h.r.g0;
-import h.r.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import n.a.d1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads the readings list for a reading type. The mutable holders are exposed as the read-only
  * readings, progress and message fields.
  */
-public final class ReadingsViewModel extends p0 {
+public final class ReadingsViewModel extends ViewModel {
     public final ReadingsRepo readingsRepo;
     public final ProfileRepo profileRepo;
-    public final g0<List<Reading>> mutableReadings;
+    public final MutableLiveData<List<Reading>> mutableReadings;
     public final LiveData<List<Reading>> readings;
-    public final g0<Integer> mutableProgress;
+    public final MutableLiveData<Integer> mutableProgress;
     public final LiveData<Integer> progress;
     public final SingleLiveEvent<String> mutableMessage;
     public final LiveData<String> message;
@@ -38,20 +42,20 @@ public final class ReadingsViewModel extends p0 {
      * before any coroutine is created; otherwise a new FetchReadingListCoroutine for readingType
      * is passed on, and the result is returned.
      */
-    public static final d1 loadReadings(ReadingsViewModel readingsViewModel, ReadingType readingType) {
+    public static final Job loadReadings(ReadingsViewModel readingsViewModel, ReadingType readingType) {
         Objects.requireNonNull(readingsViewModel);
-        return j.h.b.a_2.d0(h.o.a_2.d(readingsViewModel), null, null, new FetchReadingListCoroutine(readingsViewModel, readingType, null), 3, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(readingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FetchReadingListCoroutineKt.fetchReadingList(readingsViewModel, readingType, cont));
     }
 
     public ReadingsViewModel(ReadingsRepo readingsRepo, ProfileRepo profileRepo) {
-        j_2.e(readingsRepo, "readingsRepo");
-        j_2.e(profileRepo, "profileRepo");
+        Intrinsics.checkNotNullParameter(readingsRepo, "readingsRepo");
+        Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         this.readingsRepo = readingsRepo;
         this.profileRepo = profileRepo;
-        g0<List<Reading>> g0Var = new g0<List<Reading>>();
+        MutableLiveData<List<Reading>> g0Var = new MutableLiveData<List<Reading>>();
         this.mutableReadings = g0Var;
         this.readings = g0Var;
-        g0<Integer> g0Var2 = new g0<Integer>();
+        MutableLiveData<Integer> g0Var2 = new MutableLiveData<Integer>();
         this.mutableProgress = g0Var2;
         this.progress = g0Var2;
         // Messages go through a SingleLiveEvent, unlike readings and progress.

@@ -4,9 +4,9 @@ import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsRepo;
 
 public final class ReadingsViewModel_Factory
-implements l.a.a_2 {
-    public final l.a.a_2<ReadingsRepo> readingsRepoProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+implements javax.inject.Provider {
+    public final javax.inject.Provider<ReadingsRepo> readingsRepoProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
 
     @Override
     public Object get() {
@@ -15,7 +15,7 @@ implements l.a.a_2 {
         return new ReadingsViewModel(this.readingsRepoProvider.get(), this.profileRepoProvider.get());
     }
 
-    public ReadingsViewModel_Factory(l.a.a_2<ReadingsRepo> readingsRepoProvider, l.a.a_2<ProfileRepo> profileRepoProvider) {
+    public ReadingsViewModel_Factory(javax.inject.Provider<ReadingsRepo> readingsRepoProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider) {
         this.readingsRepoProvider = readingsRepoProvider;
         this.profileRepoProvider = profileRepoProvider;
     }

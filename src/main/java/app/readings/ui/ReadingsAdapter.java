@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.readings.repo.entities.Reading;
 
-import j.c.a.o.v.c.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Shows readings as a cover, a title and an "author, year" line; items and layoutInflater come
@@ -40,7 +40,7 @@ public final class ReadingsAdapter extends ListItemAdapter<Reading, ReadingsAdap
     
     @Override
     public ReadingViewHolder createItemViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = this.layoutInflater.inflate(R.layout.item_reading, viewGroup, false);
+        final View inflate = this.inflater.inflate(R.layout.item_reading, viewGroup, false);
         return new ReadingViewHolder(inflate);
     }
     
@@ -50,13 +50,12 @@ public final class ReadingsAdapter extends ListItemAdapter<Reading, ReadingsAdap
         // The second transform rounds corners by 8dp converted to pixels; Glide applies transforms
         // in the order given.
         final RequestBuilder<Drawable> request = Glide.with(this.context).load(reading.getCoverUrl())
-                .transform(new i_2(), new RoundedCorners((int)CoroutineBuildersKt.dp(8)));
+                .transform(new CenterCrop(), new RoundedCorners((int)CoroutineBuildersKt.dp(8)));
         // This sets a 300 ms cross-fade; true lets the placeholder fade out while the cover fades
         // in.
-        final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
-        final TransitionOptions transitionOptions = new DrawableTransitionOptions();
-        transitionOptions.transitionFactory = crossFadeFactory;
-        request.transition(transitionOptions).placeholder(R.drawable.pl_book_cover).diskCacheStrategy(DiskCacheStrategy.a).into(readingViewHolder.cover);
+        final DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        final DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(crossFadeFactory);
+        request.transition(transitionOptions).placeholder(R.drawable.pl_book_cover).diskCacheStrategy(DiskCacheStrategy.ALL).into(readingViewHolder.cover);
         readingViewHolder.title.setText((CharSequence)reading.getTitle());
         // For example, author X and year 1998 give "X, 1998"; a null author or year would appear
         // as "null".

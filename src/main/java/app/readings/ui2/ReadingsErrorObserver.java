@@ -39,6 +39,6 @@ public final void onChanged(Integer it) {
     Intrinsics.checkNotNullExpressionValue(it, "it");
     String string = this$0.getString(it.intValue());
     Intrinsics.checkNotNullExpressionValue(string, "getString(it)");
-    Toast.makeText(context, i18n.translate(string), 1).show();
+    Toast.makeText(context, i18n.t(string), 1).show();
 }
 }

@@ -31,15 +31,15 @@ public final void onChanged(List<? extends Reading> readings) {
     ReadingsFragment this$0 = this.fragment;
     KProperty<Object>[] kPropertyArr = ReadingsFragment.bindingDelegates;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    AppBarLayout appBarLayout = this$0.getBinding().viewCommonTb.commonToolbarAppBar;
+    AppBarLayout appBarLayout = this$0.getBinding().viewCommonTb.getRoot();
     Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.viewCommonTb.commonToolbarAppBar");
-    j.h.b.a_2.X0(appBarLayout);
+    appBarLayout.setVisibility(android.view.View.VISIBLE);
     ListItemAdapter listItemAdapter = this$0.readingsAdapter;
     // readingsAdapter must be assigned before this observer fires. Otherwise this throws after the
     // app bar call has already run.
     if (listItemAdapter != null) {
         Intrinsics.checkNotNullExpressionValue(readings, "readings");
-        listItemAdapter.setItems(m.m.f.F(readings));
+        listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList(readings));
     } else {
         Intrinsics.throwUninitializedPropertyAccessException("readingsAdapter");
         throw null;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.r.b.l_2;
-import m.r.b.q_2;
-import m.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click listener. It holds the holder rather than a position, because one holder is rebound to
@@ -14,29 +14,29 @@ import m.r.c.j_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final ListItemAdapter adapter;
-    public final RecyclerView.a0 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final View itemView;
-    public final l_2 clickPosition;
+    public final Function1 clickPosition;
 
     @Override
     public final void onClick(View view) {
         ListItemAdapter adapter = this.adapter;
-        RecyclerView.a0 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         View itemView = this.itemView;
-        l_2 clickPosition = this.clickPosition;
-        j_2.e(adapter, "this$0");
-        j_2.e(viewHolder, "$viewHolder");
-        j_2.e(itemView, "$itemView");
-        j_2.e(clickPosition, "$clickPosition");
-        q_2 clickHandler = adapter.clickHandler;
+        Function1 clickPosition = this.clickPosition;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(clickPosition, "$clickPosition");
+        Function3 clickHandler = adapter.clickHandler;
         if (null != clickHandler) {
             // The position is looked up at click time, so it matches the row currently shown. With
             // no handler set, the click is dropped.
-            clickHandler.a(viewHolder, itemView, clickPosition.invoke(viewHolder));
+            clickHandler.invoke(viewHolder, itemView, clickPosition.invoke(viewHolder));
         }
     }
 
-    public ItemClickListener(ListItemAdapter adapter, RecyclerView.a0 viewHolder, View itemView, l_2 clickPosition) {
+    public ItemClickListener(ListItemAdapter adapter, RecyclerView.ViewHolder viewHolder, View itemView, Function1 clickPosition) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.itemView = itemView;

@@ -2,21 +2,21 @@ package app.ui.daylist;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.r.b.l_2;
-import m.r.c.j_2;
-import m.r.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LayoutPositionSelector
-        extends k_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
     public static final LayoutPositionSelector INSTANCE = new LayoutPositionSelector();
 
     @Override
     public Object invoke(Object obj) {
         // One stateless instance is shared. Any argument that is not a holder throws
         // ClassCastException.
-        RecyclerView.a0 it = (RecyclerView.a0) obj;
-        j_2.e(it, "it");
+        RecyclerView.ViewHolder it = (RecyclerView.ViewHolder) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getLayoutPosition();
     }
 

@@ -10,24 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.l_2;
-import m.r.b.q_2;
-import m.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ListItemAdapter<MODEL, HOLDER extends RecyclerView.a0>
-        extends RecyclerView.e<HOLDER> {
+public abstract class ListItemAdapter<MODEL, HOLDER extends RecyclerView.ViewHolder>
+        extends RecyclerView.Adapter<HOLDER> {
 
     public final LayoutInflater inflater;
     /**
      * Read at click time. It may stay null, in which case row clicks are ignored.
      */
-    public q_2<? super HOLDER, ? super View, ? super Integer, l_2> clickHandler;
+    public Function3<? super HOLDER, ? super View, ? super Integer, Unit> clickHandler;
 
     public List<MODEL> items;
 
     public ListItemAdapter(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
-        j_2.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         inflater = from;
         items = new ArrayList<>();
     }
@@ -36,14 +37,14 @@ public abstract class ListItemAdapter<MODEL, HOLDER extends RecyclerView.a0>
      * Keeps the given list itself, not a copy, and redraws every row.
      */
     public void setItems(List<MODEL> value) {
-        j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.items = value;
         notifyDataSetChanged();
     }
 
     @Override
     public HOLDER onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HOLDER vh = createItemViewHolder(parent, viewType);
         // Wired once per holder at creation rather than on each bind, since holders are reused.
         attachClickListener(vh, LayoutPositionSelector.INSTANCE);
@@ -52,11 +53,11 @@ public abstract class ListItemAdapter<MODEL, HOLDER extends RecyclerView.a0>
 
     public abstract HOLDER createItemViewHolder(ViewGroup parent, int viewType);
 
-    public void attachClickListener(HOLDER viewHolder, m.r.b.l_2<? super HOLDER, Integer> clickPosition) {
-        j_2.e(viewHolder, "viewHolder");
-        j_2.e(clickPosition, "clickPosition");
+    public void attachClickListener(HOLDER viewHolder, Function1<? super HOLDER, Integer> clickPosition) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(clickPosition, "clickPosition");
         View itemView = viewHolder.itemView;
-        j_2.d(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         itemView.setOnClickListener(new ItemClickListener(this, viewHolder, itemView, clickPosition));
     }
 
