@@ -13,10 +13,10 @@ import app.ui.fontsize.FontSizePreferences;
 import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsRepo;
 
-import h.r.g0;
-import h.r.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,33 +30,33 @@ import java.util.Set;
  * notifies subscribers, from construction until onCleared.
  */
 public final class ReadingsListViewModel
-extends p0 {
+extends ViewModel {
 
     public static final ReadingsListViewModel Companion = null;
     /**
      * A single shared instance fills every gap in orderByMonth, so several slots of one result can
      * hold the same object.
      */
-    public static final DayWithProgress EMPTY_DAY = new DayWithProgress("", "", "", "1970-01-01", "", "", null, null, false, false, null, 1984, null);
+    public static final DayWithProgress EMPTY_DAY = new DayWithProgress("", "", "", "1970-01-01", "", "", null, null, false, false, null);
 
     public final DateFormatting dateHelper;
     public final ReadingsRepo readingsRepo;
     public final FontSizePreferences textSettings;
     public final BibleRepo bibleRepo;
     public final ProfileRepo profileRepo;
-    public final g0<DayWithProgress> mutableDay;
+    public final MutableLiveData<DayWithProgress> mutableDay;
     public final LiveData<DayWithProgress> day;
-    public final g0<Boolean> mutableReady;
+    public final MutableLiveData<Boolean> mutableReady;
     public final LiveData<Boolean> ready;
-    public final g0<List<DayWithProgress>> mutableDays;
+    public final MutableLiveData<List<DayWithProgress>> mutableDays;
     public final LiveData<List<DayWithProgress>> days;
-    public final g0<Integer> mutableProgress;
+    public final MutableLiveData<Integer> mutableProgress;
     public final LiveData<Integer> progress;
     public final SingleLiveEvent<Reading> mutableReading;
     public final LiveData<Reading> reading;
     public final SingleLiveEvent<FontSize> mutableFontSize;
     public final LiveData<FontSize> fontSize;
-    public final m.r.b.a_2<m.l_2> textSettingsListener;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> textSettingsListener;
 
     // When some days are missing, returns one entry per DAYS_OF_WEEK item, using EMPTY_DAY for the gaps.
     public static final List orderByMonth(ReadingsListViewModel readingsListViewModel, List list) {
@@ -70,7 +70,7 @@ extends p0 {
             // DAYS_OF_WEEK are dropped from the result.
             for (Object item : list) {
                 String date = ((DayWithProgress)item).getDate();
-                j_2.c(date);
+                Intrinsics.checkNotNull(date);
                 Integer dayOfWeek = readingsListViewModel.dateHelper.getDayOfWeek(date);
                 Object v = linkedHashMap.get(dayOfWeek);
                 if (v == null) {
@@ -84,12 +84,12 @@ extends p0 {
                 // Only the first day per weekday survives. For example, two Mondays and one
                 // Wednesday against seven weekdays give seven entries: the first Monday, the
                 // Wednesday, and EMPTY_DAY in the other five slots.
-                m.f pair = new m.f(entry.getKey(), ((List)entry.getValue()).get(0));
+                kotlin.Pair pair = new kotlin.Pair(entry.getKey(), ((List)entry.getValue()).get(0));
                 arrayList.add(pair);
             }
-            Map map = m.m.f.C(arrayList);
+            Map map = kotlin.collections.MapsKt.toMap(arrayList);
             Iterable daysOfWeek = DateFormatting.DAYS_OF_WEEK;
-            list2 = new ArrayList(j.h.b.a_2.t(daysOfWeek, 10));
+            list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(daysOfWeek, 10));
             // The result follows DAYS_OF_WEEK order, not input order.
             for (Number dayIndex : (Iterable<Number>) daysOfWeek) {
                 // intValue() is autoboxed back to Integer for the lookup, which matches the
@@ -107,26 +107,26 @@ extends p0 {
     }
 
     public ReadingsListViewModel(DateFormatting dateFormatting, ReadingsRepo readingsRepo, FontSizePreferences fontSizePreferences, BibleRepo bibleRepo, ProfileRepo profileRepo) {
-        j_2.e(dateFormatting, "dateHelper");
-        j_2.e(readingsRepo, "readingsRepo");
-        j_2.e(fontSizePreferences, "textSettings");
-        j_2.e(bibleRepo, "bibleRepo");
-        j_2.e(profileRepo, "profileRepo");
+        Intrinsics.checkNotNullParameter(dateFormatting, "dateHelper");
+        Intrinsics.checkNotNullParameter(readingsRepo, "readingsRepo");
+        Intrinsics.checkNotNullParameter(fontSizePreferences, "textSettings");
+        Intrinsics.checkNotNullParameter(bibleRepo, "bibleRepo");
+        Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         this.dateHelper = dateFormatting;
         this.readingsRepo = readingsRepo;
         this.textSettings = fontSizePreferences;
         this.bibleRepo = bibleRepo;
         this.profileRepo = profileRepo;
-        g0<DayWithProgress> g0Var = new g0<>();
+        MutableLiveData<DayWithProgress> g0Var = new MutableLiveData<>();
         this.mutableDay = g0Var;
         this.day = g0Var;
-        g0<Boolean> g0Var2 = new g0<>();
+        MutableLiveData<Boolean> g0Var2 = new MutableLiveData<>();
         this.mutableReady = g0Var2;
         this.ready = g0Var2;
-        g0<List<DayWithProgress>> g0Var3 = new g0<>();
+        MutableLiveData<List<DayWithProgress>> g0Var3 = new MutableLiveData<>();
         this.mutableDays = g0Var3;
         this.days = g0Var3;
-        g0<Integer> g0Var4 = new g0<>();
+        MutableLiveData<Integer> g0Var4 = new MutableLiveData<>();
         this.mutableProgress = g0Var4;
         this.progress = g0Var4;
         SingleLiveEvent<Reading> singleLiveEvent = new SingleLiveEvent<>();
@@ -138,12 +138,12 @@ extends p0 {
 
         // This listener reads fields of the enclosing view model, so it keeps a reference to it.
         final class TextSettingsListener
-        extends m.r.c.k_2
-        implements m.r.b.a_2 {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                mutableFontSize.setValue(textSettings.getFontSize2());
-                return m.l_2.a;
+                mutableFontSize.setValue(textSettings.getFontSize());
+                return kotlin.Unit.INSTANCE;
             }
 
             public TextSettingsListener() {

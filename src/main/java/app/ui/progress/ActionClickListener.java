@@ -8,9 +8,9 @@ import android.view.View;
 public final class ActionClickListener
   implements View.OnClickListener
 {
-  public final m.r.b.a_2 clickListener;
+  public final kotlin.jvm.functions.Function0 clickListener;
   
-  public ActionClickListener(m.r.b.a_2 clickListener)
+  public ActionClickListener(kotlin.jvm.functions.Function0 clickListener)
   {
     this.clickListener = clickListener;
   }
@@ -18,8 +18,8 @@ public final class ActionClickListener
   @Override
   public final void onClick(View paramView)
   {
-    m.r.b.a_2 clickListener = this.clickListener;
-    m.r.c.j_2.e(clickListener, "$clickListener");
+    kotlin.jvm.functions.Function0 clickListener = this.clickListener;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
     clickListener.invoke();
   }
 }

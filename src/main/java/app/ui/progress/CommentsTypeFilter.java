@@ -7,8 +7,8 @@ import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
  * the shared INSTANCE.
  */
 public final class CommentsTypeFilter
-  extends m.r.c.k_2
-  implements m.r.b.l_2
+  extends kotlin.jvm.internal.Lambda
+  implements kotlin.jvm.functions.Function1
 {
   public static final CommentsTypeFilter INSTANCE = new CommentsTypeFilter();
   
@@ -21,7 +21,7 @@ public final class CommentsTypeFilter
   public final Object invoke(Object paramObject)
   {
     DayWithProgress progress = (DayWithProgress)paramObject;
-    m.r.c.j_2.e(progress, "it");
-    return m.r.c.j_2.a(progress.getType(), "comments");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "it");
+    return kotlin.jvm.internal.Intrinsics.areEqual(progress.getType(), "comments");
   }
 }

@@ -15,12 +15,12 @@ class DailyProgressUpdater(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Int
-        progressView.view.progressBar.progress = value
-        progressView.view.firstDot.alpha = if (value >= 30f) 1f else 0.3f
-        progressView.view.secondDot.alpha = if (value >= 60f) 1f else 0.3f
-        progressView.view.thirdDot.alpha = if (value == 100) 1f else 0.3f
+        progressView.binding.progress.progress = value
+        progressView.binding.titleText.alpha = if (value >= 30f) 1f else 0.3f
+        progressView.binding.footerText.alpha = if (value >= 60f) 1f else 0.3f
+        progressView.binding.subtitleText.alpha = if (value == 100) 1f else 0.3f
 
-        progressView.view.firstDivider.setBackgroundColor(
+        progressView.binding.divider.setBackgroundColor(
             ContextCompat.getColor(
                 progressView.context,
                 if (value >= 30) {
@@ -30,7 +30,7 @@ class DailyProgressUpdater(
                 }
             )
         )
-        progressView.view.secondDivider.setBackgroundColor(
+        progressView.binding.secondDivider.setBackgroundColor(
             ContextCompat.getColor(
                 progressView.context,
                 if (value < 60) {

@@ -12,16 +12,14 @@ import app.i18n.DateFormatting;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
 
-import h.i.d.ContextCompat;
-
-import j.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import m.m.CollectionsKt;
-import m.w.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one marker per day in seven fixed slots, with an optional extra Saturday marker before the
@@ -32,7 +30,7 @@ public final class WeeklyProgressView extends FrameLayout {
 
     public WeeklyProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        a_2.T(this, R.layout.view_weekly_progress, true);
+        android.view.LayoutInflater.from(context).inflate(R.layout.view_weekly_progress, this, true);
         if (attributeSet == null) {
             this.saturdayFirst = false;
         } else {
@@ -65,13 +63,13 @@ public final class WeeklyProgressView extends FrameLayout {
                         String date = dayWithProgress.getDate();
                         boolean isCurrentDay;
                         // A day without a date is never treated as today.
-                        if (date == null || StringsKt.o(date)) {
+                        if (date == null || StringsKt.isBlank(date)) {
                             isCurrentDay = false;
                         } else {
                             // A date that fails to parse ends the whole loop through the catch
                             // below. Slots after it keep their earlier images.
                             Date parsedDate = dateFormatting.isoDateFormat.parse(date);
-                            isCurrentDay = dateFormatting.isToday(parsedDate);
+                            isCurrentDay = dateFormatting.isSameDay(parsedDate);
                         }
                         i4 = isCurrentDay ? R.drawable.ic_common_progress_current : R.drawable.ic_common_progress_unmarked;
                     }
@@ -84,8 +82,7 @@ public final class WeeklyProgressView extends FrameLayout {
                             ImageView imageView = (ImageView) findViewById(R.id.readings_day_tb_progress01_iv_outer);
                             imageView.setVisibility(0);
                             Context context = imageView.getContext();
-                            Object obj = ContextCompat.a;
-                            imageView.setImageDrawable(ContextCompat.c.b(context, i6));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context, i6));
                         }
                         i5 = R.id.readings_day_tb_progress01_iv;
                     } else if (i2 != 1) {
@@ -106,7 +103,7 @@ public final class WeeklyProgressView extends FrameLayout {
                     ((ImageView) findViewById(i5)).setImageResource(i4);
                     i2 = i3;
                 } else {
-                    CollectionsKt.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

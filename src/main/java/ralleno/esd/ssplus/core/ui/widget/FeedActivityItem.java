@@ -20,23 +20,21 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
 import ralleno.esd.ssplus.core.ui.WeeklyProgressView;
 
-import h.i.d.ContextCompat;
-
-import j.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import m.Unit;
-import m.m.CollectionsKt;
-import m.r.b.Function0;
-import m.w.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class FeedActivityItem extends FrameLayout {
     public static final int DEFAULT_COUNT = 0;
 
     public FeedActivityItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        a_2.T(this, R.layout.view_feed_activity_item, true);
+        android.view.LayoutInflater.from(context).inflate(R.layout.view_feed_activity_item, this, true);
     }
 
     /**
@@ -57,11 +55,10 @@ public final class FeedActivityItem extends FrameLayout {
         // taken by the arrow image.
         SpannableString spannableString = new SpannableString(title + ' ' + (count == null ? "" : count) + " |");
         if (count != null) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.b(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 1, spannableString.length() - 1, 17);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 1, spannableString.length() - 1, 17);
         }
         Context context = getContext();
-        Object obj = ContextCompat.a;
-        Drawable b2 = ContextCompat.c.b(context, R.drawable.ic_arrow_right_yellow);
+        Drawable b2 = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_yellow);
         if (b2 != null) {
             // ImageSpan needs bounds to size the drawable. If the drawable is null, the "|" stays
             // as plain text.
@@ -73,7 +70,7 @@ public final class FeedActivityItem extends FrameLayout {
         View findViewById2 = findViewById(R.id.feed_activity_item_shadow_view);
         // Visibility 8 is GONE and 0 is VISIBLE. The shadow view shows or hides together with the
         // content text.
-        if (content == null || StringsKt.o(content)) {
+        if (content == null || StringsKt.isBlank(content)) {
             textView2.setVisibility(8);
             findViewById2.setVisibility(8);
         } else {
@@ -87,7 +84,7 @@ public final class FeedActivityItem extends FrameLayout {
             weeklyProgressView.setVisibility(8);
             return;
         }
-        CollectionsKt.v(CollectionsKt.F(weekDays), CommentsTypeFilter.INSTANCE);
+        CollectionsKt.removeAll(CollectionsKt.toMutableList(weekDays), CommentsTypeFilter.INSTANCE);
         // Visibility is set only after binding, so a date that fails to parse leaves the view's
         // visibility as it was.
         weeklyProgressView.bindWeekDays(dateFormatting, weekDays);
