@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.k0;
 
 /**
  * Zero-argument callback that records a Bible visit, refreshes the feed and opens the Bible
@@ -24,17 +23,17 @@ public final class BibleAction extends Lambda implements Function0 {
     public final Object invoke() {
         FeedActivityPageViewModel feedActivityPageViewModel = fragment.viewModel;
         if (feedActivityPageViewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // item is referenced only here; neither the visit update nor the navigation uses it.
-        m.r.c.j_2.e(item, "it");
-        j.h.b.a_2.d0(h.o.a_2.d(feedActivityPageViewModel), k0.c, null,
-                new SetBibleVisitedCoroutine(feedActivityPageViewModel, null), 2, null);
-        feedActivityPageViewModel.refresh();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(feedActivityPageViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> new SetBibleVisitedCoroutine(feedActivityPageViewModel).invoke(cont));
+        feedActivityPageViewModel.requestData();
 
         // No arguments are passed, so the destination is the same whichever feed item was tapped.
-        h.o.a_2.b(fragment).navigate(R.id.feedToBibleAction, null, null, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.feedToBibleAction, null, null, null);
         return Unit.INSTANCE;
     }
 

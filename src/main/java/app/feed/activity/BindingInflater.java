@@ -8,17 +8,17 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentFeedActivityPageBinding;
+import app.ui.binding.FeedScreenBinding;
 
 import ralleno.esd.ssplus.core.ui.widget.DailyProgress;
 import ralleno.esd.ssplus.core.ui.widget.FeedActivityItem;
 
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
-import m.r.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds FragmentFeedActivityPageBinding from a fragment's existing view. It must not run before
+ * Builds FeedScreenBinding from a fragment's existing view. It must not run before
  * that view exists, since requireView throws then.
  */
 public final class BindingInflater extends Lambda implements Function1 {
@@ -29,7 +29,7 @@ public final class BindingInflater extends Lambda implements Function1 {
 	@Override
 	public Object invoke(Object o) {
 		Fragment fragment = (Fragment) o;
-		Intrinsics.e(fragment, "fragment");
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		View view = fragment.requireView();
 		// missingId always holds the id about to be looked up, so the exception below names the
 		// first absent view in this fixed order.
@@ -88,7 +88,7 @@ public final class BindingInflater extends Lambda implements Function1 {
 															// argument order must match the binding constructor.
 															// Swapping two views of the same type would still
 															// compile but bind the wrong view.
-															return new FragmentFeedActivityPageBinding(
+															return new FeedScreenBinding(
 																	(NestedScrollView) view, firstItem,
 																	recyclerView, titleText, progress, card,
 																	subtitleText, footerText, verseTitleText,

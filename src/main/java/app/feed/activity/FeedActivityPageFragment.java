@@ -15,7 +15,7 @@ import app.common.ui.BaseMvvmFragment;
 import app.feed.adapter.CongratulationAdapter;
 import app.feed.adapter.SpacingItemDecoration;
 import app.feed.model.VerseContent;
-import app.databinding.FragmentFeedActivityPageBinding;
+import app.ui.binding.FeedScreenBinding;
 import app.di.vm.ViewModelFactoryImpl;
 import app.i18n.DateFormatting;
 
@@ -28,14 +28,14 @@ import h.r.ViewModelStore;
 
 import i.a.a.d_2;
 
-import m.Unit;
-import m.r.b.Function1;
-import m.r.b.Function2;
-import m.r.c.Intrinsics;
-import m.r.c.Lambda;
-import m.r.c.PropertyReference1Impl;
-import m.r.c.Reflection;
-import m.u.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 import java.util.Objects;
@@ -64,7 +64,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		PropertyReference1Impl bindingRef =
 				new PropertyReference1Impl(Reflection.a(FeedActivityPageFragment.class),
 						"binding",
-						"getBinding()Ldeepvision/esd/ssplus/databinding/FragmentFeedActivityPageBinding;");
+						"getBinding()Ldeepvision/esd/ssplus/databinding/FeedScreenBinding;");
 		Objects.requireNonNull(Reflection.a);
 		properties[0] = bindingRef;
 		bindingProperties = properties;
@@ -77,7 +77,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		// The factory must be injected before this runs; otherwise the call ends in an exception
 		// and no view model is created.
 		if (factory == null) {
-			Intrinsics.l("viewModelFactory");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
 			throw null;
 		}
 		ViewModelStore viewModelStore = getViewModelStore();
@@ -114,7 +114,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				previous.onCleared();
 			}
 		}
-		Intrinsics.d(entry,
+		Intrinsics.checkNotNullExpressionValue(entry,
 				"ViewModelProvider(this, provider).get(VM::class.java)");
 		this.viewModel = (FeedActivityPageViewModel) entry;
 	}
@@ -124,7 +124,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		super.onBindLiveData();
 		FeedActivityPageViewModel viewModel = this.viewModel;
 		if (viewModel == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		// Pushes each completed count to the progress view, narrowed to int.
@@ -146,7 +146,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				new ProgressBarUpdater());
 		FeedActivityPageViewModel viewModel1 = this.viewModel;
 		if (viewModel1 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		// The indexes 0 to 4 decide which row FeedItemBinder fills, so changing an index here
@@ -155,35 +155,35 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				new FeedItemBinder(0, this));
 		FeedActivityPageViewModel viewModel2 = this.viewModel;
 		if (viewModel2 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		j.h.b.a_2.m0(this, viewModel2.schoolReadingLiveData,
 				new FeedItemBinder(1, this));
 		FeedActivityPageViewModel viewModel3 = this.viewModel;
 		if (viewModel3 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		j.h.b.a_2.m0(this, viewModel3.bibleReadingLiveData,
 				new FeedItemBinder(2, this));
 		FeedActivityPageViewModel viewModel4 = this.viewModel;
 		if (viewModel4 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		j.h.b.a_2.m0(this, viewModel4.eveningReadingLiveData,
 				new FeedItemBinder(3, this));
 		FeedActivityPageViewModel viewModel5 = this.viewModel;
 		if (viewModel5 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		j.h.b.a_2.m0(this, viewModel5.readingVisitedLiveData,
 				new FeedItemBinder(4, this));
 		FeedActivityPageViewModel viewModel6 = this.viewModel;
 		if (viewModel6 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		// A null verse hides the card and leaves the old texts in place. A non-null verse puts its
@@ -201,8 +201,8 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				FeedActivityPageFragment fragment = FeedActivityPageFragment.this;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
 				CardView card = fragment.getBinding().card;
-				Intrinsics.d(card, "binding.feedActivityDailyVerseCard");
-				j.h.b.a_2.Y0(card, verse != null);
+				Intrinsics.checkNotNullExpressionValue(card, "binding.feedActivityDailyVerseCard");
+				androidx.core.view.ViewKt.setVisible(card, verse != null);
 				return Unit.INSTANCE;
 			}
 			
@@ -214,7 +214,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				new DailyVerseBinder());
 		FeedActivityPageViewModel viewModel7 = this.viewModel;
 		if (viewModel7 == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		// Lists that arrive while adapter is still null, before onViewCreated has run, are
@@ -248,15 +248,15 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 	 * Valid only between view creation and destruction, because the binding is built from
 	 * requireView.
 	 */
-	public final FragmentFeedActivityPageBinding getBinding() {
-		return (FragmentFeedActivityPageBinding) bindingDelegate.a(this,
+	public final FeedScreenBinding getBinding() {
+		return (FeedScreenBinding) bindingDelegate.a(this,
 				bindingProperties[0]);
 	}
 	
 	public final DateFormatting getDateHelper() {
 		DateFormatting dateHelper = this.dateHelper;
 		if (dateHelper == null) {
-			Intrinsics.l("dateHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("dateHelper");
 			throw null;
 		}
 		return dateHelper;
@@ -265,10 +265,10 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 	@Override
 	public void onViewCreated(View view,
 	                          Bundle savedInstanceState) {
-		Intrinsics.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		Context context = requireContext();
-		Intrinsics.d(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		final class FeedItemDeleteListener extends Lambda implements Function2 {
 			@Override
 			public Object invoke(Object o,
@@ -277,14 +277,14 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				// list back, then redraws the whole adapter.
 				CongratulationAdapter.CongratulationItem item = (CongratulationAdapter.CongratulationItem) o;
 				RecyclerView.e adapter = (CongratulationAdapter) o1;
-				Intrinsics.e(item, "item");
-				Intrinsics.e(adapter, "adapter");
+				Intrinsics.checkNotNullParameter(item, "item");
+				Intrinsics.checkNotNullParameter(adapter, "adapter");
 				FeedActivityPageViewModel viewModel = FeedActivityPageFragment.this.viewModel;
 				if (viewModel == null) {
-					Intrinsics.l("viewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
-				Intrinsics.e(item, "item");
+				Intrinsics.checkNotNullParameter(item, "item");
 				List<CongratulationAdapter.CongratulationItem> list = viewModel.readingList.d();
 				if (list != null) {
 					list.remove(item);
@@ -313,12 +313,12 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		FeedActivityPageViewModel viewModel =
 				this.viewModel;
 		if (viewModel == null) {
-			Intrinsics.l("viewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
 		viewModel.requestData();
 		TextView titleText = getBinding().titleText;
-		Intrinsics.d(titleText,
+		Intrinsics.checkNotNullExpressionValue(titleText,
 				"binding.feedActivityDailyProgressTitleTv");
 		// The title comes from a translated string resource, not from the layout text.
 		translateText(titleText,

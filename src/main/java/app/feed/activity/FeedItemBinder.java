@@ -8,11 +8,11 @@ import ralleno.esd.ssplus.core.ui.widget.FeedActivityItem;
 
 import app.i18n2.I18n;
 
-import m.Unit;
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
-import m.r.c.Lambda;
-import m.u.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * One observer class serves five LiveData sources. index picks the target row and the action
@@ -53,22 +53,22 @@ public final class FeedItemBinder extends Lambda implements Function1 {
 				if (content0 != null) {
 					FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 					KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-					FeedActivityItem item = page.getBinding().thirdItem;
+					FeedActivityItem item = page.getBinding().gridItemA;
 					I18n i18n = page.getI18n();
 					// The label is the string for the content's type name id, passed through I18n
 					// translation.
 					String string = page.getString(content0.getTypeNameId());
-					Intrinsics.d(string, "getString(it.typeNameId)");
-					item.bindItem(content0, i18n.translate(string), page.getDateHelper(), new MorningReadingDayAction(page, content0));
-					page.getBinding().thirdItem.setVisibility(View.VISIBLE);
+					Intrinsics.checkNotNullExpressionValue(string, "getString(it.typeNameId)");
+					item.bindItem(content0, i18n.t(string), page.getDateHelper(), new MorningReadingDayAction(page, content0));
+					page.getBinding().gridItemA.setVisibility(View.VISIBLE);
 				}
 				FeedActivityPageFragment fragment = (FeedActivityPageFragment) this.fragment;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-				FeedActivityItem view0 = fragment.getBinding().thirdItem;
-				Intrinsics.d(view0, "binding.feedActivityMorningItemView");
+				FeedActivityItem view0 = fragment.getBinding().gridItemA;
+				Intrinsics.checkNotNullExpressionValue(view0, "binding.feedActivityMorningItemView");
 				// Visibility is set again after binding. A null value hides a row that was shown
 				// before, but its old data is not cleared.
-				j.h.b.a_2.Y0(view0, content0 != null ? true : fallback);
+				androidx.core.view.ViewKt.setVisible(view0, content0 != null ? true : fallback);
 				return Unit.INSTANCE;
 			}
 			case 1: {
@@ -76,17 +76,17 @@ public final class FeedItemBinder extends Lambda implements Function1 {
 				if (content1 != null) {
 					FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 					KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-					FeedActivityItem item = page.getBinding().fourthItem;
+					FeedActivityItem item = page.getBinding().gridItemB;
 					I18n i18n = page.getI18n();
 					String string = page.getString(content1.getTypeNameId());
-					Intrinsics.d(string, "getString(it.typeNameId)");
-					item.bindItem(content1, i18n.translate(string), page.getDateHelper(), new SSchoolDayAction(page, content1));
+					Intrinsics.checkNotNullExpressionValue(string, "getString(it.typeNameId)");
+					item.bindItem(content1, i18n.t(string), page.getDateHelper(), new SSchoolDayAction(page, content1));
 				}
 				FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-				FeedActivityItem view0 = page.getBinding().fourthItem;
-				Intrinsics.d(view0, "binding.feedActivitySschoolItemView");
-				j.h.b.a_2.Y0(view0, content1 != null ? true : fallback);
+				FeedActivityItem view0 = page.getBinding().gridItemB;
+				Intrinsics.checkNotNullExpressionValue(view0, "binding.feedActivitySschoolItemView");
+				androidx.core.view.ViewKt.setVisible(view0, content1 != null ? true : fallback);
 				return Unit.INSTANCE;
 			}
 			case 2: {
@@ -97,14 +97,14 @@ public final class FeedItemBinder extends Lambda implements Function1 {
 					FeedActivityItem item = page.getBinding().firstItem;
 					I18n i18n = page.getI18n();
 					String string = page.getString(content2.getTypeNameId());
-					Intrinsics.d(string, "getString(it.typeNameId)");
-					item.bindItem(content2, i18n.translate(string), page.getDateHelper(), new BibleAction(page, content2));
+					Intrinsics.checkNotNullExpressionValue(string, "getString(it.typeNameId)");
+					item.bindItem(content2, i18n.t(string), page.getDateHelper(), new BibleAction(page, content2));
 				}
 				FeedActivityPageFragment page = (FeedActivityPageFragment) this.fragment;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
 				FeedActivityItem view0 = page.getBinding().firstItem;
-				Intrinsics.d(view0, "binding.feedActivityBibleItemView");
-				j.h.b.a_2.Y0(view0, content2 != null ? true : fallback);
+				Intrinsics.checkNotNullExpressionValue(view0, "binding.feedActivityBibleItemView");
+				androidx.core.view.ViewKt.setVisible(view0, content2 != null ? true : fallback);
 				return Unit.INSTANCE;
 			}
 			case 3: {
@@ -112,18 +112,18 @@ public final class FeedItemBinder extends Lambda implements Function1 {
 				if (content3 != null) {
 					FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 					KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-					FeedActivityItem item = page.getBinding().fifthItem;
+					FeedActivityItem item = page.getBinding().gridItemC;
 					I18n i18n = page.getI18n();
 					String string = page.getString(content3.getTypeNameId());
-					Intrinsics.d(string, "getString(it.typeNameId)");
+					Intrinsics.checkNotNullExpressionValue(string, "getString(it.typeNameId)");
 					// This row gets ComingSoonAction, which is not given the content.
-					item.bindItem(content3, i18n.translate(string), page.getDateHelper(), new ComingSoonAction(page));
+					item.bindItem(content3, i18n.t(string), page.getDateHelper(), new ComingSoonAction(page));
 				}
 				FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
-				FeedActivityItem view0 = page.getBinding().fifthItem;
-				Intrinsics.d(view0, "binding.feedActivityVerseItemView");
-				j.h.b.a_2.Y0(view0, content3 != null ? true : fallback);
+				FeedActivityItem view0 = page.getBinding().gridItemC;
+				Intrinsics.checkNotNullExpressionValue(view0, "binding.feedActivityVerseItemView");
+				androidx.core.view.ViewKt.setVisible(view0, content3 != null ? true : fallback);
 				return Unit.INSTANCE;
 			}
 			case 4: {
@@ -134,14 +134,14 @@ public final class FeedItemBinder extends Lambda implements Function1 {
 					FeedActivityItem item = page.getBinding().secondItem;
 					I18n i18n = page.getI18n();
 					String string = page.getString(content4.getTypeNameId());
-					Intrinsics.d(string, "getString(it.typeNameId)");
-					item.bindItem(content4, i18n.translate(string), page.getDateHelper(), new EveningReadingDayAction(page, content4));
+					Intrinsics.checkNotNullExpressionValue(string, "getString(it.typeNameId)");
+					item.bindItem(content4, i18n.t(string), page.getDateHelper(), new EveningReadingDayAction(page, content4));
 				}
 				FeedActivityPageFragment page = (FeedActivityPageFragment) fragment;
 				KProperty<Object>[] properties = FeedActivityPageFragment.bindingProperties;
 				FeedActivityItem view0 = page.getBinding().secondItem;
-				Intrinsics.d(view0, "binding.feedActivityEveningItemView");
-				j.h.b.a_2.Y0(view0, content4 != null ? true : fallback);
+				Intrinsics.checkNotNullExpressionValue(view0, "binding.feedActivityEveningItemView");
+				androidx.core.view.ViewKt.setVisible(view0, content4 != null ? true : fallback);
 				return Unit.INSTANCE;
 			}
 		}

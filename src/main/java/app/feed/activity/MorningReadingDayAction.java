@@ -28,7 +28,7 @@ public final class MorningReadingDayAction extends Lambda implements Function0 {
         // viewModel is assigned after construction; if it is still null here, invocation ends in
         // an exception and nothing navigates.
         if (feedActivityPageViewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The visit is recorded before the screen changes.
@@ -36,7 +36,7 @@ public final class MorningReadingDayAction extends Lambda implements Function0 {
         // Only the item id, source OTHER and type MORNING are passed, so the destination reloads
         // everything else by id.
         Bundle args = new ReadingDayFragmentArgs(item.getId(), NavigatedFrom.OTHER, ReadingType.MORNING).toBundle();
-        h.o.a_2.b(fragment).navigate(R.id.feedToReadingDayAction, args, null, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.feedToReadingDayAction, args, null, null);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.feed.di.SetSchoolVisitedCoroutine;
 import app.feed.model.FeedContent;
-import d.a.a.a.h.v0.sschool.SSchoolDayArgs;
+import d.a.a.a.h.v0.sschool.SSchoolDayFragmentArgs;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.k0;
 
 /**
  * Zero-argument callback that records a school-day visit, refreshes the feed and then opens that
@@ -29,20 +28,20 @@ public final class SSchoolDayAction extends Lambda implements Function0 {
         FeedActivityPageViewModel feedActivityPageViewModel = fragment.viewModel;
         // An unset viewModel ends in an exception before any update or navigation.
         if (feedActivityPageViewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         FeedContent it = this.item;
-        m.r.c.j_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Order is visit update, then refresh, then navigation; nothing here waits for the visit
         // update before refresh() runs.
-        j.h.b.a_2.d0(h.o.a_2.d(feedActivityPageViewModel), k0.c, null,
-                new SetSchoolVisitedCoroutine(feedActivityPageViewModel, it, null), 2, null);
-        feedActivityPageViewModel.refresh();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(feedActivityPageViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> new SetSchoolVisitedCoroutine(feedActivityPageViewModel, it).invoke(cont));
+        feedActivityPageViewModel.requestData();
 
         // The arguments carry only the item id and source OTHER.
-        Bundle bundle = new SSchoolDayArgs(this.item.getId(), NavigatedFrom.OTHER).toBundle();
-        h.o.a_2.b(fragment).navigate(R.id.feedToSSchoolDayAction, bundle, null, null);
+        Bundle bundle = new SSchoolDayFragmentArgs(this.item.getId(), NavigatedFrom.OTHER).toBundle();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.feedToSSchoolDayAction, bundle, null, null);
         return Unit.INSTANCE;
     }
 

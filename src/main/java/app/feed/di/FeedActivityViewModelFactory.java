@@ -5,15 +5,15 @@ import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
 import app.feed.repo.FeedRepo;
 import app.profile.repo.ProfileRepo;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FeedActivityPageViewModel. Both providers are resolved on every call.
  */
-public final class FeedActivityViewModelFactory implements a_2 {
-    public final a_2<FeedRepo> repositoryProvider;
+public final class FeedActivityViewModelFactory implements Provider {
+    public final Provider<FeedRepo> repositoryProvider;
 
-    public final a_2<ProfileRepo> userRepositoryProvider;
+    public final Provider<ProfileRepo> userRepositoryProvider;
 
     @java.lang.Override
     public Object get() {
@@ -27,8 +27,8 @@ public final class FeedActivityViewModelFactory implements a_2 {
     }
 
     public FeedActivityViewModelFactory(
-            a_2<FeedRepo> repositoryProvider,
-            a_2<ProfileRepo> userRepositoryProvider
+            Provider<FeedRepo> repositoryProvider,
+            Provider<ProfileRepo> userRepositoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;

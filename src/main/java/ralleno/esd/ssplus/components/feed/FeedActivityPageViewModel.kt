@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FeedActivityPageViewModel(private val repo: FeedRepo, private val profileRepo: ProfileRepo) : BaseViewModel() {
+class FeedActivityPageViewModel(val repo: FeedRepo, private val profileRepo: ProfileRepo) : BaseViewModel() {
     /**
      * Holds 0 to 100 in steps of 25.
      */
