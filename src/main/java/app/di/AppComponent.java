@@ -72,6 +72,14 @@ import ralleno.esd.ssplus.components.startup.welcome.WelcomeViewModel;
 import ralleno.esd.ssplus.components.startup.welcome.ui.WelcomeFragment;
 import ralleno.esd.ssplus.core.MainActivity;
 import ralleno.esd.ssplus.core.MainActivityViewModel;
+import app.feed.activity.FeedActivityPageFragment;
+import app.feed.di.FeedActivityViewModelFactory;
+import app.feed.di.FeedRepositoryFactory;
+import app.feed.di.ReviewsRepositoryFactory;
+import app.feed.di.ReviewsRoomDbFactory;
+import app.feed.di.RepositoryModule;
+import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
+import ralleno.esd.ssplus.components.feed.ui.FeedFragment;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -133,6 +141,10 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider userRepoProvider;
     public final Provider profileLearningRepoProvider;
     public final Provider profileRepoProvider;
+
+    // feed
+    public final Provider reviewsRepoProvider;
+    public final Provider feedRepoProvider;
 
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
@@ -205,6 +217,19 @@ public final class AppComponent implements AndroidInjector<App> {
         this.profileRepoProvider = DoubleCheck.provider(new ProfileRepoFactory(externalCacheDirProvider, loginRepoProvider,
                 userRepoProvider, countriesUtilProvider, profileLearningRepoProvider));
 
+        app.feed.di.AppModule feedModule = new app.feed.di.AppModule();
+        Provider bibleRepoProvider = DoubleCheck.provider(new app.bible.BibleRepositoryFactory(bibleRoomDbProvider,
+                new app.bible.loader.BibleSourceFactory(contextProvider, new app.bible.viewmodel.BibleModule_RetrofitFactory(bibleModule),
+                        app.bible.loader.ProgressRetrofitFactory.create()),
+                new app.bible.BibleVersionPrefsFactory(contextProvider), profileRepoProvider));
+        this.reviewsRepoProvider = DoubleCheck.provider(new ReviewsRepositoryFactory(feedModule,
+                new app.profile.coroutines.GsonFactory(profileModule),
+                DoubleCheck.provider(new ReviewsRoomDbFactory(feedModule, contextProvider)),
+                DoubleCheck.provider(new app.remote.posts.PostsApi_Factory(DoubleCheck.provider(new app.feed.di.ApiRetrofitFactory(feedModule)))),
+                loginRepoProvider));
+        this.feedRepoProvider = DoubleCheck.provider(new FeedRepositoryFactory(new RepositoryModule(), sSchoolProgressRepoProvider,
+                sSchoolRepoProvider, readingsProgressRepoProvider, readingsRepoProvider, bibleRepoProvider,
+                dateFormattingProvider, reviewsRepoProvider));
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
 
@@ -214,6 +239,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +289,8 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
+            map.put(FeedActivityPageFragment.class, (Provider) new BundleProviderK(this));
             return map;
         }
 
@@ -313,6 +341,45 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+        /** FeedFragment's injector. */
+        public static final class BundleJFactory implements AndroidInjector.Factory<FeedFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleJFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<FeedFragment> create(FeedFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** FeedActivityPageFragment's injector. */
+        public static final class BundleKFactory implements AndroidInjector.Factory<FeedActivityPageFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleKFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<FeedActivityPageFragment> create(FeedActivityPageFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
             }
         }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -16,14 +16,14 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        j_2.e(outRect, "outRect");
-        j_2.e(view, "view");
-        j_2.e(parent, "parent");
-        j_2.e(state, "state");
-        // Top spacing is set only when J returns 0 for this view. Left, right and bottom are
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        // Top spacing is set only when getChildAdapterPosition returns 0 for this view. Left, right and bottom are
         // always set.
-        if (parent.J(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         }
         outRect.left = spacing;

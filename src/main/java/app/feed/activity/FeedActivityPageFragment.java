@@ -9,11 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.daylist.ListItemAdapter;
 import app.common.ui.AvatarProgressContract;
 import app.common.ui.BaseMvvmFragment;
 import app.feed.adapter.CongratulationAdapter;
-import app.feed.adapter.SpacingItemDecoration;
+import app.i18n.SpacingItemDecoration;
 import app.feed.model.VerseContent;
 import app.ui.binding.FeedScreenBinding;
 import app.di.vm.ViewModelFactoryImpl;
@@ -21,12 +20,11 @@ import app.i18n.DateFormatting;
 
 import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
 
-import h.b0.v;
-import h.r.ViewModel;
-import h.r.ViewModelProvider;
-import h.r.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.a.a.d_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,19 +52,18 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 	 * The view binding comes from this delegate, which BindingInflater builds from the fragment's
 	 * view. It is usable only while that view exists.
 	 */
-	public final d_2 bindingDelegate =
-			v.r(this, new BindingInflater());
+	public final ViewBindingProperty bindingDelegate =
+			FragmentViewBindings.viewBindingFragment(this, new BindingInflater());
 	
 	static {
 		// One-element table holding the "binding" property reference. getBinding passes
 		// bindingProperties[0] to the delegate, so the array and that index must stay in step.
 		KProperty[] properties = new KProperty[1];
 		PropertyReference1Impl bindingRef =
-				new PropertyReference1Impl(Reflection.a(FeedActivityPageFragment.class),
+				new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedActivityPageFragment.class),
 						"binding",
 						"getBinding()Ldeepvision/esd/ssplus/databinding/FeedScreenBinding;");
-		Objects.requireNonNull(Reflection.a);
-		properties[0] = bindingRef;
+		properties[0] = Reflection.property1(bindingRef);
 		bindingProperties = properties;
 	}
 	
@@ -80,40 +77,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 			Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
 			throw null;
 		}
-		ViewModelStore viewModelStore = getViewModelStore();
-		String canonicalName = FeedActivityPageViewModel.class.getCanonicalName();
-		// Local and anonymous classes have no canonical name, so they cannot form a store key.
-		if (canonicalName == null) {
-			throw new IllegalArgumentException(
-					"Local and anonymous classes can not be ViewModels");
-		}
-		Class<FeedActivityPageViewModel> modelClass =
-				FeedActivityPageViewModel.class;
-		// The key is built from the fixed default-key prefix and the canonical name, so every
-		// lookup for this class in the same store hits the same slot.
-		String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:",
-				canonicalName);
-		ViewModel entry = viewModelStore.a.get(key);
-		// An existing instance of the right class is reused, which keeps its state across view
-		// recreation. The factory only gets the requery callback.
-		if (modelClass.isInstance(entry)) {
-			if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-				((ViewModelProvider.OnRequeryFactory) factory)
-						.onRequery(entry);
-			}
-		} else {
-			entry = factory instanceof ViewModelProvider.KeyedFactory
-					? ((ViewModelProvider.KeyedFactory) factory).create(
-					key, FeedActivityPageViewModel.class) :
-					factory.create(FeedActivityPageViewModel.class);
-			// Any different object already stored under the key is replaced and then cleared, so
-			// it does not outlive its replacement.
-			ViewModel previous =
-					viewModelStore.a.put(key, entry);
-			if (previous != null) {
-				previous.onCleared();
-			}
-		}
+		ViewModel entry = new ViewModelProvider(this, factory).get(FeedActivityPageViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(entry,
 				"ViewModelProvider(this, provider).get(VM::class.java)");
 		this.viewModel = (FeedActivityPageViewModel) entry;
@@ -142,8 +106,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				super(1);
 			}
 		}
-		j.h.b.a_2.l0(this, viewModel.completedCountLiveData,
-				new ProgressBarUpdater());
+		viewModel.getCompletedCountLiveData().observe(getViewLifecycleOwner(), new ProgressBarUpdater()::invoke);
 		FeedActivityPageViewModel viewModel1 = this.viewModel;
 		if (viewModel1 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -151,36 +114,31 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		}
 		// The indexes 0 to 4 decide which row FeedItemBinder fills, so changing an index here
 		// moves this data to another row.
-		j.h.b.a_2.m0(this, viewModel1.morningReadingLiveData,
-				new FeedItemBinder(0, this));
+		viewModel1.getMorningReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(0, this)::invoke);
 		FeedActivityPageViewModel viewModel2 = this.viewModel;
 		if (viewModel2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		j.h.b.a_2.m0(this, viewModel2.schoolReadingLiveData,
-				new FeedItemBinder(1, this));
+		viewModel2.getSchoolReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(1, this)::invoke);
 		FeedActivityPageViewModel viewModel3 = this.viewModel;
 		if (viewModel3 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		j.h.b.a_2.m0(this, viewModel3.bibleReadingLiveData,
-				new FeedItemBinder(2, this));
+		viewModel3.getBibleReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(2, this)::invoke);
 		FeedActivityPageViewModel viewModel4 = this.viewModel;
 		if (viewModel4 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		j.h.b.a_2.m0(this, viewModel4.eveningReadingLiveData,
-				new FeedItemBinder(3, this));
+		viewModel4.getEveningReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(3, this)::invoke);
 		FeedActivityPageViewModel viewModel5 = this.viewModel;
 		if (viewModel5 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		j.h.b.a_2.m0(this, viewModel5.readingVisitedLiveData,
-				new FeedItemBinder(4, this));
+		viewModel5.getReadingVisitedLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(4, this)::invoke);
 		FeedActivityPageViewModel viewModel6 = this.viewModel;
 		if (viewModel6 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -210,8 +168,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				super(1);
 			}
 		}
-		j.h.b.a_2.m0(this, viewModel6.errorStateLiveData,
-				new DailyVerseBinder());
+		viewModel6.getErrorStateLiveData().observe(getViewLifecycleOwner(), new DailyVerseBinder()::invoke);
 		FeedActivityPageViewModel viewModel7 = this.viewModel;
 		if (viewModel7 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -224,7 +181,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 			public Object invoke(Object o) {
 				List list = (List) o;
 				if (list != null) {
-					ListItemAdapter adapter = FeedActivityPageFragment.this.adapter;
+					CongratulationAdapter adapter = FeedActivityPageFragment.this.adapter;
 					if (adapter != null) {
 						adapter.setItems(list);
 					}
@@ -236,8 +193,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				super(1);
 			}
 		}
-		j.h.b.a_2.l0(this, viewModel7.readingListLiveData,
-				new CongratulationsBinder());
+		viewModel7.getReadingListLiveData().observe(getViewLifecycleOwner(), new CongratulationsBinder()::invoke);
 	}
 	
 	public FeedActivityPageFragment() {
@@ -249,7 +205,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 	 * requireView.
 	 */
 	public final FeedScreenBinding getBinding() {
-		return (FeedScreenBinding) bindingDelegate.a(this,
+		return (FeedScreenBinding) bindingDelegate.getValue(this,
 				bindingProperties[0]);
 	}
 	
@@ -276,7 +232,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 				// Removes the item from the view model's current list in place, hands that same
 				// list back, then redraws the whole adapter.
 				CongratulationAdapter.CongratulationItem item = (CongratulationAdapter.CongratulationItem) o;
-				RecyclerView.e adapter = (CongratulationAdapter) o1;
+				RecyclerView.Adapter adapter = (CongratulationAdapter) o1;
 				Intrinsics.checkNotNullParameter(item, "item");
 				Intrinsics.checkNotNullParameter(adapter, "adapter");
 				FeedActivityPageViewModel viewModel = FeedActivityPageFragment.this.viewModel;
@@ -285,11 +241,11 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 					throw null;
 				}
 				Intrinsics.checkNotNullParameter(item, "item");
-				List<CongratulationAdapter.CongratulationItem> list = viewModel.readingList.d();
+				List<CongratulationAdapter.CongratulationItem> list = viewModel.getReadingList().getValue();
 				if (list != null) {
 					list.remove(item);
 				}
-				viewModel.readingList.m(list);
+				viewModel.getReadingList().setValue(list);
 				adapter.notifyDataSetChanged();
 				return Unit.INSTANCE;
 			}
@@ -309,7 +265,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		// Three density-independent pixels of spacing. At density 2.75 this is 8.25, truncated to
 		// 8 px.
 		int spacing = (int) (3 * requireContext().getResources().getDisplayMetrics().density);
-		recyclerView.g(new SpacingItemDecoration(spacing));
+		recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
 		FeedActivityPageViewModel viewModel =
 				this.viewModel;
 		if (viewModel == null) {
@@ -321,7 +277,7 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 		Intrinsics.checkNotNullExpressionValue(titleText,
 				"binding.feedActivityDailyProgressTitleTv");
 		// The title comes from a translated string resource, not from the layout text.
-		translateText(titleText,
+		t(titleText,
 				ralleno.esd.bag.R.string.home_daily_progress);
 	}
 }

@@ -3,7 +3,6 @@ package app.readings.ui2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.StringExtensions;
 
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType;
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom;
@@ -93,7 +92,9 @@ public final NavigatedFrom navigatedFrom;
         ReadingType readingType;
         // Each required key has two checks: absent fails with one IllegalArgumentException, and
         // present but null fails with another.
-        if (!StringExtensions.containsArgument(bundle, "bundle", ReadingDayFragmentArgs.class, "readingDayId")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(ReadingDayFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("readingDayId")) {
             throw new IllegalArgumentException("Required argument \"readingDayId\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("readingDayId");

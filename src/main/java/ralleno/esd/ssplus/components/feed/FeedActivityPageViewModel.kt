@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.profile.repo.ProfileRepo
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
-import app.feed.adapter.CongratulationItem
+import app.feed.adapter.CongratulationAdapter.CongratulationItem
 import app.feed.repo.FeedRepo
 import app.feed.model.FeedContent
 import app.feed.model.VerseContent
