@@ -75,6 +75,14 @@ import ralleno.esd.ssplus.core.MainActivityViewModel;
 import app.readings.days.ReadingsViewModel;
 import app.readings.days.ReadingsViewModel_Factory;
 import ralleno.esd.ssplus.components.readings.ui.ReadingsFragment;
+import app.feed.activity.FeedActivityPageFragment;
+import app.feed.di.FeedActivityViewModelFactory;
+import app.feed.di.FeedRepositoryFactory;
+import app.feed.di.ReviewsRepositoryFactory;
+import app.feed.di.ReviewsRoomDbFactory;
+import app.feed.di.RepositoryModule;
+import ralleno.esd.ssplus.components.feed.FeedActivityPageViewModel;
+import ralleno.esd.ssplus.components.feed.ui.FeedFragment;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -156,6 +164,10 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider studyBibleRepoProvider;
     public final Provider studyRepositoryProvider;
 
+    // feed
+    public final Provider reviewsRepoProvider;
+    public final Provider feedRepoProvider;
+
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
     public AppComponent(AppModule appModule, App application, Marker unused) {
@@ -234,6 +246,19 @@ public final class AppComponent implements AndroidInjector<App> {
                 DoubleCheck.provider(new StudyDbProvider(studyModule, contextProvider)), profileRepoProvider,
                 new StudyPlansApiFactory(DoubleCheck.provider(new StudyApiProvider(studyModule, contextProvider))), bagStoreProvider));
 
+        app.feed.di.AppModule feedModule = new app.feed.di.AppModule();
+        Provider bibleRepoProvider = DoubleCheck.provider(new app.bible.BibleRepositoryFactory(bibleRoomDbProvider,
+                new app.bible.loader.BibleSourceFactory(contextProvider, new app.bible.viewmodel.BibleModule_RetrofitFactory(bibleModule),
+                        app.bible.loader.ProgressRetrofitFactory.create()),
+                new app.bible.BibleVersionPrefsFactory(contextProvider), profileRepoProvider));
+        this.reviewsRepoProvider = DoubleCheck.provider(new ReviewsRepositoryFactory(feedModule,
+                new app.profile.coroutines.GsonFactory(profileModule),
+                DoubleCheck.provider(new ReviewsRoomDbFactory(feedModule, contextProvider)),
+                DoubleCheck.provider(new app.remote.posts.PostsApi_Factory(DoubleCheck.provider(new app.feed.di.ApiRetrofitFactory(feedModule)))),
+                loginRepoProvider));
+        this.feedRepoProvider = DoubleCheck.provider(new FeedRepositoryFactory(new RepositoryModule(), sSchoolProgressRepoProvider,
+                sSchoolRepoProvider, readingsProgressRepoProvider, readingsRepoProvider, bibleRepoProvider,
+                dateFormattingProvider, reviewsRepoProvider));
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
 
@@ -246,6 +271,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, studyBibleRepoProvider));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
+        map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -298,6 +324,8 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
             map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
             map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
+            map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
+            map.put(FeedActivityPageFragment.class, (Provider) new BundleProviderK(this));
             return map;
         }
 
@@ -409,6 +437,45 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+        /** FeedFragment's injector. */
+        public static final class BundleJFactory implements AndroidInjector.Factory<FeedFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleJFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<FeedFragment> create(FeedFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** FeedActivityPageFragment's injector. */
+        public static final class BundleKFactory implements AndroidInjector.Factory<FeedActivityPageFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleKFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<FeedActivityPageFragment> create(FeedActivityPageFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.profile.repo.ProfileRepo
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
-import app.feed.adapter.CongratulationItem
+import app.feed.adapter.CongratulationAdapter.CongratulationItem
 import app.feed.repo.FeedRepo
 import app.feed.model.FeedContent
 import app.feed.model.VerseContent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FeedActivityPageViewModel(private val repo: FeedRepo, private val profileRepo: ProfileRepo) : BaseViewModel() {
+class FeedActivityPageViewModel(val repo: FeedRepo, private val profileRepo: ProfileRepo) : BaseViewModel() {
     /**
      * Holds 0 to 100 in steps of 25.
      */
