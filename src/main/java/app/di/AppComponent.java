@@ -51,6 +51,21 @@ import app.sschool.vm.SSchoolProgressRepoFactory;
 import app.sschool.vm.SSchoolRepoFactory;
 import app.startup.splash.SplashViewModelFactory;
 import app.startup.welcome.WelcomeViewModelFactory;
+import app.periodicals.PeriodicalsApiClientFactory;
+import app.periodicals.PeriodicalsDbFactory;
+import app.periodicals.PeriodicalsModule;
+import app.periodicals.PeriodicalsRepositoryFactory;
+import app.periodicals.PeriodicalsViewModel;
+import app.periodicals.api.PeriodicalsApiClient;
+import app.periodicals.api.PeriodicalsRepo;
+import app.periodicals.ui.MagazineFragment;
+import app.periodicals.ui.NewspaperFragment;
+import ralleno.esd.ssplus.components.periodicals.repo.PeriodicalsRoomDb;
+import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
+import ralleno.esd.ssplus.components.periodicals.ui.articlelist.ArticleListFragment;
+import ralleno.esd.ssplus.components.periodicals.ui.home.PeriodicalsHomeFragment;
+import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
+import ralleno.esd.ssplus.components.periodicals.ui.years.PeriodicalsYearsFragment;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -133,6 +148,8 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider userRepoProvider;
     public final Provider profileLearningRepoProvider;
     public final Provider profileRepoProvider;
+    // periodicals
+    public final Provider<PeriodicalsRepo> periodicalsRepoProvider;
 
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
@@ -205,6 +222,12 @@ public final class AppComponent implements AndroidInjector<App> {
         this.profileRepoProvider = DoubleCheck.provider(new ProfileRepoFactory(externalCacheDirProvider, loginRepoProvider,
                 userRepoProvider, countriesUtilProvider, profileLearningRepoProvider));
 
+        PeriodicalsModule periodicalsModule = new PeriodicalsModule();
+        Provider periodicalsDbProvider = DoubleCheck.provider(new PeriodicalsDbFactory(periodicalsModule, contextProvider));
+        Provider periodicalsClientProvider = DoubleCheck.provider(new PeriodicalsApiClientFactory(periodicalsModule));
+        this.periodicalsRepoProvider = DoubleCheck.provider(() -> new PeriodicalsRepo((PeriodicalsRoomDb) periodicalsDbProvider.get(),
+                (PeriodicalsApiClient) periodicalsClientProvider.get(), (app.i18n.DateFormatting) dateFormattingProvider.get()));
+
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
 
@@ -214,6 +237,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(PeriodicalsViewModel.class, (Provider) new PeriodicalsRepositoryFactory(periodicalsRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +287,13 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(PeriodicalsHomeFragment.class, (Provider) new BundleProviderN(this));
+            map.put(MagazineFragment.class, (Provider) new BundleProviderO(this));
+            map.put(NewspaperFragment.class, (Provider) new BundleProviderP(this));
+            map.put(PeriodicalsYearsFragment.class, (Provider) new BundleProviderQ(this));
+            map.put(IssuesFragment.class, (Provider) new BundleProviderR(this));
+            map.put(ArticleListFragment.class, (Provider) new BundleProviderS(this));
+            map.put(ArticleDetailedFragment.class, (Provider) new BundleProviderT(this));
             return map;
         }
 
@@ -313,6 +344,147 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+    
+
+        /** PeriodicalsHomeFragment's injector. */
+        public static final class BundleNFactory implements AndroidInjector.Factory<PeriodicalsHomeFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleNFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<PeriodicalsHomeFragment> create(PeriodicalsHomeFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** MagazineFragment's injector. */
+        public static final class BundleOFactory implements AndroidInjector.Factory<MagazineFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleOFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<MagazineFragment> create(MagazineFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** NewspaperFragment's injector. */
+        public static final class BundlePFactory implements AndroidInjector.Factory<NewspaperFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundlePFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<NewspaperFragment> create(NewspaperFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** PeriodicalsYearsFragment's injector. */
+        public static final class BundleQFactory implements AndroidInjector.Factory<PeriodicalsYearsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleQFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<PeriodicalsYearsFragment> create(PeriodicalsYearsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.setVmFactory(parent.viewModelFactory());
+                };
+            }
+        }
+
+        /** IssuesFragment's injector. */
+        public static final class BundleRFactory implements AndroidInjector.Factory<IssuesFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleRFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<IssuesFragment> create(IssuesFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.setVmFactory(parent.viewModelFactory());
+                    instance.setDateHelper((app.i18n.DateFormatting) parent.dateFormattingProvider.get());
+                };
+            }
+        }
+
+        /** ArticleListFragment's injector. */
+        public static final class BundleSFactory implements AndroidInjector.Factory<ArticleListFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleSFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ArticleListFragment> create(ArticleListFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.setVmFactory(parent.viewModelFactory());
+                };
+            }
+        }
+
+        /** ArticleDetailedFragment's injector. */
+        public static final class BundleTFactory implements AndroidInjector.Factory<ArticleDetailedFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleTFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ArticleDetailedFragment> create(ArticleDetailedFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.setVmFactory(parent.viewModelFactory());
                 };
             }
         }

@@ -2,13 +2,13 @@ package app.periodicals.detail;
 
 import android.os.Bundle;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the articleId navigation argument, never null once built; equals, hashCode and toString
  * depend only on it.
  */
-public final class ArticleDetailedFragmentArgs implements h.v.e {
+public final class ArticleDetailedFragmentArgs implements androidx.navigation.NavArgs {
     public final String articleId;
 
     /**
@@ -16,7 +16,8 @@ public final class ArticleDetailedFragmentArgs implements h.v.e {
      * IllegalArgumentException; there is no default value to fall back to.
      */
     public static final ArticleDetailedFragmentArgs fromBundle(Bundle bundle) {
-        if (j.b.b.a.a_2.M(bundle, "bundle", ArticleDetailedFragmentArgs.class, "articleId")) {
+        bundle.setClassLoader(ArticleDetailedFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("articleId")) {
             String string = bundle.getString("articleId");
             if (string != null) {
                 return new ArticleDetailedFragmentArgs(string);
@@ -27,7 +28,7 @@ public final class ArticleDetailedFragmentArgs implements h.v.e {
     }
     
     public ArticleDetailedFragmentArgs(String articleId) {
-        j_2.e(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         this.articleId = articleId;
     }
     
@@ -39,7 +40,7 @@ public final class ArticleDetailedFragmentArgs implements h.v.e {
         if (!(obj instanceof ArticleDetailedFragmentArgs)) {
             return false;
         }
-        if (!j_2.a(this.articleId, ((ArticleDetailedFragmentArgs) obj).articleId)) {
+        if (!Intrinsics.areEqual(this.articleId, ((ArticleDetailedFragmentArgs) obj).articleId)) {
             return false;
         }
         return true;
@@ -52,6 +53,6 @@ public final class ArticleDetailedFragmentArgs implements h.v.e {
     
     @Override
     public String toString() {
-        return j.b.b.a.a_2.u(j.b.b.a.a_2.A("ArticleDetailedFragmentArgs(articleId="), this.articleId, ')');
+        return new StringBuilder("ArticleDetailedFragmentArgs(articleId=").append(this.articleId).append(')').toString();
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that calls j() on the nav controller found from the detail fragment; unlike the
@@ -18,12 +18,11 @@ public final class DetailedBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArticleDetailedFragment fragment = this.fragment;
-        m.u.f<Object>[] delegatedProperties = ArticleDetailedFragment.delegates;
-        j_2.e(fragment, "this$0");
-        j_2.f(fragment, "$this$findNavController");
-        NavController navController = NavHostFragment.g(fragment);
-        j_2.b(navController, "NavHostFragment.findNavController(this)");
-        navController.j();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
     }
     
     public DetailedBackClickListener(ArticleDetailedFragment fragment) {

@@ -2,7 +2,7 @@ package app.periodicals.detail;
 
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding the detail fragment; running it only calls setProgressVisible(false) on that
@@ -13,8 +13,7 @@ public final class DetailedReloadRunnable implements Runnable {
     @Override
     public final void run() {
         ArticleDetailedFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
-        m.u.f<Object>[] delegatedProperties = ArticleDetailedFragment.delegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setProgressVisible(false);
     }
     

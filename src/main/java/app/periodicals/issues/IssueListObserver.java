@@ -2,14 +2,14 @@ package app.periodicals.issues;
 
 import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Passes the observed issues to the adapter. */
-public final class IssueListObserver implements h0 {
+public final class IssueListObserver implements Observer {
     public final IssuesAdapter adapter;
 
     public IssueListObserver(IssuesAdapter adapter) {
@@ -17,13 +17,12 @@ public final class IssueListObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         IssuesAdapter adapter = this.adapter;
         List list = (List) obj;
-        m.u.f<Object>[] delegatedProperties = IssuesFragment.delegatedProperties;
-        j_2.e(adapter, "$adapter");
-        j_2.d(list, "it");
-        j_2.e(list, "value");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "value");
         // The observed list becomes the adapter's items by reference, not as a copy.
         // notifyDataSetChanged then rebinds every row without item animations.
         adapter.items = list;

@@ -16,16 +16,22 @@ import app.ui.binding.ConstraintImageTextBinding;
 
 import ralleno.esd.bag.R;
 
-import j.c.a.i_2;
-import j.c.a.k_2;
-import j.c.a.o.v.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Objects;
 
-import m.m.h_2;
-import m.r.b.l_2;
-import m.r.c.j_2;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [RecyclerView] adapter responsible for displaying periodical's [items].
@@ -43,17 +49,17 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
     /**
      * While this is null, ItemClickAction ignores clicks.
      */
-    public l_2<? super Issue, m.l_2> itemClickListener;
+    public Function1<? super Issue, Unit> itemClickListener;
 
     public IssuesAdapter(DateFormatting dateHelper) {
-        j_2.e(dateHelper, "dateHelper");
+        Intrinsics.checkNotNullParameter(dateHelper, "dateHelper");
         this.dateHelper = dateHelper;
-        this.items = h_2.a;
+        this.items = (List) EmptyList.INSTANCE;
     }
 
     @Override
     public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_periodicals_issue, parent, false);
         // missingId follows the lookup in progress, so the exception names the first required view
         // absent from the layout.
@@ -67,7 +73,7 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
                 TextView titleTv = inflate.findViewById(R.id.periodicals_title_tv);
                 if (titleTv != null) {
                     ConstraintImageTextBinding binding = new ConstraintImageTextBinding((ConstraintLayout) inflate, coverIv, dateTv, titleTv);
-                    j_2.d(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                     return new IssueViewHolder(binding);
                 }
             }
@@ -86,11 +92,11 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
     @Override
     public void onBindViewHolder(IssueViewHolder holder, int position) {
         IssueViewHolder issueViewHolder = holder;
-        j_2.e(issueViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(issueViewHolder, "holder");
         // The position stays within the bounds of items only while every change to items is
         // followed by a notify call.
         Issue item = this.items.get(position);
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The title goes into subtitleText and the formatted date into titleText. Keep this
         // pairing with the views passed to the binding.
         issueViewHolder.binding.subtitleText.setText(item.getTitle());
@@ -98,32 +104,32 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
         DateFormatting helper = this.dateHelper;
         String date = item.getDate();
         Objects.requireNonNull(helper);
-        j_2.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         String formattedDate;
         // The stored date is parsed with genericDateFormat and shown as month and year. Any
         // failure, including a null parse result, leaves the date empty instead of failing the
         // bind.
         try {
-            formattedDate = helper.dateMonthYearFormatter.format(Long.valueOf(helper.genericDateFormat.parse(date).getTime()));
-            j_2.d(formattedDate,
+            formattedDate = helper.dayMonthYearFormat.format(Long.valueOf(helper.isoDateTimeFormat.parse(date).getTime()));
+            Intrinsics.checkNotNullExpressionValue(formattedDate,
                     "{\n        @Suppress(\"RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS\")\n        dateMonthYearFormatter.format(genericDateFormat.parse(date).time)\n    }");
         } catch (Exception e) {
-            s.a.a_2.d.c(e);
+            Timber.e(e);
             formattedDate = "";
         }
         dateText.setText(formattedDate);
         // The cover transformations apply in the order listed.
-        i_2<Drawable> coverRequest = (i_2) j.c.a.c.e(issueViewHolder.itemView.getContext())
-                .r(item.getCoverUrl())
-                .A(new j.c.a.o.v.c.i_2(), new z((int) j.h.b.a_2.K(8)));
+        RequestBuilder<Drawable> coverRequest = Glide.with(issueViewHolder.itemView.getContext())
+                .load(item.getCoverUrl())
+                .transform(new CenterCrop(), new RoundedCorners((int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8, issueViewHolder.itemView.getResources().getDisplayMetrics())));
 
-        j.c.a.s.k.a_2 sizeMultiplier = new j.c.a.s.k.a_2(300, true);
-        k_2 transitionOptions = new j.c.a.o.v.e.c();
-        transitionOptions.a = sizeMultiplier;
-        ((i_2) ((i_2) coverRequest.P(transitionOptions)
-                .q(R.drawable.pl_periodicals_issue_cover))
-                .h(j.c.a.o.t.k_2.a))
-                .J(issueViewHolder.binding.icon);
+        DrawableCrossFadeFactory sizeMultiplier = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.transition(sizeMultiplier);
+        coverRequest.transition(transitionOptions)
+                .placeholder(R.drawable.pl_periodicals_issue_cover)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(issueViewHolder.binding.icon);
     }
 
 
@@ -135,14 +141,15 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
 
         public IssueViewHolder(ConstraintImageTextBinding binding) {
             super(binding.rootLayout);
-            j_2.e(IssuesAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(IssuesAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             View itemView = this.itemView;
-            j_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The holder, not a position, is passed in, because holders are reused; the position
             // is read only when the click happens.
-            j.h.b.a_2.w0(itemView, 0L, new ItemClickAction(IssuesAdapter.this, this), 1);
+            final ItemClickAction clickAction = new ItemClickAction(IssuesAdapter.this, this);
+            itemView.setOnClickListener(v -> clickAction.invoke());
         }
     }
 

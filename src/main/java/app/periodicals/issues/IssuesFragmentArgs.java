@@ -2,18 +2,19 @@ package app.periodicals.issues;
 
 import android.os.Bundle;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments of [IssuesFragment].
  */
-public final class IssuesFragmentArgs implements h.v.e {
+public final class IssuesFragmentArgs implements androidx.navigation.NavArgs {
     /**
      * Both arguments are required and have no defaults. A missing periodicalsId, a null
      * periodicalsId and a missing year each throw IllegalArgumentException with its own message.
      */
     public static final IssuesFragmentArgs fromBundle(Bundle bundle) {
-        if (!j.b.b.a.a_2.M(bundle, "bundle", IssuesFragmentArgs.class, "periodicalsId")) {
+        bundle.setClassLoader(IssuesFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("periodicalsId")) {
             throw new IllegalArgumentException("Required argument \"periodicalsId\" is missing and does not have an android:defaultValue");
         } else {
             String string = bundle.getString("periodicalsId");
@@ -37,7 +38,7 @@ public final class IssuesFragmentArgs implements h.v.e {
     public final int year;
 
     public IssuesFragmentArgs(String periodicalsId, int year) {
-        j_2.e(periodicalsId, "periodicalsId");
+        Intrinsics.checkNotNullParameter(periodicalsId, "periodicalsId");
         this.periodicalsId = periodicalsId;
         this.year = year;
     }
@@ -51,7 +52,7 @@ public final class IssuesFragmentArgs implements h.v.e {
             return false;
         }
         IssuesFragmentArgs issuesFragmentArgs = (IssuesFragmentArgs) obj;
-        return j_2.a(this.periodicalsId, issuesFragmentArgs.periodicalsId) && this.year == issuesFragmentArgs.year;
+        return Intrinsics.areEqual(this.periodicalsId, issuesFragmentArgs.periodicalsId) && this.year == issuesFragmentArgs.year;
     }
 
     @Override
@@ -63,9 +64,9 @@ public final class IssuesFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        StringBuilder sb = j.b.b.a.a_2.A("IssuesFragmentArgs(periodicalsId=");
+        StringBuilder sb = new StringBuilder("IssuesFragmentArgs(periodicalsId=");
         sb.append(this.periodicalsId);
         sb.append(", year=");
-        return j.b.b.a.a_2.q(sb, this.year, ')');
+        return sb.append(this.year).append(')').toString();
     }
 }

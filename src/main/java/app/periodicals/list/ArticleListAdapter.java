@@ -16,43 +16,46 @@ import ralleno.esd.bag.R;
 
 import java.util.List;
 
-import m.m.h_2;
-import m.r.b.l_2;
-import m.r.c.j_2;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter over articles, which starts as h_2.a and is replaced as a whole from outside;
+ * Adapter over articles, which starts empty and is replaced as a whole from outside;
  * getItemCount follows its size, and itemClickListener may be null.
  */
-public final class ArticleListAdapter extends RecyclerView.e {
-    public List<Article> articles = h_2.a;
-    public l_2<? super Article, m.l_2> itemClickListener;
+public final class ArticleListAdapter extends RecyclerView.Adapter {
+    public List<Article> articles = (List) EmptyList.INSTANCE;
+    public Function1<? super Article, Unit> itemClickListener;
 
-    public final class ArticleViewHolder extends RecyclerView.a0 {
+    public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         public final LinearTitleSubtitleBinding binding;
         public ArticleViewHolder(LinearTitleSubtitleBinding binding) {
             super(binding.rootLayout);
-            j_2.e(ArticleListAdapter.this, "this$0");
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(ArticleListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             View view = this.itemView;
-            j_2.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // Forwards item clicks to the adapter's click listener
-            j.h.b.a_2.w0(view, 0L, new m.r.b.a_2() {
+            final Function0<Unit> clickAction = new Function0<Unit>() {
                 @Override
-                public Object invoke() {
+                public Unit invoke() {
                     // The listener is read at click time, so one set after holders exist still
                     // applies; while it is null, clicks do nothing.
-                    l_2<? super Article, m.l_2> listener = ArticleListAdapter.this.itemClickListener;
+                    Function1<? super Article, Unit> listener = ArticleListAdapter.this.itemClickListener;
                     if (listener != null) {
                         ArticleListAdapter articleListAdapter = ArticleListAdapter.this;
                         // The position is looked up at click time rather than kept from binding,
                         // so the click maps to the article the row shows now.
                         listener.invoke(articleListAdapter.articles.get(ArticleViewHolder.this.getAdapterPosition()));
                     }
-                    return m.l_2.a;
+                    return Unit.INSTANCE;
                 }
-            }, 1);
+            };
+            view.setOnClickListener(v -> clickAction.invoke());
         }
     }
 
@@ -62,29 +65,29 @@ public final class ArticleListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Article article = this.articles.get(position);
-        j_2.e(article, "article");
-        viewHolder.binding.subtitle.setText(article.getTitle());
+        Intrinsics.checkNotNullParameter(article, "article");
+        viewHolder.binding.title.setText(article.getTitle());
         String author = article.getAuthor();
-        TextView textView = viewHolder.binding.periodicalsArticleAuthorTv;
+        TextView textView = viewHolder.binding.subtitle;
         // Holders are reused, so both branches must act on the author view; handling only the
         // present case would leave the previous row's author showing.
         if (author != null) {
-            j_2.d(textView, "");
-            j.h.b.a_2.X0(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "");
+            textView.setVisibility(View.VISIBLE);
             textView.setText(article.getAuthor());
             return;
         }
-        j_2.d(textView, "binding.periodicalsArticleAuthorTv");
-        j.h.b.a_2.P(textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.periodicalsArticleAuthorTv");
+        textView.setVisibility(View.GONE);
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_periodicals_article, parent, false);
         // missingId follows the view being checked, author first and then title, so the exception
         // names the first one absent.
@@ -95,7 +98,7 @@ public final class ArticleListAdapter extends RecyclerView.e {
             TextView titleView = (TextView) view.findViewById(R.id.periodicals_article_title_tv);
             if (titleView != null) {
                 LinearTitleSubtitleBinding binding = new LinearTitleSubtitleBinding((LinearLayout) view, authorView, titleView);
-                j_2.d(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                 return new ArticleViewHolder(binding);
             }
         }

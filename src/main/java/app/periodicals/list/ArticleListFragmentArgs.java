@@ -2,13 +2,13 @@ package app.periodicals.list;
 
 import android.os.Bundle;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the issueId navigation argument, never null once built; equals, hashCode and toString
  * depend only on it.
  */
-public final class ArticleListFragmentArgs implements h.v.e {
+public final class ArticleListFragmentArgs implements androidx.navigation.NavArgs {
     public final String issueId;
 
     /**
@@ -16,7 +16,8 @@ public final class ArticleListFragmentArgs implements h.v.e {
      * IllegalArgumentException; no default value applies.
      */
     public static final ArticleListFragmentArgs fromBundle(Bundle bundle) {
-        if (j.b.b.a.a_2.M(bundle, "bundle", ArticleListFragmentArgs.class, "issueId")) {
+        bundle.setClassLoader(ArticleListFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("issueId")) {
             String string = bundle.getString("issueId");
             if (string != null) {
                 return new ArticleListFragmentArgs(string);
@@ -27,7 +28,7 @@ public final class ArticleListFragmentArgs implements h.v.e {
     }
     
     public ArticleListFragmentArgs(String issueId) {
-        j_2.e(issueId, "issueId");
+        Intrinsics.checkNotNullParameter(issueId, "issueId");
         this.issueId = issueId;
     }
     
@@ -39,7 +40,7 @@ public final class ArticleListFragmentArgs implements h.v.e {
         if (!(obj instanceof ArticleListFragmentArgs)) {
             return false;
         }
-        if (!j_2.a(this.issueId, ((ArticleListFragmentArgs) obj).issueId)) {
+        if (!Intrinsics.areEqual(this.issueId, ((ArticleListFragmentArgs) obj).issueId)) {
             return false;
         }
         return true;
@@ -52,6 +53,6 @@ public final class ArticleListFragmentArgs implements h.v.e {
     
     @Override
     public String toString() {
-        return j.b.b.a.a_2.u(j.b.b.a.a_2.A("ArticleListFragmentArgs(issueId="), this.issueId, ')');
+        return new StringBuilder("ArticleListFragmentArgs(issueId=").append(this.issueId).append(')').toString();
     }
 }

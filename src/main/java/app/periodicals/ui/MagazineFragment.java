@@ -14,12 +14,11 @@ import app.ui.binding.SecondaryRecyclerBinding;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.repo.entities.Periodical;
 
-import h.b0.v;
-import h.r.p0;
-import h.r.q0;
-import h.r.r0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import i.a.a.d_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ public final class MagazineFragment extends BaseMvvmFragment {
      * The binding is built by MagazineBindingFactory from the fragment's root view, so it can only
      * be read while that view exists.
      */
-    public final d_2 binding = v.r(this, new MagazineBindingFactory());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new MagazineBindingFactory());
     public ViewModelFactoryImpl vmFactory;
     public PeriodicalsViewModel viewModel;
 
@@ -58,31 +57,9 @@ public final class MagazineFragment extends BaseMvvmFragment {
         // vmFactory must be injected before the view is created. Otherwise an
         // uninitialized-property exception is thrown here.
         if (factory != null) {
-            // Activity-scoped view model lookup, the same as ViewModelProvider(requireActivity(), factory).get(...)
-            r0 viewModelStore = requireActivity().getViewModelStore();
-            String canonicalName = PeriodicalsViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // This is the default key, so every fragment of the same activity that looks up
+            // Activity-scoped view model: every fragment of the same activity that looks up
             // PeriodicalsViewModel this way gets one shared instance.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            p0 model = viewModelStore.a.get(key);
-            // A stored instance of the right type is reused. The factory is asked for a new one
-            // only when the slot is empty or holds another type.
-            if (PeriodicalsViewModel.class.isInstance(model)) {
-                if ((Object) factory instanceof q0.e) {
-                    ((q0.e) (Object) factory).b(model);
-                }
-            } else {
-                model = (Object) factory instanceof q0.c ? ((q0.c) (Object) factory).c(key, PeriodicalsViewModel.class) : factory.a(PeriodicalsViewModel.class);
-                p0 previous = viewModelStore.a.put(key, model);
-                // A value displaced from this key is cleared so it does not keep running
-                // unreferenced.
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
+            Object model = new ViewModelProvider(requireActivity(), factory).get(PeriodicalsViewModel.class);
             Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requireActivity(), provider).get(VM::class.java)");
             this.viewModel = (PeriodicalsViewModel) model;
             // A new adapter is made on each view creation. Both observers below use the view's
@@ -98,26 +75,26 @@ public final class MagazineFragment extends BaseMvvmFragment {
                 public Object invoke(Object obj) {
                     Periodical periodical = (Periodical) obj;
                     Intrinsics.checkNotNullParameter(periodical, "it");
-                    NavController controller = h.o.a_2.b(MagazineFragment.this);
+                    NavController controller = NavHostFragment.findNavController(MagazineFragment.this);
                     PeriodicalsYearsFragmentArgs yearsArgs = new PeriodicalsYearsFragmentArgs(periodical.getId());
                     Bundle arguments = new Bundle();
                     // The years destination receives the tapped periodical's id under
                     // "periodicalId".
                     arguments.putString("periodicalId", yearsArgs.periodicalId);
-                    controller.g(R.id.periodicalsYearsFragment, arguments, null, null);
+                    controller.navigate(R.id.periodicalsYearsFragment, arguments, null, null);
                     return Unit.INSTANCE;
                 }
             }
             periodicalsAdapter.itemClickListener = new PeriodicalClickListener();
-            ((SecondaryRecyclerBinding) this.binding.a(this, properties[0])).recyclerView.setAdapter(periodicalsAdapter);
+            ((SecondaryRecyclerBinding) this.binding.getValue(this, properties[0])).recyclerView.setAdapter(periodicalsAdapter);
             PeriodicalsViewModel periodicalsViewModel2 = this.viewModel;
             if (periodicalsViewModel2 != null) {
                 // Magazines feed this adapter, while the error events shown below come from the
                 // same shared notifyEventData.
-                periodicalsViewModel2.magazines.f(getViewLifecycleOwner(), new MagazineListObserver(periodicalsAdapter));
+                periodicalsViewModel2.magazines.observe(getViewLifecycleOwner(), new MagazineListObserver(periodicalsAdapter));
                 PeriodicalsViewModel periodicalsViewModel3 = this.viewModel;
                 if (periodicalsViewModel3 != null) {
-                    periodicalsViewModel3.notifyEventData.f(getViewLifecycleOwner(), new MagazineErrorObserver(this));
+                    periodicalsViewModel3.notifyEventData.observe(getViewLifecycleOwner(), new MagazineErrorObserver(this));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

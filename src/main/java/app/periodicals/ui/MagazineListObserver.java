@@ -1,6 +1,6 @@
 package app.periodicals.ui;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Each received list replaces the adapter's items as a whole, and then every row is redrawn. A
  * null list fails the check before the adapter changes.
  */
-public final class MagazineListObserver implements h0 {
+public final class MagazineListObserver implements Observer {
     public final PeriodicalsAdapter adapter;
 
     public MagazineListObserver(PeriodicalsAdapter periodicalsAdapter) {
@@ -19,7 +19,7 @@ public final class MagazineListObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PeriodicalsAdapter periodicalsAdapter = this.adapter;
         List list = (List) obj;
         KProperty<Object>[] kPropertyArr = MagazineFragment.properties;

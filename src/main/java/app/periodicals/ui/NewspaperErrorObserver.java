@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ralleno.esd.bag.R;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Shows the shared network error text as a long toast for every value it receives. The value
  * itself is never read, so any event triggers the same message.
  */
-public final class NewspaperErrorObserver implements h0 {
+public final class NewspaperErrorObserver implements Observer {
     public final NewspaperFragment fragment;
 
     public NewspaperErrorObserver(NewspaperFragment newspaperFragment) {
@@ -21,7 +21,7 @@ public final class NewspaperErrorObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NewspaperFragment newspaperFragment = this.fragment;
         Void event = (Void) obj;
         KProperty<Object>[] kPropertyArr = NewspaperFragment.properties;

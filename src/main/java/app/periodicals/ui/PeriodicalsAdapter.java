@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.IconTextRowBinding;
 
-import common.view.ext.ViewExtensionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.repo.entities.Periodical;
-
-import j.c.a.i_2;
-import j.c.a.k_2;
 
 import java.util.List;
 
@@ -32,14 +33,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows periodicals as icon-and-title rows. items starts empty and is only ever swapped as a whole
  * by the list observers.
  */
-public final class PeriodicalsAdapter extends RecyclerView.e {
+public final class PeriodicalsAdapter extends RecyclerView.Adapter {
     /**
      * If this is null, taps are ignored.
      */
     public Function1<? super Periodical, Unit> itemClickListener;
     public List<Periodical> items = (List) EmptyList.INSTANCE;
 
-    public final class ViewHolder extends RecyclerView.a0 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final IconTextRowBinding binding;
 
         public ViewHolder(IconTextRowBinding iconTextRowBinding) {
@@ -49,7 +50,7 @@ public final class PeriodicalsAdapter extends RecyclerView.e {
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // A tap on the row hands its periodical to the click listener
-            ViewExtensionsKt.setSafeClickListener$default(view, 0L, new Function0<Unit>() {
+            final Function0<Unit> clickAction = new Function0<Unit>() {
                 @Override // kotlin.jvm.functions.Function0
                 public Unit invoke() {
                     PeriodicalsAdapter periodicalsAdapter = PeriodicalsAdapter.this;
@@ -61,7 +62,8 @@ public final class PeriodicalsAdapter extends RecyclerView.e {
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1);
+            };
+            view.setOnClickListener(v -> clickAction.invoke());
         }
     }
 
@@ -70,8 +72,8 @@ public final class PeriodicalsAdapter extends RecyclerView.e {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The index comes from RecyclerView and stays below getItemCount, which reads the same
@@ -81,16 +83,16 @@ public final class PeriodicalsAdapter extends RecyclerView.e {
         viewHolder.binding.label.setText(periodical.getTitle());
         // The cover is requested from the periodical's URL into the row's icon, with
         // pl_periodicals_cover passed along as the stand-by drawable.
-        i_2<Drawable> request = (i_2) j.c.a.c.e(viewHolder.itemView.getContext()).r(periodical.getCoverUrl())
-                .q(R.drawable.pl_periodicals_cover);
-        j.c.a.s.k.a_2 crossFade = new j.c.a.s.k.a_2(300, true);
-        k_2 transition = new j.c.a.o.v.e.c();
-        transition.a = crossFade;
-        ((i_2) ((i_2) request.P(transition).h(j.c.a.o.t.k_2.a)).d()).J(viewHolder.binding.icon);
+        RequestBuilder<Drawable> request = Glide.with(viewHolder.itemView.getContext()).load(periodical.getCoverUrl())
+                .placeholder(R.drawable.pl_periodicals_cover);
+        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        transition.transition(crossFade);
+        request.transition(transition).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewHolder.binding.icon);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The parent supplies layout params but the row is not attached here, because RecyclerView
         // adds it itself.

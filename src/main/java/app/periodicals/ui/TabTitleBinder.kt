@@ -14,6 +14,6 @@ class TabTitleBinder(private val fragment: PeriodicalsHomeFragment) : TabLayoutM
       fragment.i18n.translate(fragment.getString(R.string.periodicals_tab_newspaper_title))
     }
     // uppercase() uses the invariant locale, so casing does not follow the device language.
-    tab.a(text.uppercase())
+    tab.text = text.uppercase()
   }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.StringExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,8 @@ public final class PeriodicalsYearsFragmentArgs implements NavArgs
     public static final PeriodicalsYearsFragmentArgs fromBundle(final Bundle bundle) {
         // A missing key and a key holding null are rejected separately, both with
         // IllegalArgumentException.
-        if (!StringExtensions.containsArgument(bundle, "bundle", PeriodicalsYearsFragmentArgs.class, "periodicalId")) {
+        bundle.setClassLoader(PeriodicalsYearsFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("periodicalId")) {
             throw new IllegalArgumentException("Required argument \"periodicalId\" is missing and does not have an android:defaultValue");
         }
         final String string = bundle.getString("periodicalId");
@@ -54,6 +54,6 @@ public final class PeriodicalsYearsFragmentArgs implements NavArgs
     
     @Override
     public String toString() {
-        return StringExtensions.appendValue(StringExtensions.startBuilder("PeriodicalsYearsFragmentArgs(periodicalId="), this.periodicalId, ')');
+        return new StringBuilder("PeriodicalsYearsFragmentArgs(periodicalId=").append(this.periodicalId).append(')').toString();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ext.CoroutineBuildersKt;
 import app.ui.binding.TitleSubtitleAltBinding;
 
 import ralleno.esd.bag.R;
@@ -69,7 +68,7 @@ public final class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.YearVi
             this.binding = binding;
             final View itemView = this.itemView;
             // Passes the clicked year to onItemClick, if one is set
-            CoroutineBuildersKt.debounceClick$default(itemView, 0L, (Function0)new Function0<Unit>() {
+            final Function0<Unit> clickAction = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     final Function1<? super Integer, Unit> itemClick = YearsAdapter.this.onItemClick;
@@ -80,7 +79,8 @@ public final class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.YearVi
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1);
+            };
+            itemView.setOnClickListener(v -> clickAction.invoke());
         }
     }
 }
