@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ralleno.esd.bag.R
+import ralleno.esd.ssplus.components.periodicals.repo.PeriodicalsRoomDb
+import ralleno.esd.ssplus.components.periodicals.repo.entities.Periodical
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment
 import start.StartRun
 
@@ -31,7 +34,12 @@ class PeriodicalsScreensTest {
     private val run = StartRun()
 
     @After
-    fun tearDown() = run.close()
+    fun tearDown() {
+        run.close()
+        // the database instance is kept per process (companion): the next test starts with no periodicals
+        val db = PeriodicalsRoomDb.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        Thread { db.clearAllTables() }.apply { start(); join() }
+    }
 
     private fun root(): View = run.activity.window.decorView
 
@@ -97,16 +105,17 @@ class PeriodicalsScreensTest {
         assertTrue(bridge.getContent().contains("The first shoots are up."))
     }
 
-    /** A failed refresh shows the network error and the stored periodicals stay listed. */
+    /** A failed refresh shows the network error once, and what is stored is listed anyway. */
     @Test
     fun failedRefreshShowsNetworkErrorAndStoredPeriodicals() {
-        openPeriodicals()
+        run.launch()
         run.server.stop()
-        // a new activity gets a new (activity-scoped) view model, which refreshes again
-        run.controller.recreate()
+        val db = PeriodicalsRoomDb.getInstance(run.activity)
+        runBlocking { db.periodicalDao().insertList(listOf(Periodical("kept", "Kept Monthly", "", Periodical.Type.MAGAZINE))) }
         run.activity.binding.drawer.setSelection(8L, true)
         run.runUntil { ShadowToast.getLatestToast() != null && texts(R.id.periodicals_magazine_rv, R.id.periodicals_title_tv).isNotEmpty() }
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Church Herald", "Youth Pages"), texts(R.id.periodicals_magazine_rv, R.id.periodicals_title_tv))
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(listOf("Kept Monthly"), texts(R.id.periodicals_magazine_rv, R.id.periodicals_title_tv))
     }
 }
