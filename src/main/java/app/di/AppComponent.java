@@ -73,6 +73,12 @@ import ralleno.esd.ssplus.components.startup.welcome.ui.WelcomeFragment;
 import ralleno.esd.ssplus.core.MainActivity;
 import ralleno.esd.ssplus.core.MainActivityViewModel;
 
+import ralleno.esd.ssplus.components.startup.auth.ui.AuthFragment;
+import ralleno.esd.ssplus.components.startup.auth.AuthViewModel;
+import ralleno.esd.ssplus.components.startup.forgotPassword.ui.ForgotPasswordFragment;
+import ralleno.esd.ssplus.components.startup.forgotPassword.ForgotPasswordViewModel;
+import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
+import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -214,6 +220,9 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(AuthViewModel.class, (Provider) new app.startup.auth.AuthViewModel_Factory(profileRepoProvider));
+        map.put(ForgotPasswordViewModel.class, (Provider) new app.startup.forgotpassword.ForgotPasswordViewModel_Factory(profileRepoProvider));
+        map.put(RegistrationViewModel.class, (Provider) new app.registration.coroutines.RegistrationViewModelFactory(profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +272,9 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(AuthFragment.class, (Provider) new BundleProviderC(this));
+            map.put(ForgotPasswordFragment.class, (Provider) new BundleProviderD(this));
+            map.put(RegistrationFragment.class, (Provider) new BundleProviderE(this));
             return map;
         }
 
@@ -309,6 +321,67 @@ public final class AppComponent implements AndroidInjector<App> {
 
             @Override
             public AndroidInjector<WelcomeFragment> create(WelcomeFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** AuthFragment's injector. */
+        public static final class BundleCFactory implements AndroidInjector.Factory<AuthFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleCFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<AuthFragment> create(AuthFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.profileRepo = (app.profile.repo.ProfileRepo) parent.profileRepoProvider.get();
+                };
+            }
+        }
+
+        /** ForgotPasswordFragment's injector. */
+        public static final class BundleDFactory implements AndroidInjector.Factory<ForgotPasswordFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleDFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ForgotPasswordFragment> create(ForgotPasswordFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** RegistrationFragment's injector. */
+        public static final class BundleEFactory implements AndroidInjector.Factory<RegistrationFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleEFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<RegistrationFragment> create(RegistrationFragment ignored) {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();

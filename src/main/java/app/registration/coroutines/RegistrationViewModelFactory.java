@@ -4,11 +4,11 @@ import app.profile.repo.ProfileRepo;
 
 import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
 
-public final class RegistrationViewModelFactory implements l.a.a_2 {
+public final class RegistrationViewModelFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<ProfileRepo> viewModelProvider;
+    public final javax.inject.Provider<ProfileRepo> viewModelProvider;
 
-    public RegistrationViewModelFactory(l.a.a_2<ProfileRepo> repoProvider) {
+    public RegistrationViewModelFactory(javax.inject.Provider<ProfileRepo> repoProvider) {
         this.viewModelProvider = repoProvider;
     }
 
@@ -16,7 +16,7 @@ public final class RegistrationViewModelFactory implements l.a.a_2 {
      * Each call constructs a new view model, taking the repo from the provider at call time rather
      * than at construction.
      */
-    @Override // l.a.a_2
+    @Override // javax.inject.Provider
     public Object get() {
         return new RegistrationViewModel(this.viewModelProvider.get());
     }

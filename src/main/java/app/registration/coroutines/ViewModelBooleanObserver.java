@@ -2,11 +2,11 @@ package app.registration.coroutines;
 
 import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelBooleanObserver implements h0 {
+public final class ViewModelBooleanObserver implements Observer<Object> {
     public final /* synthetic */ RegistrationViewModel viewModel;
 
     public ViewModelBooleanObserver(RegistrationViewModel registrationViewModel) {
@@ -14,12 +14,12 @@ public final class ViewModelBooleanObserver implements h0 {
     }
 
     @Override // h.r.h0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegistrationViewModel registrationViewModel = this.viewModel;
         // The boolean itself is ignored; every emission, true, false or null, leads to the same
         // full form revalidation.
         Boolean bool = (Boolean) obj;
-        j_2.e(registrationViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
         registrationViewModel.validateForm();
     }
 }

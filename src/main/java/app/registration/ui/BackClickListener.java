@@ -9,7 +9,7 @@ import app.common.ui.BaseMvvmFragment;
 
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
     public final /* synthetic */ RegistrationFragment fragment;
@@ -21,17 +21,17 @@ public final class BackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RegistrationFragment registrationFragment = this.fragment;
-        m.u.f<Object>[] properties = RegistrationFragment.bindingProperties;
-        j_2.e(registrationFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = RegistrationFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
         // The keyboard is hidden before navigating so it does not stay open over the previous
         // screen.
         registrationFragment.hideKeyboard();
         BaseMvvmFragment baseFragment = registrationFragment;
-        j_2.f(baseFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(baseFragment, "$this$findNavController");
         // Back navigation goes straight through the fragment's nav controller, not through the
         // view model's navigation value.
-        NavController navController = NavHostFragment.g(baseFragment);
-        j_2.b(navController, "NavHostFragment.findNavController(this)");
-        navController.k();
+        NavController navController = NavHostFragment.findNavController(baseFragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.popBackStack();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final /* synthetic */ RegistrationFragment fragment;
@@ -17,16 +17,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RegistrationFragment registrationFragment = this.fragment;
-        m.u.f<Object>[] properties = RegistrationFragment.bindingProperties;
-        j_2.e(registrationFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = RegistrationFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
         RegistrationViewModel registrationViewModel = registrationFragment.viewModel;
         // If the view model has not been assigned yet, this handler ends in a throw instead of
         // dropping the change.
         if (registrationViewModel == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The checked state is passed on as is, so unchecking also emits, with false.
-        registrationViewModel.agreementChecked.m(isChecked);
+        registrationViewModel.termsAccepted.setValue(isChecked);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final /* synthetic */ RegistrationFragment fragment;
@@ -17,8 +17,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         RegistrationFragment registrationFragment = this.fragment;
-        m.u.f<Object>[] properties = RegistrationFragment.bindingProperties;
-        j_2.e(registrationFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = RegistrationFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
         boolean handled;
         // 6 is the "done" IME action
         if (actionId == 6) {

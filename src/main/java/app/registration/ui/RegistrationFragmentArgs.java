@@ -2,12 +2,12 @@ package app.registration.ui;
 
 import android.os.Bundle;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing depend only on email, so two instances without an email are equal.
  */
-public final class RegistrationFragmentArgs implements h.v.e {
+public final class RegistrationFragmentArgs implements androidx.navigation.NavArgs {
     public final String email;
 
     public RegistrationFragmentArgs() {
@@ -20,7 +20,7 @@ public final class RegistrationFragmentArgs implements h.v.e {
 
     public static final RegistrationFragmentArgs fromBundle(Bundle bundle) {
         // the "email" argument is optional
-        String email = j.b.b.a.a_2.M(bundle, "bundle", RegistrationFragmentArgs.class, "email") ? bundle.getString("email") : null;
+        String email = bundle.containsKey("email") ? bundle.getString("email") : null;
         return new RegistrationFragmentArgs(email);
     }
 
@@ -32,7 +32,7 @@ public final class RegistrationFragmentArgs implements h.v.e {
         if (!(obj instanceof RegistrationFragmentArgs)) {
             return false;
         }
-        return j_2.a(this.email, ((RegistrationFragmentArgs) obj).email);
+        return Intrinsics.areEqual(this.email, ((RegistrationFragmentArgs) obj).email);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class RegistrationFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        return j.b.b.a.a_2.t(j.b.b.a.a_2.A("RegistrationFragmentArgs(email="), this.email, ')');
+        return "RegistrationFragmentArgs(email=" + this.email + ')';
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final /* synthetic */ RegistrationFragment fragment;
@@ -16,8 +16,8 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RegistrationFragment registrationFragment = this.fragment;
-        m.u.f<Object>[] properties = RegistrationFragment.bindingProperties;
-        j_2.e(registrationFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = RegistrationFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
         // Tapping the button goes through the same fragment method as the keyboard's done action
         // in EditorActionListener.
         registrationFragment.submit();

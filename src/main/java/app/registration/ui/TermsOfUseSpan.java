@@ -6,7 +6,7 @@ import android.view.View;
 import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping the span hides the keyboard first, then asks the view model for the terms of use
@@ -21,14 +21,14 @@ public final class TermsOfUseSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        j_2.e(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         this.fragment.hideKeyboard();
         RegistrationViewModel registrationViewModel = this.fragment.viewModel;
         // A missing view model ends in a throw rather than a silent no-op.
         if (registrationViewModel != null) {
-            registrationViewModel.navigation.m(RegistrationFragment.Destination.TERMS_OF_USE);
+            registrationViewModel.navigation.setValue(RegistrationFragment.Destination.TERMS_OF_USE);
         } else {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

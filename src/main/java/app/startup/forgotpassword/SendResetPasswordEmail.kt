@@ -10,7 +10,7 @@ suspend fun ForgotPasswordViewModel.sendResetPasswordEmail(email: String) {
     when (val result = profileRepository.passwordResetEmail(email)) {
         is ApiResult.Success -> {
             // Success navigates back to authorization, then confirms with a snackbar.
-            navigationEvent.j(ForgotPasswordFragment.Destination.AUTHORIZATION)
+            navigationEvent.postValue(ForgotPasswordFragment.Destination.AUTHORIZATION)
             showMessage(
                 MessageData.LocalizedSnackbarMessage(
                     R.string.registration_forgot_done

@@ -11,7 +11,7 @@ public final class ForgotPasswordAuthorizationClickListener implements View.OnCl
     public final void onClick(View view) {
         // Navigation goes through the view model's event rather than calling the NavController
         // here.
-        fragment.viewModel.navigationEvent.j(ForgotPasswordFragment.Destination.AUTHORIZATION);
+        fragment.viewModel.navigationEvent.postValue(ForgotPasswordFragment.Destination.AUTHORIZATION);
     }
 
     public ForgotPasswordAuthorizationClickListener(ForgotPasswordFragment fragment) {

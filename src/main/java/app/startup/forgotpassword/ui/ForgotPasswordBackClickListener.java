@@ -15,7 +15,7 @@ public final class ForgotPasswordBackClickListener implements View.OnClickListen
         // Hide the keyboard first, while this fragment is still the current destination.
         fragment.hideKeyboard();
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.k();
+        controller.popBackStack();
     }
 
     public ForgotPasswordBackClickListener(ForgotPasswordFragment fragment) {

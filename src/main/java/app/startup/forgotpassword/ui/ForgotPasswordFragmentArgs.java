@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import shared.outline.code.helpers.Outlines;
 
 public final class ForgotPasswordFragmentArgs implements NavArgs {
   public final String email;
@@ -23,7 +22,7 @@ public final class ForgotPasswordFragmentArgs implements NavArgs {
   public static final ForgotPasswordFragmentArgs fromBundle(Bundle bundle) {
     String ___const_email = null;
     // If "email" is missing from the bundle, the email stays null.
-    if (Outlines.containsArgument(bundle, "bundle", ForgotPasswordFragmentArgs.class, "email")) {
+    if (bundle.containsKey("email")) {
       ___const_email = bundle.getString("email");
     }
     return new ForgotPasswordFragmentArgs(___const_email);
@@ -57,6 +56,6 @@ public final class ForgotPasswordFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return Outlines.appendToString(Outlines.newBuilder("ForgotPasswordFragmentArgs(email="), email, ')');
+    return "ForgotPasswordFragmentArgs(email=" + email + ')';
   }
 }

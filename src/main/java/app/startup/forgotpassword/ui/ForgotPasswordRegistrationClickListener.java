@@ -11,7 +11,7 @@ public final class ForgotPasswordRegistrationClickListener implements View.OnCli
     public final void onClick(View view) {
         // Navigation goes through the view model's event rather than calling the NavController
         // here.
-        fragment.viewModel.navigationEvent.j(ForgotPasswordFragment.Destination.REGISTRATION);
+        fragment.viewModel.navigationEvent.postValue(ForgotPasswordFragment.Destination.REGISTRATION);
     }
 
     public ForgotPasswordRegistrationClickListener(ForgotPasswordFragment fragment) {

@@ -27,7 +27,7 @@ class AuthViewModel(private val profileRepo: ProfileRepo) : BaseViewModel() {
 
     @AnyThread
     suspend fun routeAfterProfileCheck() {
-        val result = profileRepo.getCurrentProfile(forceRefresh = true)
+        val result = profileRepo.getCurrentProfile(local = false)
         // Stays null unless the result is GenericError or Success, and null is then posted as the
         // destination.
         var destination: Destination? = null

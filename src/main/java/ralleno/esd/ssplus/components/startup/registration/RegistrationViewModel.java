@@ -12,48 +12,53 @@ import app.registration.coroutines.ViewModelTextObserver;
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 import ralleno.esd.ssplus.core.base.BaseViewModel;
 
-import h.r.g0;
+import androidx.lifecycle.MutableLiveData;
 
-import m.r.c.j_2;
-import m.w.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RegistrationViewModel extends BaseViewModel {
   public final ProfileRepo profileRepo;
   public final SingleLiveEvent<RegistrationFragment.Destination> navigation = new SingleLiveEvent<>();
-  public final g0<String> email = new g0<>();
+  public final MutableLiveData<String> email = new MutableLiveData<>();
   /**
    * Submit starts disabled and only changes when the form is validated.
    */
-  public final g0<Boolean> submitEnabled = new g0<>(false);
-  public final g0<String> password = new g0<>();
-  public final g0<String> confirmPassword = new g0<>();
-  public final g0<Boolean> termsAccepted = new g0<>(false);
+  public final MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>(false);
+  public final MutableLiveData<String> password = new MutableLiveData<>();
+  public final MutableLiveData<String> confirmPassword = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> termsAccepted = new MutableLiveData<>(false);
 
   public RegistrationViewModel(ProfileRepo profileRepo) {
     this.profileRepo = profileRepo;
     // Each field gets its observer once, here, and every observer holds a reference to this view
     // model.
-    email.g(new ViewModelRetryObserver(this));
-    password.g(new ViewModelTextObserver(this));
-    confirmPassword.g(new ViewModelSignalObserver(this));
-    termsAccepted.g(new ViewModelBooleanObserver(this));
+    email.observeForever(new ViewModelRetryObserver(this));
+    password.observeForever(new ViewModelTextObserver(this));
+    confirmPassword.observeForever(new ViewModelSignalObserver(this));
+    termsAccepted.observeForever(new ViewModelBooleanObserver(this));
   }
 
   // Enables submit only for a valid e-mail, a matching password of at least 6 characters and accepted terms.
   public final void validateForm() {
     // A field with no value yet is read as an empty string, so validation can run before the user
     // has typed anything.
-    String emailVal = email.d() != null ? e.I(email.d()).toString() : "";
-    String passwordVal = password.d() != null ? e.I(password.d()).toString() : "";
-    String confirmPasswordVal = confirmPassword.d() != null ? e.I(confirmPassword.d()).toString() : "";
+    String emailVal = email.getValue() != null ? StringsKt.trim(email.getValue()).toString() : "";
+    String passwordVal = password.getValue() != null ? StringsKt.trim(password.getValue()).toString() : "";
+    String confirmPasswordVal = confirmPassword.getValue() != null ? StringsKt.trim(confirmPassword.getValue()).toString() : "";
     boolean emailValid =
-        !e.o(emailVal) && Patterns.EMAIL_ADDRESS.matcher(emailVal).matches();
+        !StringsKt.isBlank(emailVal) && Patterns.EMAIL_ADDRESS.matcher(emailVal).matches();
     boolean passwordValid =
-        !e.o(passwordVal)
+        !StringsKt.isBlank(passwordVal)
             && passwordVal.length() >= 6
-            && j_2.a(confirmPasswordVal, passwordVal);
+            && Intrinsics.areEqual(confirmPasswordVal, passwordVal);
     // Terms that have never been set count as not accepted.
-    Boolean terms = termsAccepted.d() != null ? termsAccepted.d() : false;
-    submitEnabled.m(emailValid && passwordValid && terms);
+    Boolean terms = termsAccepted.getValue() != null ? termsAccepted.getValue() : false;
+    submitEnabled.setValue(emailValid && passwordValid && terms);
+  }
+
+  /** Ends the loading state a submit started, whatever the registration's result. */
+  public final void onRegistrationFinished() {
+    hideLoading();
   }
 }

@@ -28,6 +28,6 @@ public final class AuthBackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(authFragment, "this$0");
         authFragment.hideKeyboard();
         // Throws IllegalStateException if the fragment is not inside a NavHost.
-        NavHostFragment.findNavController(authFragment).k();
+        NavHostFragment.findNavController(authFragment).popBackStack();
     }
 }

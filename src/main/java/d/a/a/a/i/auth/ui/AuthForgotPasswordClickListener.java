@@ -26,6 +26,6 @@ public final class AuthForgotPasswordClickListener implements View.OnClickListen
         KProperty<Object>[] kPropertyArr = AuthFragment.delegatedProperties;
         // Fails immediately if the captured fragment is null.
         Intrinsics.checkNotNullParameter(authFragment, "this$0");
-        authFragment.getViewModel().navigationEvent.m(Destination.FORGOT_PASSWORD);
+        authFragment.getViewModel().getDestinations().postValue(Destination.FORGOT_PASSWORD);
     }
 }

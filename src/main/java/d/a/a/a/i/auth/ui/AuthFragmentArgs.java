@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import util.shared.text.support.StringExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,7 @@ public final class AuthFragmentArgs implements NavArgs {
 
     public static final AuthFragmentArgs fromBundle(Bundle bundle) {
         // A missing "email" key yields null rather than failing.
-        String email = StringExtensions.bundleHasKey(bundle, "bundle", AuthFragmentArgs.class, "email") ? bundle.getString("email") : null;
+        String email = bundle.containsKey("email") ? bundle.getString("email") : null;
         return new AuthFragmentArgs(email);
     }
 
@@ -53,6 +52,6 @@ public final class AuthFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringExtensions.appendAndBuild(StringExtensions.startBuilder("AuthFragmentArgs(email="), this.email, ')');
+        return "AuthFragmentArgs(email=" + this.email + ')';
     }
 }

@@ -26,6 +26,6 @@ public final class AuthRegistrationClickListener implements View.OnClickListener
         KProperty<Object>[] kPropertyArr = AuthFragment.delegatedProperties;
         // Fails immediately if the captured fragment is null.
         Intrinsics.checkNotNullParameter(authFragment, "this$0");
-        authFragment.getViewModel().navigationEvent.m(Destination.REGISTRATION);
+        authFragment.getViewModel().getDestinations().postValue(Destination.REGISTRATION);
     }
 }
