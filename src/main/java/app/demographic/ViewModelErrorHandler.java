@@ -2,9 +2,9 @@ package app.demographic;
 
 import ralleno.esd.ssplus.components.startup.demographic.DemographicViewModel;
 
-import m.r.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewModelErrorHandler extends m.r.c.k_2 implements l_2 {
+public final class ViewModelErrorHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final DemographicViewModel viewModel;
 
     public ViewModelErrorHandler(DemographicViewModel demographicViewModel) {
@@ -17,6 +17,6 @@ public final class ViewModelErrorHandler extends m.r.c.k_2 implements l_2 {
         // The throwable is ignored, so every failure reaches handleError the same way, whatever
         // its type.
         this.viewModel.handleError();
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.demographic;
 
 import ralleno.esd.ssplus.components.startup.demographic.DemographicViewModel;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Ignores the delivered value and only tells the view model that a field changed.
  */
-public final class ViewModelFourthStringObserver implements h0 {
+public final class ViewModelFourthStringObserver implements Observer<Object> {
     public final DemographicViewModel viewModel;
 
     public ViewModelFourthStringObserver(DemographicViewModel demographicViewModel) {
@@ -15,7 +15,7 @@ public final class ViewModelFourthStringObserver implements h0 {
     }
 
     @Override // h.r.h0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.viewModel.onFieldChanged();
     }
 }

@@ -79,6 +79,12 @@ import ralleno.esd.ssplus.components.startup.forgotPassword.ui.ForgotPasswordFra
 import ralleno.esd.ssplus.components.startup.forgotPassword.ForgotPasswordViewModel;
 import ralleno.esd.ssplus.components.startup.registration.ui.RegistrationFragment;
 import ralleno.esd.ssplus.components.startup.registration.RegistrationViewModel;
+import ralleno.esd.ssplus.components.startup.appBenefits.ui.AppBenefitsFragment;
+import ralleno.esd.ssplus.components.startup.appBenefits.AppBenefitsViewModel;
+import startup.appbenefits.ui.AppBenefitsPageFragment;
+import ralleno.esd.ssplus.components.startup.demographic.ui.DemographicFragment;
+import ralleno.esd.ssplus.components.startup.demographic.DemographicViewModel;
+import app.demographic.listeners.DatePickerFragment;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -223,6 +229,8 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(AuthViewModel.class, (Provider) new app.startup.auth.AuthViewModel_Factory(profileRepoProvider));
         map.put(ForgotPasswordViewModel.class, (Provider) new app.startup.forgotpassword.ForgotPasswordViewModel_Factory(profileRepoProvider));
         map.put(RegistrationViewModel.class, (Provider) new app.registration.coroutines.RegistrationViewModelFactory(profileRepoProvider));
+        map.put(AppBenefitsViewModel.class, (Provider) new startup.appbenefits.di.AppBenefitsViewModelProvider(profileRepoProvider));
+        map.put(DemographicViewModel.class, (Provider) new app.demographic.DemographicViewModelFactory(externalCacheDirProvider, profileRepoProvider, i18nProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -275,6 +283,10 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(AuthFragment.class, (Provider) new BundleProviderC(this));
             map.put(ForgotPasswordFragment.class, (Provider) new BundleProviderD(this));
             map.put(RegistrationFragment.class, (Provider) new BundleProviderE(this));
+            map.put(AppBenefitsFragment.class, (Provider) new BundleProviderF(this));
+            map.put(AppBenefitsPageFragment.class, (Provider) new BundleProviderG(this));
+            map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
+            map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
             return map;
         }
 
@@ -386,6 +398,83 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** AppBenefitsFragment's injector. */
+        public static final class BundleFFactory implements AndroidInjector.Factory<AppBenefitsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleFFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<AppBenefitsFragment> create(AppBenefitsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** AppBenefitsPageFragment's injector. */
+        public static final class BundleGFactory implements AndroidInjector.Factory<AppBenefitsPageFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleGFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<AppBenefitsPageFragment> create(AppBenefitsPageFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** DemographicFragment's injector. */
+        public static final class BundleHFactory implements AndroidInjector.Factory<DemographicFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleHFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<DemographicFragment> create(DemographicFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** DatePickerFragment's injector. */
+        public static final class BundleIFactory implements AndroidInjector.Factory<DatePickerFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleIFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<DatePickerFragment> create(DatePickerFragment ignored) {
+                return instance -> {
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                 };
             }
         }

@@ -5,7 +5,7 @@ import ralleno.esd.ssplus.components.startup.demographic.ui.DemographicFragment;
 
 import java.util.Date;
 
-public final class BirthDateSelectedHandler extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class BirthDateSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DemographicFragment fragment;
 
     public BirthDateSelectedHandler(DemographicFragment demographicFragment) {
@@ -19,7 +19,7 @@ public final class BirthDateSelectedHandler extends m.r.c.k_2 implements m.r.b.l
         // mutableBirthDate.
         Date date = (Date) o;
         DemographicViewModel viewModel = this.fragment.viewModel;
-        viewModel.mutableBirthDate.m(date);
-        return m.l_2.a;
+        viewModel.mutableBirthDate.setValue(date);
+        return kotlin.Unit.INSTANCE;
     }
 }

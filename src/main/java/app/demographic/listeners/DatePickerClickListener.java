@@ -19,6 +19,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // changed here.
         this.fragment.hideKeyboard();
         DemographicViewModel viewModel = this.fragment.viewModel;
-        viewModel.mutableNavigationEvent.m(Destination.DATE_PICKER);
+        viewModel.navigationEvent.setValue(Destination.DATE_PICKER);
     }
 }

@@ -47,7 +47,7 @@ class DatePickerFragment :
         }
         // A missing listener is only logged, and the picked date is dropped.
         if (dateListener == null) {
-            s.a.a_2.d.b("Need to set datePickListener for the dialog")
+            timber.log.Timber.e("Need to set datePickListener for the dialog")
         }
         dateListener?.invoke(calendar.time)
     }
@@ -58,7 +58,7 @@ class DatePickerFragment :
             // Non-null cast: arguments without a "date" entry make this throw.
             date = requireArguments().getSerializable("date") as Date
         }
-        j.h.b.a_2.U(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
     override fun onDestroy() {

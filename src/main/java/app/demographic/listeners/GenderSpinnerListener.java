@@ -23,6 +23,6 @@ public final class GenderSpinnerListener implements MaterialSpinner.OnItemSelect
         DemographicViewModel viewModel = this.fragment.viewModel;
         // Stores the raw spinner position. The submit listener sends "male" only for position 1,
         // so item order matters.
-        viewModel.gender.m(position);
+        viewModel.gender.setValue(position);
     }
 }

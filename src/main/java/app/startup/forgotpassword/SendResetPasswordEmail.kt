@@ -13,7 +13,7 @@ suspend fun ForgotPasswordViewModel.sendResetPasswordEmail(email: String) {
             navigationEvent.postValue(ForgotPasswordFragment.Destination.AUTHORIZATION)
             showMessage(
                 MessageData.LocalizedSnackbarMessage(
-                    R.string.registration_forgot_done
+                    R.string.registration_forgot_done, 0, null, null, 14
                 )
             )
         }
@@ -24,7 +24,7 @@ suspend fun ForgotPasswordViewModel.sendResetPasswordEmail(email: String) {
                     when (result.messageI18nKeyResId) {
                         R.string.common_error_user_disabled -> R.string.registration_forgot_error
                         else -> result.messageI18nKeyResId
-                    }
+                    }, 0, null, null, 14
                 )
             )
         }

@@ -21,10 +21,10 @@ public final class DotIndicatorClickListener
   public final void onClick(View paramView)
   {
     DotButtonIndicator indicator = this.indicator;
-    m.r.c.j_2.e(indicator, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indicator, "this$0");
     // The listener is read at click time, so later changes apply. Nothing happens when it is
     // unset.
-    m.r.b.a_2<m.l_2> actionDotClickListener = indicator.getActionDotClickListener();
+    kotlin.jvm.functions.Function0<kotlin.Unit> actionDotClickListener = indicator.getActionDotClickListener();
     if (actionDotClickListener != null) {
       actionDotClickListener.invoke();
     }

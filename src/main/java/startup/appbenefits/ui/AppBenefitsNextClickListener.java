@@ -30,6 +30,6 @@ public final class AppBenefitsNextClickListener implements View.OnClickListener 
         }
         // The tour is marked viewed before the demographic screen is requested.
         viewModel.profileRepo.setTourScreenViewed(true);
-        viewModel.navigationEvent.j(Destination.DEMOGRAPHIC);
+        viewModel.navigationEvent.postValue(Destination.DEMOGRAPHIC);
     }
 }

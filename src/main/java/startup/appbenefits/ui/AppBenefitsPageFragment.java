@@ -14,9 +14,9 @@ import app.ui.binding.ImageTripleBinding;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.startup.appBenefits.ui.BenefitsPage;
 
-import h.b0.v;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 
-import i.a.a.d_2;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.io.Serializable;
 
@@ -32,19 +32,19 @@ import kotlin.reflect.KProperty;
  * One page of the benefits pager, filled from the BenefitsPage passed in its arguments.
  */
 public final class AppBenefitsPageFragment extends BaseMvvmFragment {
-    public final d_2 binding$delegate;
+    public final ViewBindingProperty binding$delegate;
     public static final AppBenefitsPageFragment.BenefitsPageCompanion companion = new AppBenefitsPageFragment.BenefitsPageCompanion((DefaultConstructorMarker) null);
     public static final KProperty<Object>[] $$delegatedProperties;
 
     public AppBenefitsPageFragment() {
         // The layout is handed to the base class, which inflates it.
         super(R.layout.fragment_startup_benefit);
-        this.binding$delegate = v.r(this, new BindingFactory());
+        this.binding$delegate = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     }
 
     public final ImageTripleBinding getBinding() {
         // Index 0 is the only entry in $$delegatedProperties, set up in the static block.
-        return (ImageTripleBinding) binding$delegate.a(this, $$delegatedProperties[0]);
+        return (ImageTripleBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class AppBenefitsPageFragment extends BaseMvvmFragment {
                 Intrinsics.checkNotNullExpressionValue(label, "binding.startupBenefitTitleTv");
                 // The description is a text key, translated through the base fragment rather than
                 // set directly.
-                translateText(label, page.getDescriptionTextKey());
+                t(label, page.getDescriptionTextKey());
             }
         }
     }

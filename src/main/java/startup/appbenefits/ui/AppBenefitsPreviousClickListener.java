@@ -35,7 +35,7 @@ public final class AppBenefitsPreviousClickListener implements View.OnClickListe
             MutableLiveData<Integer> currentPageIndex = viewModel.currentPageIndex;
             currentIndex--;
             // Example: index 2 becomes 1; the index never drops below 0.
-            currentPageIndex.m(currentIndex);
+            currentPageIndex.setValue(currentIndex);
         }
     }
 }

@@ -82,12 +82,8 @@ public final class DemographicViewModel extends BaseViewModel {
         this.avatarFile = new File(avatarDir, "user_avatar.jpg");
 
         // 국가 리스트를 viewModelScope 에서 비동기 로드
-        j.h.b.a_2.d0(h.o.a_2.d(this)
-                , null
-                , null
-                , new LoadCountriesCoroutine(DemographicViewModel.this, null)
-                , 3
-                , null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCountriesCoroutine(DemographicViewModel.this, null));
 
         // observeForever needs no lifecycle owner, so these observers stay registered for the
         // whole ViewModel lifetime. Gender already holds a value (null) at this point, so its
@@ -212,5 +208,20 @@ public final class DemographicViewModel extends BaseViewModel {
         this.mutableSubmitEnabled.setValue(firstName.length() > 0 && date != null && gender != null
                 && country.length() > 0 && countryCode.length() > 0
                 && middleName.length() > 0);
+    }
+
+    /** A form field changed: recompute whether the form can be sent. */
+    public final void onFieldChanged() {
+        updateSubmitEnabled();
+    }
+
+    /** Submit pressed: the screen shows its progress until the creation ends. */
+    public final void onSubmitStarted() {
+        mutableLoading.setValue(true);
+    }
+
+    /** The creation's coroutine ended (its result, or error, is already shown): progress off. */
+    public final void handleError() {
+        mutableLoading.postValue(false);
     }
 }

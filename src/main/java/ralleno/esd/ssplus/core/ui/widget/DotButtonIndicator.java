@@ -14,16 +14,16 @@ import app.ui.progress.DotIndicatorClickListener;
 
 import ralleno.esd.bag.R;
 
-import h.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j.h.b.a_2;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.m.CollectionsKt;
-import m.m.EmptyList;
-import m.r.b.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dots are split between a start container and an end container around the dot_btn image.
@@ -43,7 +43,7 @@ public final class DotButtonIndicator extends FrameLayout {
         super(context, attributeSet, 0);
         this.dotMargin = getResources().getDimension(R.dimen.dot_indicator_margin);
         this.dotSize = getResources().getDimension(R.dimen.dot_indicator_size);
-        this.dotColor = ContextCompat.b(context, R.color.tab_dot_indicator);
+        this.dotColor = ContextCompat.getColor(context, R.color.tab_dot_indicator);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         // The margin is truncated to whole pixels. One LayoutParams instance is shared by every
         // dot.
@@ -51,7 +51,7 @@ public final class DotButtonIndicator extends FrameLayout {
         layoutParams.setMarginStart(i2);
         layoutParams.setMarginEnd(i2);
         this.dotLayoutParams = layoutParams;
-        a_2.T(this, R.layout.view_startup_dot_btn, true);
+        LayoutInflater.from(context).inflate(R.layout.view_startup_dot_btn, this, true);
         ((ImageView) findViewById(R.id.dot_btn)).setOnClickListener(new DotIndicatorClickListener(this));
     }
 
@@ -82,22 +82,22 @@ public final class DotButtonIndicator extends FrameLayout {
                 i5 = i6;
             }
         }
-        for (View addView : CollectionsKt.y(this.dots, i2)) {
+        for (View addView : CollectionsKt.take(this.dots, i2)) {
             ((LinearLayout) findViewById(R.id.dot_btn_container_start_ll)).addView(addView);
         }
         Iterable iterable;
         // This branch rejects negative counts.
         if (!(i2 >= 0)) {
-            throw new IllegalArgumentException(j.b.b.a.a_2.e("Requested element count ", i2, " is less than zero.").toString());
+            throw new IllegalArgumentException(("Requested element count " + i2 + " is less than zero.").toString());
         } else if (i2 == 0) {
             iterable = EmptyList.INSTANCE;
         } else {
             ArrayList<View> arrayList = this.dots;
             int size = arrayList.size();
             if (i2 >= size) {
-                iterable = CollectionsKt.B(arrayList);
+                iterable = CollectionsKt.toList(arrayList);
             } else if (i2 == 1) {
-                iterable = a_2.f0(CollectionsKt.p(arrayList));
+                iterable = CollectionsKt.listOf(CollectionsKt.last(arrayList));
             } else {
                 ArrayList arrayList2 = new ArrayList(i2);
                 for (int i7 = size - i2; i7 < size; i7++) {
@@ -136,13 +136,13 @@ public final class DotButtonIndicator extends FrameLayout {
             if (i3 >= 0) {
                 View view = (View) next;
                 if (i3 < this.pagesCount - this.currentPage || i3 >= (this.pagesCount * 2) - this.currentPage) {
-                    a_2.e(view, 0, 1);
+                    view.setVisibility(View.GONE);
                 } else {
-                    a_2.f(view, 0, 1);
+                    view.setVisibility(View.VISIBLE);
                 }
                 i3 = i4;
             } else {
-                CollectionsKt.z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,0 +1,118 @@
+package ralleno.esd.ssplus.components.startup.demographic.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+
+import app.common.ui.BaseMvvmFragment
+import app.demographic.listeners.BirthDateSelectedHandler
+import app.demographic.listeners.DatePickerClickListener
+import app.demographic.listeners.DatePickerFragment
+import app.demographic.listeners.DemographicItemClickListener
+import app.demographic.listeners.DoneEditorActionListener
+import app.demographic.listeners.GenderSpinnerListener
+import app.demographic.listeners.SubmitClickListener
+import app.di.vm.ViewModelFactoryImpl
+import com.google.android.material.textfield.TextInputLayout
+
+import ralleno.esd.bag.R
+import ralleno.esd.ssplus.components.profile.ui.CountryValidationErrorState
+import ralleno.esd.ssplus.components.startup.demographic.DemographicViewModel
+import ralleno.esd.ssplus.components.startup.navigation.Destination
+import ralleno.esd.ssplus.core.ui.widget.CustomButton
+import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Creating the profile after sign-up: name, birth date (date picker), gender, country (from the
+ * countries' list), city and the optional church. Submit sends the profile (SubmitClickListener)
+ * and the view model leads to the main screen.
+ */
+class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demographic) {
+
+    lateinit var vmFactory: ViewModelFactoryImpl
+    lateinit var viewModel: DemographicViewModel
+
+    private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+
+    override fun createViewModel() {
+        viewModel = ViewModelProvider(this, vmFactory).get(DemographicViewModel::class.java)
+    }
+
+    private fun field(id: Int): TextInputLayout = requireView().findViewById(id)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        field(R.id.startup_demographic_name_field).editText?.doAfterTextChanged { viewModel.firstName.value = it?.toString() }
+        field(R.id.startup_demographic_city_field).editText?.doAfterTextChanged { viewModel.middleName.value = it?.toString() }
+        field(R.id.startup_demographic_church_field).editText?.apply {
+            doAfterTextChanged { viewModel.lastName.value = it?.toString() }
+            setOnEditorActionListener(DoneEditorActionListener(this@DemographicFragment))
+        }
+        field(R.id.startup_demographic_birthday_field).editText?.apply {
+            isFocusable = false
+            setOnClickListener(DatePickerClickListener(this@DemographicFragment))
+        }
+        view.findViewById<AutoCompleteTextView>(R.id.startup_demographic_country_actv).apply {
+            doAfterTextChanged { viewModel.country.value = it?.toString() }
+            onItemClickListener = DemographicItemClickListener(this@DemographicFragment)
+        }
+        view.findViewById<MaterialSpinner>(R.id.startup_demographic_gender_spinner).apply {
+            // position 1 is "male" for SubmitClickListener, any other "female"
+            adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
+                listOf(t(R.string.demographic_gender_female), t(R.string.demographic_gender_male)))
+            setOnItemSelectedListener(GenderSpinnerListener(this@DemographicFragment))
+        }
+        view.findViewById<View>(R.id.startup_demographic_done_btn).setOnClickListener(SubmitClickListener(this))
+    }
+
+    override fun onBindLiveData() {
+        viewModel.navigation.observe(viewLifecycleOwner) { destination: Destination ->
+            when (destination) {
+                Destination.DATE_PICKER -> DatePickerFragment().apply {
+                    arguments = viewModel.birthDate.value?.let { Bundle().apply { putSerializable("date", it) } }
+                    @Suppress("UNCHECKED_CAST")
+                    dateListener = BirthDateSelectedHandler(this@DemographicFragment) as (Date) -> Unit
+                }.show(childFragmentManager, "date_picker")
+                else -> if (destination.actionId != 0) NavHostFragment.findNavController(this).navigate(destination.actionId)
+            }
+        }
+        viewModel.birthDate.observe(viewLifecycleOwner) { date: Date? ->
+            field(R.id.startup_demographic_birthday_field).editText?.setText(date?.let { dateFormat.format(it) })
+        }
+        viewModel.countries.observe(viewLifecycleOwner) { countries ->
+            view?.findViewById<AutoCompleteTextView>(R.id.startup_demographic_country_actv)?.setAdapter(
+                ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, countries.map { it.name }))
+        }
+        viewModel.countryValidationError.observe(viewLifecycleOwner) { state: CountryValidationErrorState ->
+            field(R.id.startup_demographic_country_field).error =
+                if (state == CountryValidationErrorState.INVALID) t(R.string.demographic_country_invalid) else null
+        }
+        viewModel.submitEnabled.observe(viewLifecycleOwner) {
+            view?.findViewById<CustomButton>(R.id.startup_demographic_done_btn)?.setActive(it)
+        }
+        viewModel.loading.observe(viewLifecycleOwner) {
+            view?.findViewById<View>(R.id.startup_demographic_progress)?.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.messages.observe(viewLifecycleOwner) { showMessage(it) }
+    }
+
+    override fun initI18nStringResources() {
+        val root = view ?: return
+        t(root.findViewById<TextView>(R.id.startup_demographic_title_tv), R.string.demographic_title)
+        t(field(R.id.startup_demographic_name_field), R.string.demographic_name_hint)
+        t(field(R.id.startup_demographic_birthday_field), R.string.demographic_birth_date_hint)
+        t(field(R.id.startup_demographic_country_field), R.string.demographic_country_hint)
+        t(field(R.id.startup_demographic_city_field), R.string.demographic_city_hint)
+        t(field(R.id.startup_demographic_church_field), R.string.demographic_church_hint)
+        t(root.findViewById<CustomButton>(R.id.startup_demographic_done_btn), R.string.demographic_done_btn)
+    }
+}
