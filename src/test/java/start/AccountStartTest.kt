@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -46,7 +45,7 @@ class AccountStartTest {
     /** A user with an account: a new e-mail user, made in the Firebase stand-in. */
     private fun account(password: String): String {
         val email = "u${UUID.randomUUID().toString().take(8)}@mail.example"
-        Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password))
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password).result
         FirebaseAuth.getInstance().signOut()
         return email
     }
@@ -108,7 +107,7 @@ class AccountStartTest {
         click(R.id.startup_registration_register_btn)
         assertTrue(run.runUntil { run.currentDestinationName() == "appBenefitsFragment" })
         // the account exists in the sign-in service now
-        assertTrue(Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1")).user != null)
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1").result.user != null)
     }
 
     @Test
@@ -153,7 +152,8 @@ class AccountStartTest {
         type(R.id.startup_demographic_name_field, "Anna")
         type(R.id.startup_demographic_city_field, "Berlin")
         // birth date through the date picker
-        click(R.id.startup_demographic_birthday_field.let { run.activity.findViewById<TextInputLayout>(it)!!.editText!!.id })
+        run.activity.findViewById<TextInputLayout>(R.id.startup_demographic_birthday_field)!!.editText!!.performClick()
+        run.runUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
