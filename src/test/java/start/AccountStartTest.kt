@@ -163,10 +163,17 @@ class AccountStartTest {
         val country = run.activity.findViewById<AutoCompleteTextView>(R.id.startup_demographic_country_actv)!!
         assertTrue(run.runUntil { country.adapter != null && country.adapter.count > 0 })
         country.setText("Germany")
-        country.onItemClickListener.onItemClick(null, country, 0, 0)
+        // the pick from the drop-down list (its list view shows the country adapter)
+        val list = android.widget.ListView(run.activity).apply { adapter = country.adapter }
+        val germany = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Germany" }
+        country.onItemClickListener.onItemClick(list, null, germany, germany.toLong())
         run.runUntil { true }
-        assertEquals("13.03.1990".length, run.activity.findViewById<TextInputLayout>(R.id.startup_demographic_birthday_field)!!.editText!!.text.length)
+        assertEquals("05.03.1990", run.activity.findViewById<TextInputLayout>(R.id.startup_demographic_birthday_field)!!.editText!!.text.toString())
 
+        // the feed screen belongs to another area: where its class is not in this build yet, the
+        // destination shows a plain fragment so that the landing itself can be checked
+        val feed = run.navController.graph.findNode(R.id.feedFragment) as androidx.navigation.fragment.FragmentNavigator.Destination
+        if (runCatching { Class.forName(feed.className) }.isFailure) feed.setClassName(androidx.fragment.app.Fragment::class.java.name)
         click(R.id.startup_demographic_done_btn)
         assertTrue(run.runUntil { run.currentDestinationName() == "feedFragment" })
         val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
