@@ -51,6 +51,10 @@ import app.sschool.vm.SSchoolProgressRepoFactory;
 import app.sschool.vm.SSchoolRepoFactory;
 import app.startup.splash.SplashViewModelFactory;
 import app.startup.welcome.WelcomeViewModelFactory;
+import app.common.ui.AvatarDataProvider;
+import app.common.ui.AvatarLoaderVm;
+import app.profile.coroutines.ProfileSummaryVmFactory;
+import app.profile.coroutines.ProfileVm;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -214,6 +218,8 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
+        map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 

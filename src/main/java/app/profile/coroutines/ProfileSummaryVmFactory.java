@@ -2,15 +2,15 @@ package app.profile.coroutines;
 
 import app.profile.repo.ProfileRepo;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileVm over the profile repo from its provider.
  */
-public final class ProfileSummaryVmFactory implements a_2<ProfileVm> {
-    public final a_2<ProfileRepo> profileRepoProvider;
+public final class ProfileSummaryVmFactory implements Provider<ProfileVm> {
+    public final Provider<ProfileRepo> profileRepoProvider;
 
-    public ProfileSummaryVmFactory(a_2<ProfileRepo> profileRepoProvider) {
+    public ProfileSummaryVmFactory(Provider<ProfileRepo> profileRepoProvider) {
         this.profileRepoProvider = profileRepoProvider;
     }
 

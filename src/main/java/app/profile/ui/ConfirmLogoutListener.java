@@ -2,6 +2,12 @@ package app.profile.ui;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.profile.coroutines.ProfileVm;
 import app.profile.coroutines.UserLogoutRunner;
 import ralleno.esd.ssplus.components.profile.ui.ProfileFragment;
@@ -22,6 +28,8 @@ public final class ConfirmLogoutListener implements DialogInterface.OnClickListe
         ProfileVm profileVm = fragment.profileViewModel;
         // The button index is ignored; profileVm and a new UserLogoutRunner go to the launch
         // helper.
-        j.h.b.a_2.d0(h.o.a_2.d(profileVm), n.a.k0.c, null, new UserLogoutRunner(profileVm, null), 2, null);
+        UserLogoutRunner runner = new UserLogoutRunner(profileVm);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileVm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> runner.run(continuation));
     }
 }

@@ -26,15 +26,15 @@ public final class LogoutClickListener implements View.OnClickListener {
         I18n i18n = fragment.getI18n();
         String string = fragment.getString(R.string.profile_logout_confirmation);
         String translate = i18n.translate(string);
-        builder.a.f = translate;
+        builder.setMessage(translate);
         I18n i18n2 = fragment.getI18n();
         String string2 = fragment.getString(R.string.common_yes);
         // Only the yes button starts logout, through ConfirmLogoutListener.
-        builder.c(i18n2.translate(string2), new ConfirmLogoutListener(fragment));
+        builder.setPositiveButton(i18n2.translate(string2), new ConfirmLogoutListener(fragment));
         I18n i18n3 = fragment.getI18n();
         String string3 = fragment.getString(R.string.common_no);
         // The no button gets no listener, so nothing further runs here.
-        builder.b(i18n3.translate(string3), null);
-        builder.a().show();
+        builder.setNegativeButton(i18n3.translate(string3), null);
+        builder.create().show();
     }
 }

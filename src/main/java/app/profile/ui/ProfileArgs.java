@@ -20,7 +20,8 @@ public final class ProfileArgs implements NavArgs {
 
     public static final ProfileArgs fromBundle(Bundle bundle) {
         // When the key check fails, 0 is used, matching the no-argument constructor.
-        int selectedTabId = j.b.b.a.a_2.M(bundle, "bundle", ProfileArgs.class, "selectedTabId") ? bundle.getInt("selectedTabId") : 0;
+        bundle.setClassLoader(ProfileArgs.class.getClassLoader());
+        int selectedTabId = bundle.containsKey("selectedTabId") ? bundle.getInt("selectedTabId") : 0;
         return new ProfileArgs(selectedTabId);
     }
 
@@ -43,6 +44,6 @@ public final class ProfileArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return j.b.b.a.a_2.q(j.b.b.a.a_2.A("ProfileFragmentArgs(selectedTabId="), this.selectedTabId, ')');
+        return "ProfileFragmentArgs(selectedTabId=" + this.selectedTabId + ')';
     }
 }

@@ -41,13 +41,16 @@ public final class ProfileAvatarObserver implements Observer {
         // Every emitted value must be an AvatarData; any other type throws ClassCastException
         // here.
         AvatarData avatarData = (AvatarData) o;
-        ImageView imageView = profileFragment.getBinding().profileRoundPhotoIv;
+        ImageView imageView = profileFragment.getBinding().iconTwo;
         File file = avatarData.file;
-        int loadOption = avatarData.loadOption;
-        ProgressBar progressBar = profileFragment.getBinding().profileUserProgressPb;
-        Drawable drawable = j.b.b.a.a_2.x((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(file)
-                .q(R.drawable.ic_startup_placeholder_user_avatar)).apply(RequestOptions.C()).diskCacheStrategy(DiskCacheStrategy.b)).v(true), imageView,
-                progressBar, loadOption);
+        int loadOption = avatarData.progress;
+        ProgressBar progressBar = profileFragment.getBinding().progressBar;
+        // Circle-cropped photo, never cached (the file keeps its name when the photo changes); the
+        // ring shows the daily progress and its drawable is tinted below.
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(file)
+                .placeholder(R.drawable.ic_startup_placeholder_user_avatar)).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(imageView);
+        progressBar.setProgress(loadOption);
+        Drawable drawable = progressBar.getProgressDrawable();
         int color = ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
         int sdkInt = Build.VERSION.SDK_INT;
         ColorFilter filter = null;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import m.r.b.Function0;
-import m.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment $this_navArgs;
@@ -20,7 +20,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(j.b.b.a.a_2.s(j.b.b.a.a_2.A("Fragment "), $this_navArgs, " has null arguments"));
+        throw new IllegalStateException("Fragment " + $this_navArgs + " has null arguments");
     }
 
     public ArgumentsProvider(Fragment fragment) {

@@ -9,23 +9,23 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.core.databinding.FragmentProfileBinding;
+import app.ui.binding.MainBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
-import m.r.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds FragmentProfileBinding from the fragment's existing view. requireView() throws if the
+ * Builds the profile binding (MainBinding) from the fragment's existing view. requireView() throws if the
  * view is not yet created.
  */
 public final class BindingFactory extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Fragment fragment = (Fragment) obj;
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         View requireView = fragment.requireView();
         // i always holds the id of the view looked up next. A failed lookup leaves it pointing at
         // the first missing view, which the error message then names.
@@ -52,7 +52,7 @@ public final class BindingFactory extends Lambda implements Function1 {
                                 if (viewPager2 != null) {
                                     // The root view is cast to CoordinatorLayout, so the layout
                                     // root must be one.
-                                    return new FragmentProfileBinding((CoordinatorLayout) requireView, imageView, textView, imageView2, imageView3, tabLayout, progressBar, viewPager2);
+                                    return new MainBinding((CoordinatorLayout) requireView, imageView, textView, imageView2, imageView3, tabLayout, progressBar, viewPager2);
                                 }
                             }
                         }
