@@ -3,54 +3,59 @@ package app.profile.coroutines;
 import app.i18n.DateFormatting;
 import ralleno.esd.ssplus.components.profile.ProfileSettingsVm;
 
-import j.h.b.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the app language to the entry at languageIndex, which must be a valid position in
  * getAllLanguages().
  */
-@m.o.j.a.e(c = "ralleno.esd.ssplus.components.profile.ProfileSettingsVm$onNewLang$1", f = "ProfileSettingsVm.kt", l = {}, m = "invokeSuspend")
-public final class LanguageChangeCoroutine extends m.o.j.a.h_2 implements m.r.b.p_2 {
+@DebugMetadata(c = "ralleno.esd.ssplus.components.profile.ProfileSettingsVm$onNewLang$1", f = "ProfileSettingsVm.kt", l = {}, m = "invokeSuspend")
+public final class LanguageChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int languageIndex;
     public final ProfileSettingsVm viewModel;
 
-    public LanguageChangeCoroutine(ProfileSettingsVm profileSettingsVm, int languageIndex, m.o.d_2 completion) {
+    public LanguageChangeCoroutine(ProfileSettingsVm profileSettingsVm, int languageIndex, Continuation completion) {
         super(2, completion);
         this.languageIndex = languageIndex;
         this.viewModel = profileSettingsVm;
     }
 
     @Override
-    public final m.o.d_2<m.l_2> create(Object obj, m.o.d_2<?> completion) {
-        return (m.o.d_2<m.l_2>) (m.o.d_2) new LanguageChangeCoroutine(this.viewModel, this.languageIndex, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LanguageChangeCoroutine(this.viewModel, this.languageIndex, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((LanguageChangeCoroutine) create(scope, (m.o.d_2) completion)).invokeSuspend(m.l_2.a);
+        return ((LanguageChangeCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.M0(obj);
-        String code = this.viewModel.i18n.getAllLanguages().get(this.languageIndex).getCode();
+        ResultKt.throwOnFailure(obj);
+        String code = this.viewModel.getI18n().getAllLanguages().get(this.languageIndex).getCode();
         // Only a different code triggers the switch; choosing the current language publishes an
         // empty string instead of a code.
-        if (!j_2.a(this.viewModel.i18n.getCurrentLangCode(), code)) {
-            this.viewModel.i18n.setCurrentLanguage(code);
+        if (!Intrinsics.areEqual(this.viewModel.getI18n().getCurrentLangCode(), code)) {
+            this.viewModel.getI18n().setCurrentLanguage(code);
             // The default locale is set before the formats are rebuilt, and translationSource is
             // notified last, once every format uses the new locale.
             Locale.setDefault(new Locale(code));
             // rebuild all date formats for the new locale
-            DateFormatting dateFormatting = this.viewModel.dateHelper;
+            DateFormatting dateFormatting = this.viewModel.getDateHelper();
             dateFormatting.locale = new Locale(code);
-            dateFormatting.dateFormat = new SimpleDateFormat("yyyy-MM-dd", dateFormatting.locale);
-            dateFormatting.weekDayFormat = new SimpleDateFormat("E", dateFormatting.locale);
+            dateFormatting.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", dateFormatting.locale);
+            dateFormatting.weekdayFormat = new SimpleDateFormat("E", dateFormatting.locale);
             dateFormatting.dayMonthFormat = new SimpleDateFormat("dd MMMM", dateFormatting.locale);
             // LLLL is the standalone month name, which differs from the in-date form in languages
             // that inflect months.
@@ -60,10 +65,10 @@ public final class LanguageChangeCoroutine extends m.o.j.a.h_2 implements m.r.b.
             // offset.
             dateFormatting.isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dateFormatting.locale);
             dateFormatting.dateTimeFormat = new SimpleDateFormat("dd MMM yyyy  h:mm aa", dateFormatting.locale);
-            this.viewModel.translationSource.j(code);
+            this.viewModel.getTranslationSource().postValue(code);
         } else {
-            this.viewModel.translationSource.j("");
+            this.viewModel.getTranslationSource().postValue("");
         }
-        return m.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import app.i18n2.I18n;
 import app.profile.repo.ProfileSettings;
 import ralleno.esd.ssplus.components.profile.ProfileSettingsVm;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types; go by the type parameters, in constructor order: I18n,
  * ProfileSettings, DateFormatting, BibleRepo.
  */
-public final class ProfileSettingsVmFactory implements a_2<ProfileSettingsVm> {
-    public final a_2<I18n> sessionProvider;
-    public final a_2<ProfileSettings> profileRepoProvider;
-    public final a_2<DateFormatting> formatterProvider;
-    public final a_2<BibleRepo> settingsRepoProvider;
+public final class ProfileSettingsVmFactory implements Provider<ProfileSettingsVm> {
+    public final Provider<I18n> sessionProvider;
+    public final Provider<ProfileSettings> profileRepoProvider;
+    public final Provider<DateFormatting> formatterProvider;
+    public final Provider<BibleRepo> settingsRepoProvider;
 
-    public ProfileSettingsVmFactory(a_2<I18n> sessionProvider, a_2<ProfileSettings> profileRepoProvider, a_2<DateFormatting> formatterProvider, a_2<BibleRepo> settingsRepoProvider) {
+    public ProfileSettingsVmFactory(Provider<I18n> sessionProvider, Provider<ProfileSettings> profileRepoProvider, Provider<DateFormatting> formatterProvider, Provider<BibleRepo> settingsRepoProvider) {
         this.sessionProvider = sessionProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.formatterProvider = formatterProvider;
