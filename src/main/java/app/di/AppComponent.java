@@ -55,6 +55,8 @@ import app.common.ui.AvatarDataProvider;
 import app.common.ui.AvatarLoaderVm;
 import app.profile.coroutines.ProfileSummaryVmFactory;
 import app.profile.coroutines.ProfileVm;
+import app.profile.coroutines.PasswordChangeVm;
+import app.profile.coroutines.PasswordChangeVmFactory;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -220,6 +222,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
         map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
+        map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 

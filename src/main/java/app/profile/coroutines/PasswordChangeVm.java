@@ -3,11 +3,17 @@ package app.profile.coroutines;
 import app.i18n.SingleLiveEvent;
 import app.profile.repo.ProfileRepo;
 
-import h.r.p0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import n.a.d1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-public final class PasswordChangeVm extends p0 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PasswordChangeVm extends ViewModel {
     public final SingleLiveEvent<Void> errorEvent;
     public String password;
     public String confirmPassword;
@@ -31,14 +37,17 @@ public final class PasswordChangeVm extends p0 {
      * True only when the password has at least 6 characters and equals the confirmation; "abc12"
      * fails, "abc123" typed twice passes.
      */
-    public static final boolean isPasswordConfirmed(PasswordChangeVm vm) {
-        return vm.password.length() >= 6 && m.r.c.j_2.a(vm.password, vm.confirmPassword);
+    public final boolean isPasswordConfirmed() {
+        PasswordChangeVm vm = this;
+        return vm.password.length() >= 6 && Intrinsics.areEqual(vm.password, vm.confirmPassword);
     }
 
     /**
      * Returns the launched job; the change itself is done in ChangePasswordSuspend.
      */
-    public static final d1 launchSave(PasswordChangeVm vm) {
-        return j.h.b.a_2.d0(h.o.a_2.d(vm), n.a.k0.c, null, new ChangePasswordSuspend(vm, null), 2, null);
+    public final Job launchSave() {
+        PasswordChangeVm vm = this;
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ChangePasswordSuspendKt.changePassword(vm, continuation));
     }
 }

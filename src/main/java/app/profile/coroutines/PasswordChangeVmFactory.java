@@ -2,15 +2,15 @@ package app.profile.coroutines;
 
 import app.profile.repo.ProfileRepo;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new view model wrapping the profile repo from its provider.
  */
-public final class PasswordChangeVmFactory implements a_2<PasswordChangeVm> {
-    public final a_2<ProfileRepo> profileRepoProvider;
+public final class PasswordChangeVmFactory implements Provider<PasswordChangeVm> {
+    public final Provider<ProfileRepo> profileRepoProvider;
 
-    public PasswordChangeVmFactory(a_2<ProfileRepo> profileRepoProvider) {
+    public PasswordChangeVmFactory(Provider<ProfileRepo> profileRepoProvider) {
         this.profileRepoProvider = profileRepoProvider;
     }
 
