@@ -66,6 +66,12 @@ import ralleno.esd.ssplus.components.periodicals.ui.articlelist.ArticleListFragm
 import ralleno.esd.ssplus.components.periodicals.ui.home.PeriodicalsHomeFragment;
 import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
 import ralleno.esd.ssplus.components.periodicals.ui.years.PeriodicalsYearsFragment;
+import app.common.ui.AvatarDataProvider;
+import app.common.ui.AvatarLoaderVm;
+import app.profile.coroutines.ProfileSummaryVmFactory;
+import app.profile.coroutines.ProfileVm;
+import app.profile.coroutines.PasswordChangeVm;
+import app.profile.coroutines.PasswordChangeVmFactory;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -313,6 +319,9 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(RegistrationViewModel.class, (Provider) new app.registration.coroutines.RegistrationViewModelFactory(profileRepoProvider));
         map.put(AppBenefitsViewModel.class, (Provider) new startup.appbenefits.di.AppBenefitsViewModelProvider(profileRepoProvider));
         map.put(DemographicViewModel.class, (Provider) new app.demographic.DemographicViewModelFactory(externalCacheDirProvider, profileRepoProvider, i18nProvider));
+        map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
+        map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
+        map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
