@@ -16,14 +16,14 @@ import app.common.ui.AvatarData;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 
 /**
  * For each AvatarData, loads the avatar image and tints the user progress bar with colorAccent.
  */
-public final class AvatarProgressObserver implements h0 {
+public final class AvatarProgressObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public AvatarProgressObserver(BibleFragment bibleFragment) {
@@ -31,21 +31,23 @@ public final class AvatarProgressObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         AvatarData avatarData = (AvatarData) e2;
         View view = bibleFragment.getView();
         // Once the fragment's view is gone, getView returns null and the value is dropped.
         if (view != null) {
             ImageView avatarIv = (ImageView) view.findViewById(R.id.common_progress_avatar_iv);
-            File avatarFile = avatarData.avatarFile;
+            File avatarFile = avatarData.file;
             int progress = avatarData.progress;
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.common_user_progress_pb);
             // Loads the avatar and returns the progress drawable of the bar
-            Drawable drawable = j.b.b.a.a_2.x((j.c.a.i_2) ((j.c.a.i_2) ((j.c.a.i_2) j.c.a.c.e(avatarIv.getContext()).p(avatarFile)
-                    .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(j.c.a.o.t.k_2.b)).v(true),
-                    avatarIv, progressBar, progress);
-            int color = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+            com.bumptech.glide.Glide.with(avatarIv.getContext()).load(avatarFile)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(avatarIv);
+            progressBar.setProgress(progress);
+            Drawable drawable = progressBar.getProgressDrawable();
+            int color = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             // BlendModeColorFilter exists only from API 29. Older versions get a
             // PorterDuffColorFilter with the same SRC_ATOP mode.
             int sdk = Build.VERSION.SDK_INT;

@@ -2,9 +2,7 @@ package app.bible.ui;
 
 import android.os.Bundle;
 
-import j.b.b.a.a_2;
-
-public final class BibleFragmentArgs implements h.v.e {
+public final class BibleFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String verseId;
 
@@ -20,7 +18,8 @@ public final class BibleFragmentArgs implements h.v.e {
      */
     public static final BibleFragmentArgs fromBundle(Bundle bundle) {
         String verseId;
-        if (a_2.M(bundle, "bundle", BibleFragmentArgs.class, "verseId")) {
+        bundle.setClassLoader(BibleFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("verseId")) {
             verseId = bundle.getString("verseId");
         } else {
             verseId = null;
@@ -36,7 +35,7 @@ public final class BibleFragmentArgs implements h.v.e {
         if (!(obj instanceof BibleFragmentArgs)) {
             return false;
         }
-        return m.r.c.j_2.a(this.verseId, ((BibleFragmentArgs) obj).verseId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.verseId, ((BibleFragmentArgs) obj).verseId);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class BibleFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        return a_2.t(a_2.A("BibleFragmentArgs(verseId="), this.verseId, ')');
+        return "BibleFragmentArgs(verseId=" + this.verseId + ')';
     }
 
     public BibleFragmentArgs(String verseId) {

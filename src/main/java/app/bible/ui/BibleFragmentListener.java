@@ -1,20 +1,17 @@
 package app.bible.ui;
 
 import app.bible.viewmodel.BibleViewModel;
-import app.bible.viewmodel.CopyVerseListCoroutine;
-import app.bible.viewmodel.HighlightCoroutine;
-import app.bible.viewmodel.NextChapterCoroutine;
-import app.bible.viewmodel.PrevChapterCoroutine;
+import app.bible.viewmodel.CopyVerseListCoroutineKt;
+import app.bible.viewmodel.HighlightCoroutineKt;
+import app.bible.viewmodel.NextChapterCoroutineKt;
+import app.bible.viewmodel.PrevChapterCoroutineKt;
 import app.bible.viewmodel.VerseBookmarkCoroutine;
 
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
 
-import h.o.a_2;
-
 import java.util.List;
 
-import n.a.k0;
 
 /**
  * Every handler needs the fragment's viewModel to be set; while it is null, throw null raises
@@ -29,66 +26,66 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
 
     @Override
     public void onHighlightColorChanged(List<String> highlightedVersesIdList, HighlightingColor color) {
-        m.r.c.j_2.e(highlightedVersesIdList, "highlightedVersesIdList");
-        m.r.c.j_2.e(color, "color");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlightedVersesIdList, "highlightedVersesIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        m.r.c.j_2.e(highlightedVersesIdList, "highlightedVersesIdList");
-        m.r.c.j_2.e(color, "color");
-        j.h.b.a_2.d0(a_2.d(viewModel), k0.c, null, new HighlightCoroutine(color, viewModel, highlightedVersesIdList, null), 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlightedVersesIdList, "highlightedVersesIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HighlightCoroutineKt.highlightCoroutine(viewModel, color, highlightedVersesIdList, continuation));
     }
 
     @Override
     public void onReady2() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        j.h.b.a_2.d0(a_2.d(viewModel), k0.c, null, new NextChapterCoroutine(viewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> NextChapterCoroutineKt.nextChapterCoroutine(viewModel, continuation));
     }
 
     @Override
     public void onSelectionDismissed() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        j.h.b.a_2.d0(a_2.d(viewModel), k0.c, null, new PrevChapterCoroutine(viewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PrevChapterCoroutineKt.prevChapterCoroutine(viewModel, continuation));
     }
 
     @Override
     public void onVersesCopied(List<String> verseIdList) {
-        m.r.c.j_2.e(verseIdList, "verseIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        m.r.c.j_2.e(verseIdList, "verseIdList");
-        j.h.b.a_2.d0(a_2.d(viewModel), k0.c, null, new VerseBookmarkCoroutine(verseIdList, viewModel, null), 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new VerseBookmarkCoroutine(verseIdList, viewModel).run(continuation));
     }
 
     @Override
     public void onVersesDeselected2() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.clearSelectionEvent.m(null);
+        viewModel.getClearSelectionEvent().setValue(null);
     }
 
     @Override
-    public void onVersesSelected2(List<String> selectedVersesIdList) {
-        m.r.c.j_2.e(selectedVersesIdList, "selectedVersesIdList");
+    public void onVersesSelected(List<String> selectedVersesIdList) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedVersesIdList, "selectedVersesIdList");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.onVersesSelected(selectedVersesIdList);
@@ -96,20 +93,20 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
 
     @Override
     public void onVersesWithNotesTapped(List<String> verseIdList) {
-        m.r.c.j_2.e(verseIdList, "verseIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        m.r.c.j_2.e(verseIdList, "verseIdList");
-        j.h.b.a_2.d0(a_2.d(viewModel), k0.c, null, new CopyVerseListCoroutine(viewModel, verseIdList, null), 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CopyVerseListCoroutineKt.copyVerseListCoroutine(viewModel, verseIdList, continuation));
         BibleWebView bibleView = this.fragment.bibleView;
         if (bibleView == null) {
-            m.r.c.j_2.l("bibleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bibleView");
             throw null;
         }
         bibleView.clearVerseSelection();
-        bibleView.showToolbar();
+        bibleView.hideToolbar();
     }
 }

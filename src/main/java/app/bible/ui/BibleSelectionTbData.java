@@ -2,7 +2,6 @@ package app.bible.ui;
 
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
 
-import j.b.b.a.a_2;
 
 import java.util.List;
 
@@ -22,9 +21,9 @@ public final class BibleSelectionTbData {
      * colours before verse ids.
      */
     public BibleSelectionTbData(String title, boolean shouldShowBookmark, boolean isBookmarked, List<? extends HighlightingColor> selectedColorList, List<String> selectedVersesIdList) {
-        m.r.c.j_2.e(title, "title");
-        m.r.c.j_2.e(selectedColorList, "selectedColorList");
-        m.r.c.j_2.e(selectedVersesIdList, "selectedVersesIdList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedColorList, "selectedColorList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedVersesIdList, "selectedVersesIdList");
         this.title = title;
         this.shouldShowBookmark = shouldShowBookmark;
         this.isBookmarked = isBookmarked;
@@ -43,7 +42,7 @@ public final class BibleSelectionTbData {
             return false;
         }
         BibleSelectionTbData bibleSelectionTbData = (BibleSelectionTbData) obj;
-        if (!m.r.c.j_2.a(this.title, bibleSelectionTbData.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, bibleSelectionTbData.title)) {
             return false;
         }
         if (this.shouldShowBookmark != bibleSelectionTbData.shouldShowBookmark) {
@@ -52,10 +51,10 @@ public final class BibleSelectionTbData {
         if (this.isBookmarked != bibleSelectionTbData.isBookmarked) {
             return false;
         }
-        if (!m.r.c.j_2.a(this.selectedColorList, bibleSelectionTbData.selectedColorList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedColorList, bibleSelectionTbData.selectedColorList)) {
             return false;
         }
-        if (m.r.c.j_2.a(this.selectedVersesIdList, bibleSelectionTbData.selectedVersesIdList)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedVersesIdList, bibleSelectionTbData.selectedVersesIdList)) {
             return true;
         }
         return false;
@@ -71,7 +70,7 @@ public final class BibleSelectionTbData {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.A("BibleSelectionTbData(title=");
+        StringBuilder builder = new StringBuilder("BibleSelectionTbData(title=");
         builder.append(this.title);
         builder.append(", shouldShowBookmark=");
         builder.append(this.shouldShowBookmark);
@@ -80,6 +79,8 @@ public final class BibleSelectionTbData {
         builder.append(", selectedColorList=");
         builder.append(this.selectedColorList);
         builder.append(", selectedVersesIdList=");
-        return a_2.y(builder, this.selectedVersesIdList, ')');
+        builder.append(this.selectedVersesIdList);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -13,7 +13,7 @@ class BibleTitleObserver(
         val fragment = fragment
         val tvLink = fragment.bibleView.chapterLinkTv
         val tvVersion = fragment.bibleView.chapterVersionTv
-        val tvCopyright = fragment.bibleView.binding.selectionBookmarkIv
+        val tvCopyright = fragment.bibleView.binding.bibleCopyright
 
         tvLink.text = title.bookTitle.uppercase(Locale.getDefault()).let {
             // Titles over 23 chars are cut to 23 plus an ellipsis. A 30-char title shows 23 chars,

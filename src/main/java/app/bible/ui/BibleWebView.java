@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.entity.BibleHighlight;
 import d.a.a.a.h.v0.sschool.HighlightingColorAdapter;
-import app.ui.binding.WebDetailBinding;
+import ralleno.esd.bag.databinding.FragmentBibleBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -21,7 +21,6 @@ import ralleno.esd.ssplus.components.bible.repo.entities.Verse;
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
 import ralleno.esd.ssplus.core.textsettings.FontSize;
 
-import n.a.k0;
 
 import org.json.JSONObject;
 
@@ -34,13 +33,13 @@ import java.util.Objects;
  * call sends straight to the page and does not replace the stored value.
  */
 public final class BibleWebView {
-    public final WebDetailBinding binding;
+    public final FragmentBibleBinding binding;
 
     public final ImageView selectionCopyIv;
     public final NestedScrollView nestedScrollView;
     public final HighlightingColorAdapter versesAdapter;
     public BibleWebListener listener;
-    public final j.g.d.k_2 gson;
+    public final com.google.gson.Gson gson;
 
     /**
      * Set only after onReady has replayed a pending selection. resetPendingSelection acts only
@@ -77,11 +76,11 @@ public final class BibleWebView {
         public final void onVersesDeselected() {
             final BibleWebView bibleWebView = BibleWebView.this;
             // Only hides the toolbar. The listener is not notified.
-            launchOnMain(bibleWebView, new m.r.b.a_2() {
+            launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     bibleWebView.hideToolbar();
-                    return m.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
@@ -92,7 +91,7 @@ public final class BibleWebView {
         @JavascriptInterface
         public final void onReady() {
             final BibleWebView bibleWebView = BibleWebView.this;
-            launchOnMain(bibleWebView, new m.r.b.a_2() {
+            launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     // Sends the values that arrived before the page was ready
@@ -130,31 +129,31 @@ public final class BibleWebView {
                     // the page is ready.
                     bibleWebView.progressBar.setVisibility(8);
                     CharSequence text = bibleWebView.binding.bibleCopyright.getText();
-                    m.r.c.j_2.d(text, "binding.bibleCopyright.text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.bibleCopyright.text");
                     if (!(text.length() > 0)) {
-                        return m.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    new Handler().postDelayed(new CopyrightRunnable(bibleWebView), 300L);
-                    return m.l_2.a;
+                    new Handler().postDelayed(new ShowCopyrightRunnable(bibleWebView), 300L);
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
 
         @JavascriptInterface
         public final void onVersesSelected(final String str) {
-            m.r.c.j_2.e(str, "selectedVersesIdsJson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "selectedVersesIdsJson");
             final BibleWebView bibleWebView = BibleWebView.this;
-            launchOnMain(bibleWebView, new m.r.b.a_2() {
+            launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     BibleWebListener listener = bibleWebView.listener;
                     // Without a listener, the JSON array of verse id strings is never parsed.
                     if (listener != null) {
-                        Object selectedIds = new j.g.d.k_2().c(str, new SelectedVersesIdsToken().getType());
-                        m.r.c.j_2.d(selectedIds, "Gson().fromJson(selectedVersesIdsJson, object : TypeToken<List<String>>() {}.type)");
+                        Object selectedIds = new com.google.gson.Gson().fromJson(str, new SelectedVersesIdsToken().getType());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedIds, "Gson().fromJson(selectedVersesIdsJson, object : TypeToken<List<String>>() {}.type)");
                         listener.onVersesSelected((List<String>)selectedIds);
                     }
-                    return m.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
@@ -166,40 +165,39 @@ public final class BibleWebView {
             if(bibleWebView.initialScrollPending) {
                 Handler handler = new Handler();
                 // Only the first scroll waits 200 ms. Later calls scroll immediately.
-                handler.postDelayed(new DelayedScrollRunnable(bibleWebView, i2), 200);
+                handler.postDelayed(new ScrollOffsetRunnable(bibleWebView, i2), 200);
                 bibleWebView.initialScrollPending = false;
             } else {
                 // The page sends CSS pixels, and multiplying by density gives device pixels. For
                 // example, 100 at density 2.75 scrolls to 275, with the cast truncating any
                 // fraction.
-                bibleWebView.nestedScrollView.C(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
+                bibleWebView.nestedScrollView.smoothScrollTo(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
             }
         }
     };
 
     // Runs the block on the main dispatcher
-    public static final void launchOnMain(final BibleWebView bibleWebView, final m.r.b.a_2 block) {
+    public static final void launchOnMain(final BibleWebView bibleWebView, final kotlin.jvm.functions.Function0 block) {
         Objects.requireNonNull(bibleWebView);
-        k0 dispatchers = k0.a;
-        j.h.b.a_2.d0(j.h.b.a_2.a(n.a.b2.m_2.c), null, null, new InvokeBlockCoroutine(block, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunOnUiThreadContinuation(block, null));
     }
 
     public final void applyFontSize(FontSize fontSize) {
-        m.r.c.j_2.e(fontSize, "fontSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontSize, "fontSize");
         // The first call only stores the size for onReady. Later calls send it with a px suffix,
         // e.g. "18px" for a getFontSize() of 18.
         if (this.pendingFontSize == null) {
             this.pendingFontSize = fontSize;
             return;
         }
-        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.content.dispatch(\"font-size-change\", \"");
+        StringBuilder builder = new StringBuilder("window.AndroidProxy.content.dispatch(\"font-size-change\", \"");
         builder.append(fontSize.getFontSize());
         builder.append("px\")");
         this.webView.evaluateJavascript(builder.toString(), null);
     }
 
     public final void hideToolbar() {
-        j.h.b.a_2.e(this.selectionToolbar, 0L, 1);
+        common.android.ext.ViewExt.fadeOut(this.selectionToolbar);
     }
 
     public final void clearVerseSelection() {
@@ -220,7 +218,7 @@ public final class BibleWebView {
     }
 
     public final void scrollToVerse(String str) {
-        m.r.c.j_2.e(str, "verseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "verseId");
         if (this.pendingScrollVerseId == null) {
             this.pendingScrollVerseId = str;
             return;
@@ -231,7 +229,7 @@ public final class BibleWebView {
     }
 
     public final void selectVerse(String str) {
-        m.r.c.j_2.e(str, "verseId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "verseId");
         if (this.pendingSelectedVerseId == null) {
             this.pendingSelectedVerseId = str;
             return;
@@ -241,27 +239,27 @@ public final class BibleWebView {
     }
 
     public final void setHighlightedVerses(List<BibleHighlight> list) {
-        m.r.c.j_2.e(list, "highlightedVerses");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "highlightedVerses");
         if (this.highlightedVerses == null) {
             this.highlightedVerses = list;
             return;
         }
-        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"highlighted-verses-change\", ");
+        StringBuilder builder = new StringBuilder("window.AndroidProxy.bible.dispatch(\"highlighted-verses-change\", ");
         // Uses the field instance, which has HighlightingColor.ColorSerializer registered. The
         // other setters use a fresh instance without it.
-        builder.append((Object)this.gson.g(list));
+        builder.append((Object)this.gson.toJson(list));
         builder.append(')');
         this.webView.evaluateJavascript(builder.toString(), null);
     }
 
     public final void setChapterContent(List<Verse> list) {
-        m.r.c.j_2.e(list, "chapterContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "chapterContent");
         if (this.chapterContent == null) {
             this.chapterContent = list;
             return;
         }
-        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"verses-change\", ");
-        builder.append((Object)new j.g.d.k_2().g(list));
+        StringBuilder builder = new StringBuilder("window.AndroidProxy.bible.dispatch(\"verses-change\", ");
+        builder.append((Object)new com.google.gson.Gson().toJson(list));
         builder.append(')');
         this.webView.evaluateJavascript(builder.toString(), null);
         // 8 is View.GONE. New content drops any selection, so a visible toolbar is hidden and the
@@ -269,20 +267,20 @@ public final class BibleWebView {
         boolean hidden = this.selectionToolbar.getVisibility() == 8;
         if (!hidden) {
             clearVerseSelection();
-            j.h.b.a_2.e(this.selectionToolbar, 0L, 1);
+            common.android.ext.ViewExt.fadeOut(this.selectionToolbar);
         }
         // Also drops a pending selection that onReady has replayed.
         resetPendingSelection();
     }
 
     public final void setVersesWithNotes(List<String> list) {
-        m.r.c.j_2.e(list, "verseWithNotesIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verseWithNotesIds");
         if (this.verseWithNotesIds == null) {
             this.verseWithNotesIds = list;
             return;
         }
-        StringBuilder builder = j.b.b.a.a_2.A("window.AndroidProxy.bible.dispatch(\"verses-with-notes-change\", ");
-        builder.append((Object)new j.g.d.k_2().g(list));
+        StringBuilder builder = new StringBuilder("window.AndroidProxy.bible.dispatch(\"verses-with-notes-change\", ");
+        builder.append((Object)new com.google.gson.Gson().toJson(list));
         builder.append(')');
         this.webView.evaluateJavascript(builder.toString(), null);
     }
@@ -293,49 +291,49 @@ public final class BibleWebView {
     public final RecyclerView selectionRecycler;
     public final LinearLayout selectionToolbar;
 
-    public BibleWebView(final WebDetailBinding binding) {
-        m.r.c.j_2.e(binding, "binding");
+    public BibleWebView(final FragmentBibleBinding binding) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         TextView textView = binding.bibleChapterVersionTv;
-        m.r.c.j_2.d(textView, "binding.bibleChapterVersionTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.bibleChapterVersionTv");
         this.chapterVersionTv = textView;
         TextView textView2 = binding.bibleChapterVersionCompactTv;
-        m.r.c.j_2.d(textView2, "binding.bibleChapterVersionCompactTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.bibleChapterVersionCompactTv");
         this.chapterVersionCompactTv = textView2;
         WebView webView = binding.bibleChapterWebView;
-        m.r.c.j_2.d(webView, "binding.bibleChapterWebView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webView, "binding.bibleChapterWebView");
         this.webView = webView;
         TextView textView3 = binding.bibleChapterLinkTv;
-        m.r.c.j_2.d(textView3, "binding.bibleChapterLinkTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.bibleChapterLinkTv");
         this.chapterLinkTv = textView3;
         TextView textView4 = binding.bibleChapterLinkCompactTv;
-        m.r.c.j_2.d(textView4, "binding.bibleChapterLinkCompactTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.bibleChapterLinkCompactTv");
         this.chapterLinkCompactTv = textView4;
         LinearLayout linearLayout = binding.bibleChapterSelectionTb.getRoot();
-        m.r.c.j_2.d(linearLayout, "binding.bibleChapterSelectionTb.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bibleChapterSelectionTb.root");
         this.selectionToolbar = linearLayout;
         SpinKitView spinKitView = binding.bibleChapterProgressBar;
-        m.r.c.j_2.d(spinKitView, "binding.bibleChapterProgressBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.bibleChapterProgressBar");
         this.progressBar = spinKitView;
         RecyclerView recyclerView = binding.bibleChapterSelectionTb.bibleSelectionTbRv;
-        m.r.c.j_2.d(recyclerView, "binding.bibleChapterSelectionTb.bibleSelectionTbRv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bibleChapterSelectionTb.bibleSelectionTbRv");
         this.selectionRecycler = recyclerView;
         TextView textView5 = binding.bibleChapterSelectionTb.bibleSelectionTbLinkTv;
-        m.r.c.j_2.d(textView5, "binding.bibleChapterSelectionTb.bibleSelectionTbLinkTv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "binding.bibleChapterSelectionTb.bibleSelectionTbLinkTv");
         this.selectionLinkTv = textView5;
         ImageView imageView = binding.bibleChapterSelectionTb.bibleSelectionTbBookmarkIv;
-        m.r.c.j_2.d(imageView, "binding.bibleChapterSelectionTb.bibleSelectionTbBookmarkIv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.bibleChapterSelectionTb.bibleSelectionTbBookmarkIv");
         this.selectionBookmarkIv = imageView;
         ImageView imageView2 = binding.bibleChapterSelectionTb.bibleSelectionTbCopyIv;
-        m.r.c.j_2.d(imageView2, "binding.bibleChapterSelectionTb.bibleSelectionTbCopyIv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "binding.bibleChapterSelectionTb.bibleSelectionTbCopyIv");
         this.selectionCopyIv = imageView2;
         NestedScrollView nestedScrollView = binding.bibleNestedSv;
-        m.r.c.j_2.d(nestedScrollView, "binding.bibleNestedSv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.bibleNestedSv");
         this.nestedScrollView = nestedScrollView;
         this.versesAdapter = new HighlightingColorAdapter();
-        j.g.d.l_2 gsonBuilder = new j.g.d.l_2();
-        gsonBuilder.b(HighlightingColor.class, new HighlightingColor.ColorSerializer());
-        this.gson = gsonBuilder.a();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.registerTypeAdapter(HighlightingColor.class, new HighlightingColor.ColorSerializer());
+        this.gson = gsonBuilder.create();
         // Makes the page's first yScrollTo wait before scrolling.
         this.initialScrollPending = true;
         // 0 is View.VISIBLE. onReady hides the spinner again.
@@ -347,25 +345,25 @@ public final class BibleWebView {
         // after the next page load.
         webView.addJavascriptInterface(new BibleJsBridge(), "AndroidBible");
         webView.loadUrl("file:///android_asset/index.html#/bible");
-        binding.infoContainer.setOnClickListener(new ClearSelectionClickListener(this));
-        binding.iconImage.setOnClickListener(new ShareClickListener(this));
-        binding.coverImage.setOnClickListener(new CopyClickListener(this));
+        binding.bibleChapterNavigationLl.setOnClickListener(new ClearSelectionClickListener(this));
+        binding.bibleChapterNextIv.setOnClickListener(new ShareClickListener(this));
+        binding.bibleChapterPrevIv.setOnClickListener(new CopyClickListener(this));
         recyclerView.setAdapter(versesAdapter);
-        this.versesAdapter.setData(m.m.f.c(HighlightingColor.values()));
+        this.versesAdapter.setData(java.util.Arrays.asList(HighlightingColor.values()));
         recyclerView.setHasFixedSize(true);
-        binding.bibleChapterSelectionTb.resetBtn.setOnClickListener(new ResetSelectionClickListener(this));
+        binding.bibleChapterSelectionTb.bibleSelectionTbDismissIv.setOnClickListener(new ResetSelectionClickListener(this));
     }
 
     public interface BibleWebListener {
         void onHighlightColorChanged(List<String> list, final HighlightingColor highlightingColor);
 
-        void onReady();
+        void onReady2();
 
         void onSelectionDismissed();
 
         void onVersesCopied(List<String> list);
 
-        void onVersesDeselected();
+        void onVersesDeselected2();
 
         void onVersesSelected(List<String> list);
 

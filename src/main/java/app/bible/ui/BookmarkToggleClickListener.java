@@ -5,7 +5,6 @@ import android.view.View;
 
 import ralleno.esd.bag.R;
 
-import h.i.d.a_2;
 
 public final class BookmarkToggleClickListener implements View.OnClickListener {
     public final /* synthetic */ BibleSelectionTbData $data;
@@ -20,14 +19,14 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BibleSelectionTbData bibleSelectionTbData = this.$data;
         BibleWebView bibleWebView = this.this$0;
-        m.r.c.j_2.e(bibleSelectionTbData, "$data");
-        m.r.c.j_2.e(bibleWebView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleSelectionTbData, "$data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         // Tint shows the state after the toggle.
         int i = R.color.app_primary;
         if (bibleSelectionTbData.isBookmarked) {
             i = R.color.btn_disabled_2;
         }
-        bibleWebView.selectionBookmarkIv.setImageTintList(ColorStateList.valueOf(a_2.b(bibleWebView.binding.root.getContext(), i)));
+        bibleWebView.selectionBookmarkIv.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(bibleWebView.binding.getRoot().getContext(), i)));
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
             bibleWebListener.onVersesCopied(bibleSelectionTbData.selectedVersesIdList);

@@ -15,8 +15,8 @@ public final class BookmarkVersesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BibleWebView bibleWebView = this.this$0;
         BibleSelectionTbData bibleSelectionTbData = this.$data;
-        m.r.c.j_2.e(bibleWebView, "this$0");
-        m.r.c.j_2.e(bibleSelectionTbData, "$data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleSelectionTbData, "$data");
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
             bibleWebListener.onVersesWithNotesTapped(bibleSelectionTbData.selectedVersesIdList);

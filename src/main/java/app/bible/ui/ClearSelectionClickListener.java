@@ -12,7 +12,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BibleWebView bibleWebView = this.this$0;
-        m.r.c.j_2.e(bibleWebView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
             bibleWebListener.onVersesDeselected2();

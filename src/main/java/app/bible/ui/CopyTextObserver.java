@@ -8,13 +8,13 @@ import app.i18n2.I18n;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows a short confirmation toast, then copies the received String. Both texts come from string
  * resources passed through I18n.t.
  */
-public final class CopyTextObserver implements h0 {
+public final class CopyTextObserver implements Observer {
     public final BibleFragment fragment;
 
     public CopyTextObserver(BibleFragment bibleFragment) {
@@ -22,7 +22,7 @@ public final class CopyTextObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         String text = (String) e2;
         Context context = bibleFragment.requireContext();
@@ -32,6 +32,7 @@ public final class CopyTextObserver implements h0 {
         I18n labelI18n = bibleFragment.getI18n();
         String label = bibleFragment.getString(R.string.bible_copied_text_label);
         // Copies the text to the clipboard under the translated label
-        j.h.b.a_2.x(bibleFragment, text, labelI18n.t(label));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(labelI18n.t(label), text));
     }
 }

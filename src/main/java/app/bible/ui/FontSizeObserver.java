@@ -3,12 +3,12 @@ package app.bible.ui;
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 import ralleno.esd.ssplus.core.textsettings.FontSize;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each FontSize to the BibleWebView. It throws if the fragment has no bibleView.
  */
-public final class FontSizeObserver implements h0 {
+public final class FontSizeObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public FontSizeObserver(BibleFragment bibleFragment) {
@@ -16,12 +16,12 @@ public final class FontSizeObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         FontSize size = (FontSize) e2;
         BibleWebView bibleView = bibleFragment.bibleView;
         if (bibleView == null) {
-            m.r.c.j_2.l("bibleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bibleView");
             throw null;
         }
         bibleView.applyFontSize(size);

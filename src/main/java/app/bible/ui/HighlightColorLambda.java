@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor;
 
-public final class HighlightColorLambda extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class HighlightColorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ BibleSelectionTbData $data;
     public final /* synthetic */ BibleWebView this$0;
 
@@ -15,13 +15,13 @@ public final class HighlightColorLambda extends m.r.c.k_2 implements m.r.b.l_2 {
     @Override
     public Object invoke(Object obj) {
         HighlightingColor highlightingColor = (HighlightingColor) obj;
-        m.r.c.j_2.e(highlightingColor, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlightingColor, "it");
         this.this$0.clearVerseSelection();
-        this.this$0.showToolbar();
+        this.this$0.hideToolbar();
         BibleWebView.BibleWebListener bibleWebListener = this.this$0.listener;
         if (bibleWebListener != null) {
             bibleWebListener.onHighlightColorChanged(this.$data.selectedVersesIdList, highlightingColor);
         }
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

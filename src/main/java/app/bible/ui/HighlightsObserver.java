@@ -2,14 +2,14 @@ package app.bible.ui;
 
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Forwards each highlight list to the BibleWebView. It throws if the fragment has no bibleView.
  */
-public final class HighlightsObserver implements h0 {
+public final class HighlightsObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public HighlightsObserver(BibleFragment bibleFragment) {
@@ -17,12 +17,12 @@ public final class HighlightsObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         List list = (List) e2;
         BibleWebView bibleView = bibleFragment.bibleView;
         if (bibleView == null) {
-            m.r.c.j_2.l("bibleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bibleView");
             throw null;
         }
         bibleView.setHighlightedVerses(list);

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager;
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the navigation dialog for every value and ignores the value itself.
  */
-public final class NavigationDialogObserver implements h0 {
+public final class NavigationDialogObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public NavigationDialogObserver(BibleFragment bibleFragment) {
@@ -19,7 +19,7 @@ public final class NavigationDialogObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         Fragment bibleFragment = this.fragment;
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.

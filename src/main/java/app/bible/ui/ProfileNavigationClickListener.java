@@ -18,11 +18,10 @@ public final class ProfileNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         BibleFragment bibleFragment = this.this$0;
-        m.u.f<Object>[] properties = BibleFragment.properties;
-        m.r.c.j_2.e(bibleFragment, "this$0");
-        m.r.c.j_2.f(bibleFragment, "$this$findNavController");
-        NavController navController = NavHostFragment.g(bibleFragment);
-        m.r.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
-        navController.g(R.id.profileFragment, null, null, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleFragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(bibleFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(R.id.profileFragment, null, null, null);
     }
 }

@@ -12,8 +12,8 @@ public final class ResetSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BibleWebView bibleWebView = this.this$0;
-        m.r.c.j_2.e(bibleWebView, "this$0");
-        bibleWebView.showToolbar();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
+        bibleWebView.hideToolbar();
         bibleWebView.clearVerseSelection();
     }
 }

@@ -1,20 +1,20 @@
 package app.bible.ui;
 
-import m.Unit;
-import m.o.Continuation;
-import m.o.j.a.DebugMetadata;
-import m.o.j.a.SuspendLambda;
-import m.r.b.Function0;
-import m.r.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "ralleno.esd.ssplus.components.bible.ui.BibleChapterView$runOnUiThread$1", f = "BibleChapterView.kt", l = {}, m = "invokeSuspend")
-public final class RunOnUiThreadContinuation extends SuspendLambda implements Function2 {
+public final class RunOnUiThreadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Each invocation runs this action once; the same action object is handed to every
     // continuation built by create.
     public final Function0<Unit> $action;
 
     public RunOnUiThreadContinuation(Function0<Unit> function0, Continuation<? super RunOnUiThreadContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.$action = function0;
     }
 
@@ -31,7 +31,7 @@ public final class RunOnUiThreadContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j.h.b.a_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The action runs straight through and never suspends.
         $action.invoke();
         return Unit.INSTANCE;

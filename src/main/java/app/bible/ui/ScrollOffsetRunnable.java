@@ -15,8 +15,8 @@ public final class ScrollOffsetRunnable implements Runnable {
     public final void run() {
         BibleWebView bibleWebView = this.this$0;
         int offsetDp = this.$offsetDp;
-        m.r.c.j_2.e(bibleWebView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         // Converts the dp offset to pixels before scrolling.
-        bibleWebView.nestedScrollView.C(0, (int) (((float) offsetDp) * Resources.getSystem().getDisplayMetrics().density));
+        bibleWebView.nestedScrollView.smoothScrollTo(0, (int) (((float) offsetDp) * Resources.getSystem().getDisplayMetrics().density));
     }
 }

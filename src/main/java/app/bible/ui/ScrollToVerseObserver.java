@@ -2,12 +2,12 @@ package app.bible.ui;
 
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards a verse id to scroll to. It throws if the fragment has no bibleView.
  */
-public final class ScrollToVerseObserver implements h0 {
+public final class ScrollToVerseObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public ScrollToVerseObserver(BibleFragment bibleFragment) {
@@ -15,12 +15,12 @@ public final class ScrollToVerseObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         String verseId = (String) e2;
         BibleWebView bibleView = bibleFragment.bibleView;
         if (bibleView == null) {
-            m.r.c.j_2.l("bibleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bibleView");
             throw null;
         }
         bibleView.scrollToVerse(verseId);

@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import android.widget.TextView;
 
-import j.h.b.a_2;
+import common.android.ext.ViewExt;
 
 public final class ShowCopyrightRunnable implements Runnable {
     public final /* synthetic */ BibleWebView this$0;
@@ -14,9 +14,9 @@ public final class ShowCopyrightRunnable implements Runnable {
     @Override
     public final void run() {
         BibleWebView bibleWebView = this.this$0;
-        m.r.c.j_2.e(bibleWebView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         TextView textView = bibleWebView.binding.bibleCopyright;
-        m.r.c.j_2.d(textView, "binding.bibleCopyright");
-        a_2.X0(textView);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.bibleCopyright");
+        ViewExt.visible(textView);
     }
 }

@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import ralleno.esd.ssplus.components.bible.ui.BibleFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Forwards the ids of verses that have notes to the BibleWebView. It throws if the fragment has no
  * bibleView.
  */
-public final class VersesWithNotesObserver implements h0 {
+public final class VersesWithNotesObserver implements androidx.lifecycle.Observer {
     public final BibleFragment fragment;
 
     public VersesWithNotesObserver(BibleFragment bibleFragment) {
@@ -18,12 +18,12 @@ public final class VersesWithNotesObserver implements h0 {
     }
 
     @Override
-    public final void a(Object e2) {
+    public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         List list = (List) e2;
         BibleWebView bibleView = bibleFragment.bibleView;
         if (bibleView == null) {
-            m.r.c.j_2.l("bibleView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bibleView");
             throw null;
         }
         bibleView.setVersesWithNotes(list);

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BibleViewModel(
-    private val repo: BibleRepo,
+    internal val repo: BibleRepo,
     private val textSettings: FontSizePreferences,
-    private val profileRepo: ProfileRepo,
+    internal val profileRepo: ProfileRepo,
 ) : ViewModel() {
 
     private val verses = MutableLiveData<List<Verse>>()
@@ -36,19 +36,19 @@ class BibleViewModel(
 
     val shareTextEvent = SingleLiveEvent<String>()
 
-    private val highlights = MutableLiveData<List<BibleHighlight>>()
+    internal val highlights = MutableLiveData<List<BibleHighlight>>()
     val highlightsLive = highlights as LiveData<List<BibleHighlight>>
 
     private val versesWithNotes = MutableLiveData<List<String>>()
     val versesWithNotesLive = versesWithNotes as LiveData<List<String>>
 
-    private val clearSelectionEvent = SingleLiveEvent<Void>()
+    val clearSelectionEvent = SingleLiveEvent<Void>()
     val clearSelectionLive = clearSelectionEvent as LiveData<Void>
 
     private val openVerseEvent = SingleLiveEvent<BibleSelectionTbData>()
     val openVerseLive = openVerseEvent as LiveData<BibleSelectionTbData>
 
-    private val copyTextEvent = SingleLiveEvent<String>()
+    internal val copyTextEvent = SingleLiveEvent<String>()
     val copyTextLive = copyTextEvent as LiveData<String>
 
     private val fontSizeEvent = SingleLiveEvent<FontSize>()
@@ -68,7 +68,7 @@ class BibleViewModel(
      * thread.
      */
     private val onSettingsChangedAction: () -> Unit = {
-        fontSizeEvent.value = textSettings.fontSize2
+        fontSizeEvent.value = textSettings.fontSize
     }
 
 
@@ -82,7 +82,7 @@ class BibleViewModel(
             highlights.postValue(repo.getHighlightsForCurrentLink())
             versesWithNotes.postValue(repo.getVersesWithNotesIdListForCurrentLink())
         }
-        fontSizeEvent.value = textSettings.fontSize2
+        fontSizeEvent.value = textSettings.fontSize
         repo.subscribeOnCurrentLink(onLinkChangedAction)
         repo.subscribeOnCurrentVersionId(onLinkChangedAction)
         textSettings.addSubscriber(onSettingsChangedAction)
@@ -91,7 +91,7 @@ class BibleViewModel(
         }
     }
 
-    private suspend fun reloadCurrentLinkData() {
+    internal suspend fun reloadCurrentLinkData() {
         verses.postValue(repo.getVerseListForCurrentLink())
         chapterTitleData.postValue(repo.getChapterTitleDataForCurrentLink())
         highlights.postValue(repo.getHighlightsForCurrentLink())

@@ -4,21 +4,21 @@ import app.profile.repo.ProfileRepo;
 import app.bible.BibleRepo;
 import app.ui.fontsize.FontSizePreferences;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not values, so each get draws fresh dependencies.
  */
-public final class BibleViewModel_Factory implements a_2<BibleViewModel> {
-  public final a_2<BibleRepo> bibleRepositoryProvider;
+public final class BibleViewModel_Factory implements Provider<BibleViewModel> {
+  public final Provider<BibleRepo> bibleRepositoryProvider;
 
-  public final a_2<FontSizePreferences> appPreferencesProvider;
+  public final Provider<FontSizePreferences> appPreferencesProvider;
 
-  public final a_2<ProfileRepo> profileRepositoryProvider;
+  public final Provider<ProfileRepo> profileRepositoryProvider;
 
-  public BibleViewModel_Factory(a_2<BibleRepo> bibleRepositoryProvider,
-      a_2<FontSizePreferences> appPreferencesProvider,
-      a_2<ProfileRepo> profileRepositoryProvider) {
+  public BibleViewModel_Factory(Provider<BibleRepo> bibleRepositoryProvider,
+      Provider<FontSizePreferences> appPreferencesProvider,
+      Provider<ProfileRepo> profileRepositoryProvider) {
     this.bibleRepositoryProvider = bibleRepositoryProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;

@@ -4,12 +4,12 @@ import app.profile.repo.ProfileRepo;
 
 import java.io.File;
 
-public final class AvatarDataProvider implements l.a.a_2 {
+public final class AvatarDataProvider implements javax.inject.Provider {
 
-    public final l.a.a_2<File> fileProvider;
-    public final l.a.a_2<ProfileRepo> storeProvider;
+    public final javax.inject.Provider<File> fileProvider;
+    public final javax.inject.Provider<ProfileRepo> storeProvider;
 
-    public AvatarDataProvider(l.a.a_2<File> fileProvider, l.a.a_2<ProfileRepo> storeProvider) {
+    public AvatarDataProvider(javax.inject.Provider<File> fileProvider, javax.inject.Provider<ProfileRepo> storeProvider) {
         this.fileProvider = fileProvider;
         this.storeProvider = storeProvider;
     }

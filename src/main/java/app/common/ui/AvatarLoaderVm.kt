@@ -26,8 +26,8 @@ class AvatarLoaderVm(
         val avatar = File(avatarDir, "user_avatar.jpg")
         val dailyProgress = profileRepo.getDailyProgress()
         val avatarData = AvatarData(
-            file = avatar,
-            dailyProgress = dailyProgress
+            avatar,
+            dailyProgress
         )
         mutableAvatar.postValue(avatarData)
     }

@@ -30,11 +30,11 @@ import java.util.Iterator;
  * Font-size picker dialog. It highlights the stored size, and a tap saves the new size, notifies
  * listeners and closes the dialog.
  */
-public final class TextSettingsDialog extends j.g.a.f.i.e {
+public final class TextSettingsDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 	public static final MenuHelper Companion = new MenuHelper(null);
 	public static final String TAG = TextSettingsDialog.class.getCanonicalName() + "_TAG";
 	public FontSizePreferences textSettings;
-	public final i.a.a.d_2 binding = h.b0.v.r(this, new m.r.b.l_2() {
+	public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragment(this, new kotlin.jvm.functions.Function1() {
 		// Binds the dialog's views and fails when one of them is missing
 		@Override
 		public Object invoke(Object o) {
@@ -62,8 +62,8 @@ public final class TextSettingsDialog extends j.g.a.f.i.e {
 		}
 	});
 
-	public static final m.u.f<Object>[] properties = new m.u.f[]{
-		new m.r.c.n_2(m.r.c.t.a(TextSettingsDialog.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/DialogCommonTextSettingsBinding;")
+	public static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
+		kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TextSettingsDialog.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/DialogCommonTextSettingsBinding;"))
 	};
 
 	public I18n i18n;
@@ -73,13 +73,13 @@ public final class TextSettingsDialog extends j.g.a.f.i.e {
 	 * before onCreateView or after the view is destroyed.
 	 */
 	private DialogCommonTextSettingsBinding getBinding() {
-		return (DialogCommonTextSettingsBinding) binding.a(this, properties[0]);
+		return (DialogCommonTextSettingsBinding) binding.getValue(this, properties[0]);
 	}
 
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		j.h.b.a_2.U(this);
+		dagger.android.support.AndroidSupportInjection.inject(this);
 	}
 
 	@Override
@@ -93,19 +93,19 @@ public final class TextSettingsDialog extends j.g.a.f.i.e {
 		FontSizeAdapter fontSizeAdapter = new FontSizeAdapter();
 		// The size is stored before listeners run, so any listener that reads the preferences sees
 		// the new value. The dialog is dismissed only after all listeners have returned.
-		fontSizeAdapter.onSizeSelected = new m.r.b.l_2() {
+		fontSizeAdapter.onSizeSelected = new kotlin.jvm.functions.Function1<FontSize, kotlin.Unit>() {
 			@Override
-			public Object invoke(Object o) {
+			public kotlin.Unit invoke(FontSize o) {
 				FontSize fontSize = (FontSize) o;
 				FontSizePreferences fontSizePreferences = TextSettingsDialog.this.textSettings;
 				// Store the chosen size and notify every listener
-				fontSizePreferences.storage.putFloat("font_size_key", fontSize.toFloat());
-				Iterator<m.r.b.a_2<m.l_2>> iterator = fontSizePreferences.listeners.iterator();
+				fontSizePreferences.prefs.put("font_size_key", fontSize.toFloat());
+				Iterator<kotlin.jvm.functions.Function0<kotlin.Unit>> iterator = fontSizePreferences.subscribers.iterator();
 				while (iterator.hasNext()) {
 					iterator.next().invoke();
 				}
 				TextSettingsDialog.this.dismiss();
-				return m.l_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		};
 		// textSettings and i18n must be set before the view is created, because both are used here
@@ -113,7 +113,7 @@ public final class TextSettingsDialog extends j.g.a.f.i.e {
 		FontSizePreferences fontSizePreferences = this.textSettings;
 		// The current size is set before the adapter is attached, so the first layout already
 		// shows the selection.
-		fontSizeAdapter.selectedSize = fontSizePreferences.getFontSize2();
+		fontSizeAdapter.selectedSize = fontSizePreferences.getFontSize();
 		fontSizeAdapter.notifyDataSetChanged();
 		DialogCommonTextSettingsBinding binding2 = getBinding();
 		binding2.list.setAdapter(fontSizeAdapter);
@@ -129,7 +129,7 @@ public final class TextSettingsDialog extends j.g.a.f.i.e {
 	 * Adds the font-size entry to a host screen's menu.
 	 */
 	public static final class MenuHelper {
-		public MenuHelper(m.r.c.f marker) {
+		public MenuHelper(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		}
 
 		@SuppressLint({"AlwaysShowAction"})

@@ -4,8 +4,8 @@ import android.view.View;
 
 import ralleno.esd.ssplus.core.textsettings.FontSize;
 
-import m.r.b.l_2;
-import m.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the adapter's selection when a font size row is clicked, then reports it.
@@ -27,13 +27,13 @@ public final class FontSizeClickListener
   {
     FontSizeAdapter adapter = this.adapter;
     FontSizeAdapter.FontSizeViewHolder viewHolder = this.viewHolder;
-    j_2.e(adapter, "this$0");
-    j_2.e(viewHolder, "this$1");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(viewHolder, "this$1");
     // The position is read at click time, so recycled holders select the row they now show.
     FontSize size = adapter.selectedSize = adapter.fontSizes[viewHolder.getAdapterPosition()];
     // Rebinds every row, so the old selection loses its highlight colour.
     adapter.notifyDataSetChanged();
-    l_2 onSizeSelected = adapter.onSizeSelected;
+    Function1 onSizeSelected = adapter.onSizeSelected;
     // The callback is optional. It runs after selectedSize is already updated.
     if (onSizeSelected != null) {
       onSizeSelected.invoke(size);

@@ -4,10 +4,12 @@ import ralleno.esd.ssplus.core.textsettings.FontSize;
 
 import java.util.ArrayList;
 
-import m.l_2;
-import m.r.b.a_2;
-import m.r.c.f;
-import m.r.c.j_2;
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the chosen font size and keeps a list of subscribers.
@@ -20,23 +22,23 @@ public final class FontSizePreferences {
     /**
      * Only one instance normally exists, created by FontSizePreferencesProvider.
      */
-    public final j.a.a.a_2 prefs;
+    public final CryptoPrefs prefs;
     /**
      * Duplicates are allowed. removeSubscriber removes only the first matching entry.
      */
-    public final ArrayList<a_2<l_2>> subscribers;
+    public final ArrayList<Function0<Unit>> subscribers;
 
     /**
      * The marker argument is not used.
      */
-    public FontSizePreferences(j.a.a.a_2 prefs2, f marker) {
+    public FontSizePreferences(CryptoPrefs prefs2, DefaultConstructorMarker marker) {
         prefs = prefs2;
         subscribers = new ArrayList<>();
     }
 
     public final FontSize getFontSize() {
         // MEDIUM's size is passed as the fallback value.
-        float fontSize = ((Number) prefs.a("font_size_key", FontSize.MEDIUM.getFontSize())).floatValue();
+        float fontSize = ((Number) prefs.get("font_size_key", FontSize.MEDIUM.getFontSize())).floatValue();
         // Exact float equality: the stored value must match one enum size exactly.
         if (fontSize == FontSize.EXTRA_SMALL.getFontSize()) { return FontSize.EXTRA_SMALL; }
         if (fontSize == FontSize.SMALL.getFontSize()) { return FontSize.SMALL; }
@@ -49,19 +51,19 @@ public final class FontSizePreferences {
         // Reads exactly five constants, so values() must hold at least five.
         for (int i = 0; i < 5; ++i) { list.add(Float.valueOf(sizes[i].getFontSize())); }
 
-        String msg = j_2.j("Unexpected font size. Should be one of these: ", list);
+        String msg = Intrinsics.stringPlus("Unexpected font size. Should be one of these: ", list);
 
         // Any stored size outside the five throws, and the message lists the allowed values.
         throw new RuntimeException(msg);
     }
 
-    public final boolean addSubscriber(a_2<l_2> subscriber) {
-        j_2.e(subscriber, "subscriber");
+    public final boolean addSubscriber(Function0<Unit> subscriber) {
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         return subscribers.add(subscriber);
     }
 
-    public final boolean removeSubscriber(a_2<l_2> subscriber) {
-        j_2.e(subscriber, "subscriber");
+    public final boolean removeSubscriber(Function0<Unit> subscriber) {
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         return subscribers.remove(subscriber);
     }
 
@@ -70,6 +72,6 @@ public final class FontSizePreferences {
      */
     public static final class FontSizePreferencesCompanion {
 
-        public FontSizePreferencesCompanion(f marker) { }
+        public FontSizePreferencesCompanion(DefaultConstructorMarker marker) { }
     }
 }

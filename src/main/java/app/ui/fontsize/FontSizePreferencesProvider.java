@@ -2,16 +2,18 @@ package app.ui.fontsize;
 
 import java.util.Objects;
 
-import m.r.c.j_2;
+import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the single shared FontSizePreferences.
  */
-public final class FontSizePreferencesProvider implements l.a.a_2 {
+public final class FontSizePreferencesProvider implements javax.inject.Provider {
   public final FontSizeModule module;
-  public final l.a.a_2<j.a.a.a_2> prefsProvider;
+  public final javax.inject.Provider<CryptoPrefs> prefsProvider;
 
-  public FontSizePreferencesProvider(FontSizeModule module, l.a.a_2<j.a.a.a_2> prefsProvider) {
+  public FontSizePreferencesProvider(FontSizeModule module, javax.inject.Provider<CryptoPrefs> prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
@@ -25,9 +27,9 @@ public final class FontSizePreferencesProvider implements l.a.a_2 {
   /**
    * Once the instance exists, the prefs argument is ignored and the first instance is returned.
    */
-  public static FontSizePreferences provideFontSizePreferences(FontSizeModule module, j.a.a.a_2 prefs) {
+  public static FontSizePreferences provideFontSizePreferences(FontSizeModule module, CryptoPrefs prefs) {
     Objects.requireNonNull(module);
-    j_2.e(prefs, "prefs");
+    Intrinsics.checkNotNullParameter(prefs, "prefs");
     FontSizePreferences.FontSizePreferencesCompanion companion = FontSizePreferences.Companion;
     FontSizePreferences instance = FontSizePreferences.instance;
     // Double-checked lazy creation of the shared instance

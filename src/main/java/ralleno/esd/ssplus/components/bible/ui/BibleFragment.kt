@@ -32,7 +32,23 @@ import app.common.ui.AvatarProgressContract
 import app.common.ui.TextSettingsDialog
 import app.bible.viewmodel.BibleViewModel
 import ralleno.esd.ssplus.core.MainActivity
-import ralleno.esd.ssplus.databinding.FragmentBibleBinding
+import ralleno.esd.bag.databinding.FragmentBibleBinding
+import app.bible.ui.AvatarProgressObserver
+import app.bible.ui.BibleFragmentArgs
+import app.bible.ui.BibleFragmentListener
+import app.bible.ui.BibleStateObserver
+import app.bible.ui.BibleTitleObserver
+import app.bible.ui.BibleWebView
+import app.bible.ui.ChapterContentObserver
+import app.bible.ui.CopyTextObserver
+import app.bible.ui.FontSizeObserver
+import app.bible.ui.HighlightsObserver
+import app.bible.ui.MainMenuClickListener
+import app.bible.ui.NavigationDialogObserver
+import app.bible.ui.ProfileNavigationClickListener
+import app.bible.ui.ScrollToVerseObserver
+import app.bible.ui.SelectVerseObserver
+import app.bible.ui.VersesWithNotesObserver
 import app.di.vm.ViewModelFactoryImpl
 
 import javax.inject.Inject
@@ -52,10 +68,10 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
     lateinit var bibleView: BibleWebView
     lateinit var avatarLoaderVm: AvatarLoaderVm
 
-    override var actionProgressView: View? = null
+    var actionProgressView: View? = null
     var bibleArgs: BibleFragmentArgs? = null
 
-    val binding by viewBinding { fragment: Fragment ->
+    val binding by viewBinding<BibleFragment, FragmentBibleBinding> { fragment: Fragment ->
         FragmentBibleBinding.bind(fragment.requireView())
     }
 
@@ -90,34 +106,34 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
 
 
         viewModel.versesLive
-            .observe(viewLifecycleOwner, BibleVersesObserver(this))
+            .observe(viewLifecycleOwner, ChapterContentObserver(this))
 
         viewModel.chapterTitleDataLive
             .observe(viewLifecycleOwner, BibleTitleObserver(this))
 
         viewModel.highlightsLive
-            .observe(viewLifecycleOwner, BibleHighlightsObserver(this))
+            .observe(viewLifecycleOwner, HighlightsObserver(this))
 
         viewModel.versesWithNotesLive
-            .observe(viewLifecycleOwner, BibleVersesWithNotesObserver(this))
+            .observe(viewLifecycleOwner, VersesWithNotesObserver(this))
 
         viewModel.openVerseLive
             .observe(viewLifecycleOwner, BibleStateObserver(this))
 
         viewModel.shareTextEvent
-            .observe(viewLifecycleOwner, BibleShareTextObserver(this))
+            .observe(viewLifecycleOwner, SelectVerseObserver(this))
 
         viewModel.currentVerseIdLive
-            .observe(viewLifecycleOwner, BibleVerseToScrollObserver(this))
+            .observe(viewLifecycleOwner, ScrollToVerseObserver(this))
 
         viewModel.fontSizeLive
-            .observe(viewLifecycleOwner, BibleFontSizeObserver(this))
+            .observe(viewLifecycleOwner, FontSizeObserver(this))
 
         viewModel.copyTextLive
-            .observe(viewLifecycleOwner, BibleCopyTextObserver(this))
+            .observe(viewLifecycleOwner, CopyTextObserver(this))
 
         viewModel.clearSelectionLive
-            .observe(viewLifecycleOwner, BibleClearSelectionObserver(this))
+            .observe(viewLifecycleOwner, NavigationDialogObserver(this))
 
         avatarLoaderVm.avatar
             .observe(viewLifecycleOwner, AvatarProgressObserver(this))
@@ -128,7 +144,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
         binding.bibleToolbarTb.setNavigationIcon(R.drawable.ic_main_menu)
         binding.bibleToolbarTb.setNavigationOnClickListener(MainMenuClickListener(this))
 
-        val navHostContainer = (requireActivity() as MainActivity).binding.navHostContainer
+        val navHostContainer = (requireActivity() as MainActivity).binding.fragmentContainer
         val navLayoutParams = navHostContainer.layoutParams
         navLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -136,7 +152,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
         // The layout must attach BottomNavigationBehavior to bibleChapterNavTb, otherwise this
         // cast throws.
         val navBehavior = layoutParams.behavior as BibleFragment.BottomNavigationBehavior<*>
-        navBehavior.bottomNavigationView = (requireActivity() as MainActivity).binding.bottomNavigationView
+        navBehavior.bottomNavigationView = (requireActivity() as MainActivity).binding.bottomNav
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -145,7 +161,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
                 // one, and only then leaving for the feed.
                 if (bibleView.selectionToolbar.visibility == View.VISIBLE) {
                     bibleView.clearVerseSelection()
-                    bibleView.showToolbar()
+                    bibleView.hideToolbar()
                     bibleView.resetPendingSelection()
                 } else if (bibleView.hasPendingSelection) {
                     bibleView.resetPendingSelection()
@@ -160,7 +176,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        TextSettingsDialog.addFontSizeItem(menu, childFragmentManager, i18n, requireContext())
+        TextSettingsDialog.Companion.addFontSizeItem(menu, childFragmentManager, i18n, requireContext())
 
         inflater.inflate(R.menu.menu_progress_avatar, menu)
         val view = menu.findItem(R.id.action_progress_avatar).actionView
