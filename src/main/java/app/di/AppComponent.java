@@ -51,6 +51,19 @@ import app.sschool.vm.SSchoolProgressRepoFactory;
 import app.sschool.vm.SSchoolRepoFactory;
 import app.startup.splash.SplashViewModelFactory;
 import app.startup.welcome.WelcomeViewModelFactory;
+import app.bible.BibleRepositoryFactory;
+import app.bible.BibleVersionPrefsFactory;
+import app.bible.loader.BibleSourceFactory;
+import app.bible.loader.ProgressRetrofitFactory;
+import app.bible.viewmodel.BibleModule_RetrofitFactory;
+import app.bible.viewmodel.BibleViewModel;
+import app.bible.viewmodel.BibleViewModel_Factory;
+import app.common.ui.AvatarDataProvider;
+import app.common.ui.AvatarLoaderVm;
+import app.ui.fontsize.FontSizeModule;
+import app.ui.fontsize.FontSizePreferencesProvider;
+import app.common.ui.TextSettingsDialog;
+import app.ui.fontsize.FontSizePreferences;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -133,6 +146,9 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider userRepoProvider;
     public final Provider profileLearningRepoProvider;
     public final Provider profileRepoProvider;
+    // bible reader and text size
+    public final Provider bibleRepoProvider;
+    public final Provider fontSizePreferencesProvider;
 
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
@@ -204,6 +220,11 @@ public final class AppComponent implements AndroidInjector<App> {
                 readingsProgressRepoProvider, sSchoolRepoProvider, sSchoolProgressRepoProvider, verseDaoProvider, readingsRepoProvider));
         this.profileRepoProvider = DoubleCheck.provider(new ProfileRepoFactory(externalCacheDirProvider, loginRepoProvider,
                 userRepoProvider, countriesUtilProvider, profileLearningRepoProvider));
+        this.bibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
+                DoubleCheck.provider(new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)),
+                        DoubleCheck.provider(ProgressRetrofitFactory.create()))),
+                DoubleCheck.provider(new BibleVersionPrefsFactory(contextProvider)), profileRepoProvider));
+        this.fontSizePreferencesProvider = DoubleCheck.provider(new FontSizePreferencesProvider(new FontSizeModule(), bagStoreProvider));
 
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
@@ -214,6 +235,8 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
+        map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
+        map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -263,6 +286,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(MainActivity.class, (Provider) parent.mainActivitySubcomponentFactoryProvider);
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
+            map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -313,6 +337,25 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** TextSettingsDialog's injector (the font-size dialog of the bible and reading toolbars). */
+        public static final class FirstSubcomponentFactory implements AndroidInjector.Factory<TextSettingsDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FirstSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<TextSettingsDialog> create(TextSettingsDialog ignored) {
+                return instance -> {
+                    instance.textSettings = (FontSizePreferences) parent.fontSizePreferencesProvider.get();
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                 };
             }
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class FirstSubcomponentFactoryProvider implements l.a.a_2 {
+public class FirstSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FirstSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

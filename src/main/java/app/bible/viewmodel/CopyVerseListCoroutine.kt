@@ -21,6 +21,6 @@ suspend fun BibleViewModel.copyVerseListCoroutine(verseIds: List<String>) {
     val result =
         "«${sb.trim()}»\n$bookTitle ${lastVerse.chapterNumber}$verseNumbers ${lastVerse.versionId}"
 
-    copyTextEvent.value = result
+    copyTextEvent.postValue(result)
 
 }

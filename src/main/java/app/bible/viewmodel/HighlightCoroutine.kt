@@ -11,6 +11,6 @@ suspend fun BibleViewModel.highlightCoroutine(type: HighlightingColor, verseIds:
         repo.upsertHighlights(verseIds, type)
     }
     // Re-read from the repo so the UI reflects both removal and upsert.
-    highlights.value = repo.getHighlightsForCurrentLink()
+    highlights.postValue(repo.getHighlightsForCurrentLink())
     profileRepo.updateProfileLearning()
 }
