@@ -72,6 +72,19 @@ import app.profile.coroutines.ProfileSummaryVmFactory;
 import app.profile.coroutines.ProfileVm;
 import app.profile.coroutines.PasswordChangeVm;
 import app.profile.coroutines.PasswordChangeVmFactory;
+import app.bible.BibleRepositoryFactory;
+import app.bible.BibleVersionPrefsFactory;
+import app.bible.loader.BibleSourceFactory;
+import app.bible.loader.ProgressRetrofitFactory;
+import app.bible.viewmodel.BibleModule_RetrofitFactory;
+import app.bible.viewmodel.BibleViewModel;
+import app.bible.viewmodel.BibleViewModel_Factory;
+import app.common.ui.AvatarDataProvider;
+import app.common.ui.AvatarLoaderVm;
+import app.ui.fontsize.FontSizeModule;
+import app.ui.fontsize.FontSizePreferencesProvider;
+import app.common.ui.TextSettingsDialog;
+import app.ui.fontsize.FontSizePreferences;
 
 import com.andreacioccarelli.cryptoprefs.CryptoPrefs;
 
@@ -202,6 +215,9 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider feedRepoProvider;
     // periodicals
     public final Provider<PeriodicalsRepo> periodicalsRepoProvider;
+    // bible reader and text size
+    public final Provider bibleRepoProvider;
+    public final Provider fontSizePreferencesProvider;
 
     public final Provider<MainActivitySubcomponentFactory> mainActivitySubcomponentFactoryProvider;
 
@@ -299,6 +315,11 @@ public final class AppComponent implements AndroidInjector<App> {
         Provider periodicalsClientProvider = DoubleCheck.provider(new PeriodicalsApiClientFactory(periodicalsModule));
         this.periodicalsRepoProvider = DoubleCheck.provider(() -> new PeriodicalsRepo((PeriodicalsRoomDb) periodicalsDbProvider.get(),
                 (PeriodicalsApiClient) periodicalsClientProvider.get(), (app.i18n.DateFormatting) dateFormattingProvider.get()));
+        this.bibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
+                DoubleCheck.provider(new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)),
+                        DoubleCheck.provider(ProgressRetrofitFactory.create()))),
+                DoubleCheck.provider(new BibleVersionPrefsFactory(contextProvider)), profileRepoProvider));
+        this.fontSizePreferencesProvider = DoubleCheck.provider(new FontSizePreferencesProvider(new FontSizeModule(), bagStoreProvider));
 
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
     }
@@ -322,6 +343,8 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
+        map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
+        map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -390,6 +413,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(AppBenefitsPageFragment.class, (Provider) new BundleProviderG(this));
             map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
+            map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -818,6 +842,25 @@ public final class AppComponent implements AndroidInjector<App> {
             @Override
             public AndroidInjector<DatePickerFragment> create(DatePickerFragment ignored) {
                 return instance -> {
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** TextSettingsDialog's injector (the font-size dialog of the bible and reading toolbars). */
+        public static final class FirstSubcomponentFactory implements AndroidInjector.Factory<TextSettingsDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FirstSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<TextSettingsDialog> create(TextSettingsDialog ignored) {
+                return instance -> {
+                    instance.textSettings = (FontSizePreferences) parent.fontSizePreferencesProvider.get();
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                 };
             }
