@@ -79,8 +79,6 @@ import app.bible.loader.ProgressRetrofitFactory;
 import app.bible.viewmodel.BibleModule_RetrofitFactory;
 import app.bible.viewmodel.BibleViewModel;
 import app.bible.viewmodel.BibleViewModel_Factory;
-import app.common.ui.AvatarDataProvider;
-import app.common.ui.AvatarLoaderVm;
 import app.ui.fontsize.FontSizeModule;
 import app.ui.fontsize.FontSizePreferencesProvider;
 import app.common.ui.TextSettingsDialog;
@@ -135,11 +133,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
-import app.bible.BibleRepositoryFactory;
 import app.bible.BibleVersionPrefs;
-import app.bible.loader.BibleSourceFactory;
-import app.bible.loader.ProgressRetrofitFactory;
-import app.bible.viewmodel.BibleModule_RetrofitFactory;
 import app.study.StudyApiProvider;
 import app.study.StudyDbProvider;
 import app.study.StudyModule;
@@ -207,7 +201,6 @@ public final class AppComponent implements AndroidInjector<App> {
     public final Provider profileLearningRepoProvider;
     public final Provider profileRepoProvider;
     // verse study (and the Bible texts its cards show)
-    public final Provider studyBibleRepoProvider;
     public final Provider studyRepositoryProvider;
 
     // feed
@@ -289,19 +282,16 @@ public final class AppComponent implements AndroidInjector<App> {
                 readingsProgressRepoProvider, sSchoolRepoProvider, sSchoolProgressRepoProvider, verseDaoProvider, readingsRepoProvider));
         this.profileRepoProvider = DoubleCheck.provider(new ProfileRepoFactory(externalCacheDirProvider, loginRepoProvider,
                 userRepoProvider, countriesUtilProvider, profileLearningRepoProvider));
-        this.studyBibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
-                new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)), new ProgressRetrofitFactory()),
-                () -> new BibleVersionPrefs(contextProvider.get()), profileRepoProvider));
+        this.bibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
+                DoubleCheck.provider(new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)),
+                        DoubleCheck.provider(ProgressRetrofitFactory.create()))),
+                DoubleCheck.provider(new BibleVersionPrefsFactory(contextProvider)), profileRepoProvider));
         StudyModule studyModule = new StudyModule();
         this.studyRepositoryProvider = DoubleCheck.provider(new StudyRepoProvider(studyModule,
                 DoubleCheck.provider(new StudyDbProvider(studyModule, contextProvider)), profileRepoProvider,
                 new StudyPlansApiFactory(DoubleCheck.provider(new StudyApiProvider(studyModule, contextProvider))), bagStoreProvider));
 
         app.feed.di.AppModule feedModule = new app.feed.di.AppModule();
-        Provider bibleRepoProvider = DoubleCheck.provider(new app.bible.BibleRepositoryFactory(bibleRoomDbProvider,
-                new app.bible.loader.BibleSourceFactory(contextProvider, new app.bible.viewmodel.BibleModule_RetrofitFactory(bibleModule),
-                        app.bible.loader.ProgressRetrofitFactory.create()),
-                new app.bible.BibleVersionPrefsFactory(contextProvider), profileRepoProvider));
         this.reviewsRepoProvider = DoubleCheck.provider(new ReviewsRepositoryFactory(feedModule,
                 new app.profile.coroutines.GsonFactory(profileModule),
                 DoubleCheck.provider(new ReviewsRoomDbFactory(feedModule, contextProvider)),
@@ -315,10 +305,6 @@ public final class AppComponent implements AndroidInjector<App> {
         Provider periodicalsClientProvider = DoubleCheck.provider(new PeriodicalsApiClientFactory(periodicalsModule));
         this.periodicalsRepoProvider = DoubleCheck.provider(() -> new PeriodicalsRepo((PeriodicalsRoomDb) periodicalsDbProvider.get(),
                 (PeriodicalsApiClient) periodicalsClientProvider.get(), (app.i18n.DateFormatting) dateFormattingProvider.get()));
-        this.bibleRepoProvider = DoubleCheck.provider(new BibleRepositoryFactory(bibleRoomDbProvider,
-                DoubleCheck.provider(new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(bibleModule)),
-                        DoubleCheck.provider(ProgressRetrofitFactory.create()))),
-                DoubleCheck.provider(new BibleVersionPrefsFactory(contextProvider)), profileRepoProvider));
         this.fontSizePreferencesProvider = DoubleCheck.provider(new FontSizePreferencesProvider(new FontSizeModule(), bagStoreProvider));
 
         this.mainActivitySubcomponentFactoryProvider = () -> new MainActivitySubcomponentFactory(self, null);
@@ -330,7 +316,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(MainActivityViewModel.class, new MainActivityViewModelFactory(connectionMonitorProvider, profileRepoProvider));
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
-        map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, studyBibleRepoProvider));
+        map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, bibleRepoProvider));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
         map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
