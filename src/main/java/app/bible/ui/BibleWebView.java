@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.entity.BibleHighlight;
 import d.a.a.a.h.v0.sschool.HighlightingColorAdapter;
-import ralleno.esd.bag.databinding.FragmentBibleBinding;
+import ralleno.esd.ssplus.databinding.FragmentBibleBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 

@@ -32,7 +32,7 @@ import app.common.ui.AvatarProgressContract
 import app.common.ui.TextSettingsDialog
 import app.bible.viewmodel.BibleViewModel
 import ralleno.esd.ssplus.core.MainActivity
-import ralleno.esd.bag.databinding.FragmentBibleBinding
+import ralleno.esd.ssplus.databinding.FragmentBibleBinding
 import app.bible.ui.AvatarProgressObserver
 import app.bible.ui.BibleFragmentArgs
 import app.bible.ui.BibleFragmentListener

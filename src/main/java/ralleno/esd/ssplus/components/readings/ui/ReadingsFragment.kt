@@ -20,7 +20,7 @@ import app.ui.daylist.ListItemAdapter
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
 import ralleno.esd.bag.R
-import ralleno.esd.bag.databinding.FragmentReadingsBinding
+import ralleno.esd.ssplus.databinding.FragmentReadingsBinding
 import ralleno.esd.ssplus.components.readings.repo.entities.Reading
 import kotlin.reflect.KProperty
 
