@@ -145,6 +145,7 @@ import app.study.ui.StudyPlansFragment;
 import app.sschool.vm.SSchoolVm;
 import app.sschool.vm.SSchoolVmFactory;
 import ralleno.esd.ssplus.components.sschool.ui.guides.SSchoolFragment;
+import ralleno.esd.ssplus.components.startup.privacyAndTerms.ui.PrivacyAndTermsFragment;
 
 /**
  * The app's object graph, written in the form of Dagger 2 + dagger-android output (the tree keeps the
@@ -400,6 +401,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
             map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
+            map.put(PrivacyAndTermsFragment.class, (Provider) new BundleProviderU(this));
             return map;
         }
 
@@ -847,6 +849,25 @@ public final class AppComponent implements AndroidInjector<App> {
             public AndroidInjector<TextSettingsDialog> create(TextSettingsDialog ignored) {
                 return instance -> {
                     instance.textSettings = (FontSizePreferences) parent.fontSizePreferencesProvider.get();
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** PrivacyAndTermsFragment's injector. */
+        public static final class BundleUFactory implements AndroidInjector.Factory<PrivacyAndTermsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleUFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<PrivacyAndTermsFragment> create(PrivacyAndTermsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                 };
             }

@@ -14,7 +14,7 @@ public final class PrivacyBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The NavController is resolved from this fragment's navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.j();
+        controller.navigateUp();
     }
 
     public PrivacyBackClickListener(PrivacyAndTermsFragment fragment) {
