@@ -145,6 +145,12 @@ import app.study.ui.StudyPlansFragment;
 import app.sschool.vm.SSchoolVm;
 import app.sschool.vm.SSchoolVmFactory;
 import ralleno.esd.ssplus.components.sschool.ui.guides.SSchoolFragment;
+import app.faq.FaqApiClientFactory;
+import app.faq.FaqModule;
+import app.faq.FaqRepositoryFactory;
+import app.faq.FaqViewModel;
+import app.faq.FaqViewModelFactory;
+import ralleno.esd.ssplus.components.faq.ui.FaqFragment;
 
 /**
  * The app's object graph, written in the form of Dagger 2 + dagger-android output (the tree keeps the
@@ -331,6 +337,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
+        map.put(FaqViewModel.class, (Provider) new FaqViewModelFactory(new FaqRepositoryFactory(new FaqModule(), new FaqApiClientFactory(new FaqModule())), dateFormattingProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -400,6 +407,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
             map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
+            map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -848,6 +856,27 @@ public final class AppComponent implements AndroidInjector<App> {
                 return instance -> {
                     instance.textSettings = (FontSizePreferences) parent.fontSizePreferencesProvider.get();
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** FaqFragment's injector (the FAQ answers list). */
+        public static final class TwentyEighthSubcomponentFactory implements AndroidInjector.Factory<FaqFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentyEighthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<FaqFragment> create(FaqFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.injector = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentyEighthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentyEighthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentyEighthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

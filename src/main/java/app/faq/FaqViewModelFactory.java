@@ -3,7 +3,7 @@ package app.faq;
 import app.faq.repo.FaqRepository;
 import app.i18n.DateFormatting;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 public final class FaqViewModelFactory implements Provider {
     public final Provider<FaqRepository> repositoryProvider;

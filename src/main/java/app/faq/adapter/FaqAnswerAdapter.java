@@ -13,16 +13,16 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.bag.R;
 
-import h.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-public final class FaqAnswerAdapter extends ListItemAdapter {
+public final class FaqAnswerAdapter extends ListItemAdapter<AnswerListResponse.AnswerResponse, RecyclerView.ViewHolder> {
     public Context context;
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
         // attachToRoot is false because RecyclerView attaches the row itself. Every holder uses
         // this one layout.
-        View view = layoutInflater.inflate(R.layout.item_faq_answer, parent, false);
+        View view = inflater.inflate(R.layout.item_faq_answer, parent, false);
         return new FaqAnswerViewHolder(view);
     }
 

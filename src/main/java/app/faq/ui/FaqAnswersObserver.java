@@ -4,7 +4,7 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.ssplus.components.faq.ui.FaqFragment;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class FaqAnswersObserver implements Observer {
         // Each emission must be a List. Anything else throws ClassCastException here.
         List answers = (List) o;
         ListItemAdapter answersAdapter = faqFragment.answersAdapter;
-        answersAdapter.setItems(m.m.f.F(answers));
+        answersAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) answers));
     }
 
     public FaqAnswersObserver(FaqFragment fragment) {

@@ -13,28 +13,28 @@ import app.di.vm.ViewModelFactoryImpl
 import app.ui.binding.CommonToolbarBinding
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.core.MainActivity
-import k.b.e.b
+import dagger.android.support.DaggerFragment
 
-abstract class AvatarFragment(@LayoutRes layout: Int) : b(layout), AvatarProgressContract {
+abstract class AvatarFragment(@LayoutRes layout: Int) : DaggerFragment(layout), AvatarProgressContract {
     private lateinit var avatarLoaderVm: AvatarLoaderVm
     /**
      * Must be set before onViewCreated, because the ViewModel is built there.
      */
     lateinit var vmFactory: ViewModelFactoryImpl
-    private var actionView: View? = null
+    @JvmField var actionView: View? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as MainActivity).setBottomNavVisible(isVisible = true)
+        (activity as MainActivity).setBottomNavVisible(visible = true)
 
-        (requireActivity() as MainActivity).setToolbar(binding.toolbar)
+        (requireActivity() as MainActivity).setToolbar(getToolbarBinding().toolbar)
 
 
         // Without this, onCreateOptionsMenu never runs and the avatar action view is never
         // inflated.
         setHasOptionsMenu(true)
-        val toolbar = binding.toolbar
+        val toolbar = getToolbarBinding().toolbar
         toolbar.setNavigationIcon(R.drawable.ic_main_menu)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this))
 
@@ -49,10 +49,10 @@ abstract class AvatarFragment(@LayoutRes layout: Int) : b(layout), AvatarProgres
     /**
      * Read in onViewCreated, so it must already be usable by then.
      */
-    protected abstract val binding: CommonToolbarBinding
+    abstract fun getToolbarBinding(): CommonToolbarBinding
 
     protected fun setScreenTitle(title: String) {
-        binding.collapsingToolbar.title = title
+        getToolbarBinding().toolbarCollapsingLayout.title = title
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -15,21 +15,17 @@ import app.common.ui.AvatarData;
 
 import ralleno.esd.bag.R;
 
-import h.r.h0;
 
-import j.c.a.i_2;
-import j.c.a.o.t.k_2;
-import j.c.a.s.f;
 
 import java.io.File;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the avatar image and upload progress whenever AvatarData changes.
  */
 public final class AvatarProgressObserver
-  implements h0
+  implements androidx.lifecycle.Observer
 {
   public final AvatarFragment fragment;
   
@@ -39,31 +35,34 @@ public final class AvatarProgressObserver
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     AvatarFragment fragment = this.fragment;
     AvatarData avatarData = (AvatarData)paramObject;
-    j_2.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     View actionView = fragment.actionView;
     // Updates are ignored while the fragment has no action view.
     if (actionView != null)
     {
       // Views are looked up again on every update, not cached.
       View avatarView = actionView.findViewById(R.id.common_progress_avatar_iv);
-      j_2.d(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
+      Intrinsics.checkNotNullExpressionValue(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
       ImageView imageView = (ImageView)avatarView;
       File file = avatarData.file;
       int progress = avatarData.progress;
       View progressView = actionView.findViewById(R.id.common_user_progress_pb);
-      j_2.d(progressView, "view.findViewById(R.id.common_user_progress_pb)");
+      Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.common_user_progress_pb)");
       ProgressBar progressBar = (ProgressBar)progressView;
-      j_2.e(progressBar, "progressBar");
-      j_2.e(fragment, "this");
-      j_2.e(imageView, "imageView");
-      Drawable drawable = j.b.b.a.a_2.x((i_2) ((i_2) ((i_2) j.c.a.c.e(imageView.getContext()).p(file)
-              .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(f.C()).h(k_2.b)).v(true), imageView, progressBar, progress);
+      Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+      Intrinsics.checkNotNullParameter(fragment, "this");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
+      com.bumptech.glide.Glide.with(imageView.getContext()).load(file)
+              .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .into(imageView);
+      progressBar.setProgress(progress);
+      Drawable drawable = progressBar.getProgressDrawable();
       // The tint colour is read from progressBar's context.
-      int color = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+      int color = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
       ColorFilter filter = null;
       // BlendModeColorFilter exists only from API 29. Older releases use PorterDuffColorFilter
       // with the same mode.

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import ralleno.esd.bag.R;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the profile screen from the avatar action.
@@ -26,11 +26,11 @@ public final class NavigateToProfileListener
   public final void onClick(View paramView)
   {
     AvatarFragment fragment = this.fragment;
-    j_2.e(fragment, "this$0");
-    j_2.f(fragment, "$this$findNavController");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
     // Throws IllegalStateException if the fragment is not hosted under a NavHostFragment.
     NavController controller = NavHostFragment.findNavController(fragment);
-    j_2.b(controller, "NavHostFragment.findNavController(this)");
+    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
     // Navigates with no arguments, options or navigator extras.
     controller.navigate(R.id.profileFragment, null, null, null);
   }

@@ -19,7 +19,7 @@ import app.faq.ui.FaqAnswersObserver
 import app.faq.ui.FaqErrorObserver
 import ralleno.esd.ssplus.core.MainActivity
 import app.ui.binding.CommonToolbarBinding
-import ralleno.esd.ssplus.databinding.FragmentFaqBinding
+import ralleno.esd.bag.databinding.FragmentFaqBinding
 import app.i18n2.I18n
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class FaqFragment : AvatarFragment(R.layout.fragment_faq) {
     /**
      * Goes through binding, so it may only be called after the view is created.
      */
-    override fun getToolbarBinding(): CommonToolbarBinding = binding.viewCommonTb
+    override fun getToolbarBinding(): CommonToolbarBinding = CommonToolbarBinding.bind(binding.viewCommonTb.root)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = ViewModelProvider(this, viewModelFactory!!).get(FaqViewModel::class.java)
@@ -61,15 +61,15 @@ class FaqFragment : AvatarFragment(R.layout.fragment_faq) {
         answersAdapter = adapter
 
 
-        // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.error.observe(viewLifecycleOwner, FaqErrorObserver(this))
-        viewModel.answers.observe(viewLifecycleOwner, FaqAnswersObserver(this))
-
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.error.observe(viewLifecycleOwner, FaqErrorObserver(this))
+        viewModel.answers.observe(viewLifecycleOwner, FaqAnswersObserver(this))
 
         (activity as MainActivity).setBottomNavVisible(false)
         setScreenTitle("FAQ")
