@@ -8,10 +8,10 @@ import app.i18n.DateFormatting;
 import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsRepo;
 
-import h.r.g0;
-import h.r.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * LiveData type for observers.
  */
 public final class CalendarViewModel
-extends p0 {
+extends ViewModel {
     public final DateFormatting dateHelper;
     public final ProfileRepo profileRepo;
-    public final g0<List<DayWithProgress>> mutableDays;
+    public final MutableLiveData<List<DayWithProgress>> mutableDays;
     public final LiveData<List<DayWithProgress>> days;
-    public final g0<Integer> mutableProgress;
+    public final MutableLiveData<Integer> mutableProgress;
     public final LiveData<Integer> progress;
 
     public int month;
@@ -41,24 +41,24 @@ extends p0 {
     public final ReadingsRepo getReadingsRepo() {
         ReadingsRepo readingsRepo = this.readingsRepo;
         if (readingsRepo == null) {
-            j_2.l("readingsRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("readingsRepo");
             throw null;
         }
         return readingsRepo;
     }
 
     public CalendarViewModel(DateFormatting dateFormatting, ProfileRepo profileRepo) {
-        j_2.e(dateFormatting, "dateHelper");
-        j_2.e(profileRepo, "profileRepo");
+        Intrinsics.checkNotNullParameter(dateFormatting, "dateHelper");
+        Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         this.dateHelper = dateFormatting;
         this.profileRepo = profileRepo;
         // Calendar.MONTH is zero-based, so January is 0 and getMonthName receives 0 to 11.
         this.month = Calendar.getInstance().get(2);
         this.monthLabel = dateFormatting.getMonthName(this.month);
-        g0<List<DayWithProgress>> g0Var = new g0<>();
+        MutableLiveData<List<DayWithProgress>> g0Var = new MutableLiveData<>();
         this.mutableDays = g0Var;
         this.days = g0Var;
-        g0<Integer> g0Var2 = new g0<>();
+        MutableLiveData<Integer> g0Var2 = new MutableLiveData<>();
         this.mutableProgress = g0Var2;
         this.progress = g0Var2;
     }

@@ -5,10 +5,10 @@ import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsRepo;
 
 public final class CalendarViewModel_Factory
-implements l.a.a_2 {
-    public final l.a.a_2<DateFormatting> dateHelperProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
-    public final l.a.a_2<ReadingsRepo> readingsRepoProvider;
+implements javax.inject.Provider {
+    public final javax.inject.Provider<DateFormatting> dateHelperProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
+    public final javax.inject.Provider<ReadingsRepo> readingsRepoProvider;
 
     @Override
     public Object get() {
@@ -19,7 +19,7 @@ implements l.a.a_2 {
         return calendarViewModel;
     }
 
-    public CalendarViewModel_Factory(l.a.a_2<DateFormatting> dateHelperProvider, l.a.a_2<ProfileRepo> profileRepoProvider, l.a.a_2<ReadingsRepo> readingsRepoProvider) {
+    public CalendarViewModel_Factory(javax.inject.Provider<DateFormatting> dateHelperProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider, javax.inject.Provider<ReadingsRepo> readingsRepoProvider) {
         this.dateHelperProvider = dateHelperProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.readingsRepoProvider = readingsRepoProvider;

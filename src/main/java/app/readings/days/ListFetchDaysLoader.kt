@@ -11,26 +11,26 @@ suspend fun CalendarViewModel.listFetchDaysLoader(reading: Reading): List<Readin
     // Actual length for that year, e.g. 29 for February in a leap year.
     val daysInMonth = startDate.getActualMaximum(Calendar.DAY_OF_MONTH)
     val endDate = GregorianCalendar(reading.year, month, daysInMonth)
-    val firstDay = dateHelper.dateFormatter.format(startDate.time)
-    val lastDay = dateHelper.dateFormatter.format(endDate.time)
+    val firstDay = dateHelper.isoDateFormat.format(startDate.time)
+    val lastDay = dateHelper.isoDateFormat.format(endDate.time)
     val days = readingsRepo.getReadingDayList(
         readingId = reading.id,
-        minDate = firstDay,
-        maxDate = lastDay
+        startDate = firstDay,
+        endDate = lastDay
     )
 
     // Fewer days stored than the month has: fetch the whole month, then read it again.
     if (days.size < daysInMonth) {
         readingsRepo.fetchReadingDayList(
             readingId = reading.id,
-            topIndex = startDate.get(Calendar.DAY_OF_YEAR) - 1,
-            count = daysInMonth
+            offset = startDate.get(Calendar.DAY_OF_YEAR) - 1,
+            limit = daysInMonth
         )
     }
 
     return readingsRepo.getReadingDayList(
         readingId = reading.id,
-        minDate = dateHelper.dateFormatter.format(startDate.time),
-        maxDate = dateHelper.dateFormatter.format(endDate.time)
+        startDate = dateHelper.isoDateFormat.format(startDate.time),
+        endDate = dateHelper.isoDateFormat.format(endDate.time)
     )
 }
