@@ -331,6 +331,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
+        map.put(app.readings.days.CalendarViewModel.class, (Provider) new app.readings.days.CalendarViewModel_Factory(dateFormattingProvider, profileRepoProvider, readingsRepoProvider));
         return Collections.unmodifiableMap(map);
     }
 
