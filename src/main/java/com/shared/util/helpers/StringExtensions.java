@@ -10,13 +10,9 @@ public final class StringExtensions {
     private StringExtensions() {
     }
 
-    /** Whether the arguments bundle holds key; the bundle reads its values with cls's class loader. */
+    /** Whether the arguments bundle holds key: the same check as app.util.StringExtensions.containsArgument. */
     public static boolean hasArgument(Bundle bundle, String name, Class<?> cls, String key) {
-        if (bundle == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
-        }
-        bundle.setClassLoader(cls.getClassLoader());
-        return bundle.containsKey(key);
+        return app.util.StringExtensions.containsArgument(bundle, name, cls, key);
     }
 
     /** A new bundle holding one string value. */
