@@ -1,118 +1,116 @@
 package app.i18n;
 
-import j.c.a.o.r_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The overrides narrow the return type to this class, so chained calls keep it. Each one delegates
  * to the superclass.
  */
-public final class AppRequestOptions extends j.c.a.s.f implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
    /**
-    * Same as a(options) but typed to this class, which saves a cast at call sites.
+    * Same as apply(options) but typed to this class, which saves a cast at call sites.
     */
-   public AppRequestOptions applyOptions(j.c.a.s.a_2<?> options) {
-      return (AppRequestOptions)super.a(options);
+   public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+      return (AppRequestOptions)super.apply(options);
    }
 
    @Override
-   public j.c.a.s.a_2 B(boolean clone) {
-      return (AppRequestOptions)super.B(clone);
+   public AppRequestOptions useAnimationPool(boolean flag) {
+      return (AppRequestOptions)super.useAnimationPool(flag);
    }
 
    @Override
-   public j.c.a.s.a_2 a(j.c.a.s.a_2 options) {
-         return (AppRequestOptions)super.a(options);
+   public AppRequestOptions apply(BaseRequestOptions<?> options) {
+         return (AppRequestOptions)super.apply(options);
    }
 
    @Override
-   public j.c.a.s.a_2 b() {
-      return (AppRequestOptions)super.b();
+   public AppRequestOptions autoClone() {
+      return (AppRequestOptions)super.autoClone();
    }
 
    @Override
-   public Object clone() throws CloneNotSupportedException {
-      // Delegates to e_4(), which declares no checked exception, so CloneNotSupportedException
-      // cannot come from this call.
-      return (AppRequestOptions)super.e_4();
+   public AppRequestOptions clone() {
+      return (AppRequestOptions)super.clone();
    }
 
    @Override
-   public j.c.a.s.a_2 e_4() {
-      return (AppRequestOptions)super.e_4();
+   public AppRequestOptions decode(Class<?> clazz) {
+         return (AppRequestOptions)super.decode(clazz);
    }
 
    @Override
-   public j.c.a.s.a_2 f(Class clazz) {
-         return (AppRequestOptions)super.f(clazz);
+   public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+         return (AppRequestOptions)super.diskCacheStrategy(diskCacheStrategy);
    }
 
    @Override
-   public j.c.a.s.a_2 h(j.c.a.o.t.k_2 diskCacheStrategy) {
-         return (AppRequestOptions)super.h(diskCacheStrategy);
+   public AppRequestOptions downsample(DownsampleStrategy transformation) {
+         return (AppRequestOptions)super.downsample(transformation);
    }
 
    @Override
-   public j.c.a.s.a_2 i(j.c.a.o.v.c.m_2 transformation) {
-         return (AppRequestOptions)super.i(transformation);
+   public AppRequestOptions lock() {
+         return (AppRequestOptions)super.lock();
    }
 
    @Override
-   public j.c.a.s.a_2 k() {
-         // Sets the flag directly and returns this instance instead of delegating to the
-         // superclass.
-         G = true;
-         return this;
+   public AppRequestOptions optionalCenterCrop() {
+         return (AppRequestOptions)super.optionalCenterCrop();
    }
 
    @Override
-   public j.c.a.s.a_2 l() {
-         return (AppRequestOptions)super.l();
+   public AppRequestOptions optionalCenterInside() {
+      return (AppRequestOptions)super.optionalCenterInside();
    }
 
    @Override
-   public j.c.a.s.a_2 m() {
-      return (AppRequestOptions)super.m();
+   public AppRequestOptions optionalFitCenter() {
+      return (AppRequestOptions)super.optionalFitCenter();
    }
 
    @Override
-   public j.c.a.s.a_2 n() {
-      return (AppRequestOptions)super.n();
+   public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+         return (AppRequestOptions)super.override(overrideWidth, overrideHeight);
    }
 
    @Override
-   public j.c.a.s.a_2 p(int overrideWidth, int overrideHeight) {
-         return (AppRequestOptions)super.p(overrideWidth, overrideHeight);
+   public AppRequestOptions placeholder(int imageRes) {
+         return (AppRequestOptions)super.placeholder(imageRes);
    }
 
    @Override
-   public j.c.a.s.a_2 q(int imageRes) {
-         return (AppRequestOptions)super.q(imageRes);
+   public AppRequestOptions priority(Priority priority) {
+         return (AppRequestOptions)super.priority(priority);
    }
 
    @Override
-   public j.c.a.s.a_2 r(j.c.a.g_2 priority) {
-         return (AppRequestOptions)super.r(priority);
+   public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+         return (AppRequestOptions)super.set(option, value);
    }
 
    @Override
-   public j.c.a.s.a_2 t(j.c.a.o.m_2 option, Object value) {
-         return (AppRequestOptions)super.t(option, value);
+   public AppRequestOptions signature(Key key) {
+         return (AppRequestOptions)super.signature(key);
    }
 
    @Override
-   public j.c.a.s.a_2 u(j.c.a.o.k_2 key) {
-         return (AppRequestOptions)super.u(key);
+   public AppRequestOptions skipMemoryCache(boolean skip) {
+         return (AppRequestOptions)super.skipMemoryCache(skip);
    }
 
    @Override
-   public j.c.a.s.a_2 v(boolean skip) {
-         return (AppRequestOptions)super.v(skip);
-   }
-
-   @Override
-   public j.c.a.s.a_2 w(r_2 transformation) {
-      // Goes through x with true instead of delegating to super.w.
-      return (AppRequestOptions)x(transformation, true);
+   public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+      return (AppRequestOptions)super.transform(transformation);
    }
 }

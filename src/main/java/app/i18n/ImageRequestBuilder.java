@@ -1,9 +1,20 @@
 package app.i18n;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import j.c.a.o.r_2;
-import j.c.a.o.v.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -11,9 +22,9 @@ import java.io.File;
  * Each override narrows the return type to ImageRequestBuilder so chained calls keep this type.
  * The casts throw at runtime if the parent returns a builder of another class.
  */
-@SuppressWarnings({"rawtypes", "unchecked"})
-public class ImageRequestBuilder<TranscodeType> extends j.c.a.i_2 implements Cloneable {
-    public ImageRequestBuilder(j.c.a.c glide, j.c.a.j_2 requestManager, Class transcodeClass, Context context) {
+@SuppressWarnings("unchecked")
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -23,137 +34,118 @@ public class ImageRequestBuilder<TranscodeType> extends j.c.a.i_2 implements Clo
     }
 
     @Override
-    public j.c.a.s.a_2 e_4() {
-        // Returns a clone rather than this, so the copy keeps the ImageRequestBuilder subtype.
-        return this.clone();
+    public ImageRequestBuilder<TranscodeType> load(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public j.c.a.i_2 K(File file) {
-        // K, L and M all route through N, so file, object and string sources are handled by one
-        // path.
-        return (ImageRequestBuilder<TranscodeType>) N(file);
+    public ImageRequestBuilder<TranscodeType> load(Object bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public j.c.a.i_2 L(Object bitmap) {
-        return (ImageRequestBuilder<TranscodeType>) N(bitmap);
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public j.c.a.i_2 M(String string) {
-        return (ImageRequestBuilder<TranscodeType>) N(string);
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public j.c.a.i_2 P(j.c.a.k_2 transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.P(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public j.c.a.i_2 D_2(j.c.a.s.a_2 requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.D_2(requestOptions);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... targetAndRequestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(targetAndRequestListener);
     }
 
     @Override
-    public j.c.a.s.a_2 a(j.c.a.s.a_2 options) {
-        // This goes through the parent's D_2, not its a, so both entry points apply options the
-        // same way.
-        return (ImageRequestBuilder<TranscodeType>) super.D_2(options);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isCacheable) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isCacheable);
     }
 
     @Override
-    public j.c.a.s.a_2 A(r_2[] targetAndRequestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.A(targetAndRequestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
-    public j.c.a.s.a_2 B(boolean isCacheable) {
-        return (ImageRequestBuilder<TranscodeType>) super.B(isCacheable);
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public j.c.a.i_2 C(j.c.a.s.e targetListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.C(targetListener);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public j.c.a.s.a_2 d() {
-        // This calls y with a new transformation instance each time instead of delegating to the
-        // parent's d.
-        return (ImageRequestBuilder<TranscodeType>) y(m_2.c, new j.c.a.o.v.c.i_2());
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public j.c.a.s.a_2 f(Class resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(resourceClass);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public j.c.a.s.a_2 h(j.c.a.o.t.k_2 diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
-    }
-
-    @Override
-    public j.c.a.s.a_2 i(m_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.i(strategy);
-    }
-
-    @Override
-    public j.c.a.s.a_2 k() {
+    public ImageRequestBuilder<TranscodeType> lock() {
         // Marks these options as locked.
-        G = true;
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public j.c.a.s.a_2 l() {
-        return (ImageRequestBuilder<TranscodeType>) super.l();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public j.c.a.s.a_2 m() {
-        return (ImageRequestBuilder<TranscodeType>) super.m();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public j.c.a.s.a_2 n() {
-        return (ImageRequestBuilder<TranscodeType>) super.n();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public j.c.a.s.a_2 p(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.p(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public j.c.a.s.a_2 q(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.q(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public j.c.a.s.a_2 r(j.c.a.g_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.r(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public j.c.a.s.a_2 t(j.c.a.o.m_2 option, Object value) {
-        return (ImageRequestBuilder<TranscodeType>) super.t(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public j.c.a.s.a_2 u(j.c.a.o.k_2 signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.u(signature);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public j.c.a.s.a_2 v(boolean skip) {
-        return (ImageRequestBuilder<TranscodeType>) super.v(skip);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public j.c.a.s.a_2 w(r_2 target) {
-        // Passes true to x on every call. Callers of w cannot choose another flag.
-        return (ImageRequestBuilder<TranscodeType>) x(target, true);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> target) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(target);
     }
 }

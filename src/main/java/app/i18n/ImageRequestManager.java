@@ -2,58 +2,57 @@ package app.i18n;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import j.c.a.c;
-import j.c.a.i_2;
-import j.c.a.j_2;
-import j.c.a.p.l_2;
-import j.c.a.p.q_2;
-import j.c.a.s.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
-public class ImageRequestManager extends j_2 {
-    public ImageRequestManager(c glide, l_2 lifecycle, q_2 treeNode, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i_2 l(Class transcodeClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> transcodeClass) {
         // Every builder this manager creates is an ImageRequestBuilder. The casts in the methods
         // below depend on that.
-        return new ImageRequestBuilder<>(b, this, transcodeClass, p);
+        return new ImageRequestBuilder<>(glide, this, transcodeClass, context);
     }
 
     @Override
-    public i_2 m() {
-        return (ImageRequestBuilder) l(Bitmap.class).D_2(j_2.a);
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public i_2 n() {
-        return (ImageRequestBuilder) super.n();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public i_2 p(File file) {
-        return (ImageRequestBuilder) n().K(file);
+    public ImageRequestBuilder<Drawable> load(File file) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(file);
     }
 
     @Override
-    public i_2 q(Object bytes) {
-        return (ImageRequestBuilder) n().L(bytes);
+    public ImageRequestBuilder<Drawable> load(Object bytes) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(bytes);
     }
 
     @Override
-    public i_2 r(String value) {
-        return (ImageRequestBuilder) n().M(value);
+    public ImageRequestBuilder<Drawable> load(String value) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(value);
     }
 
     @Override
-    public void u(f fOptions) {
+    protected void setRequestOptions(RequestOptions fOptions) {
         // Options that are not already AppRequestOptions are copied into a new AppRequestOptions
         // before the parent stores them.
-        super.u(fOptions instanceof AppRequestOptions ? fOptions : new AppRequestOptions().D(fOptions));
+        super.setRequestOptions(fOptions instanceof AppRequestOptions ? fOptions : new AppRequestOptions().apply(fOptions));
     }
 }

@@ -26,7 +26,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
         if (lastClickTime == null || now - lastClickTime > this.intervalMillis) {
             // Runs the click action held by the subclass.
             DebouncedClickListener listener = (DebouncedClickListener) this;
-            m.r.b.a_2<m.l_2> action = listener.action;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = listener.action;
             if (action != null) {
                 action.invoke();
             }
