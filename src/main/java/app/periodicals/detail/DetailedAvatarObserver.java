@@ -16,49 +16,49 @@ import app.common.ui.AvatarData;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
 
-import h.r.h0;
-
-import j.c.a.i_2;
-import j.c.a.o.t.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives AvatarData and updates the avatar image and the progress bar inside progressAvatarView
  * of the detail fragment.
  */
-public final class DetailedAvatarObserver implements h0 {
+public final class DetailedAvatarObserver implements androidx.lifecycle.Observer {
     public final ArticleDetailedFragment fragment;
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ArticleDetailedFragment fragment = this.fragment;
         AvatarData avatarData = (AvatarData) obj;
-        m.u.f<Object>[] delegatedProperties = ArticleDetailedFragment.delegates;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.progressAvatarView;
         // When progressAvatarView is null the update is dropped, not kept, so only a later value
         // can show the avatar.
         if (view != null) {
             View avatarView = view.findViewById(R.id.common_progress_avatar_iv);
-            j_2.d(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
+            Intrinsics.checkNotNullExpressionValue(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
             ImageView imageView = (ImageView) avatarView;
             File avatarFile = avatarData.file;
             int progress = avatarData.progress;
             View progressView = view.findViewById(R.id.common_user_progress_pb);
-            j_2.d(progressView, "view.findViewById(R.id.common_user_progress_pb)");
+            Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.common_user_progress_pb)");
             ProgressBar progressBar = (ProgressBar) progressView;
-            j_2.e(progressBar, "progressBar");
-            j_2.e(fragment, "this");
-            j_2.e(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+            Intrinsics.checkNotNullParameter(fragment, "this");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             // The request starts from avatarData.file and
-            // R.drawable.ic_startup_placeholder_user_avatar; imageView, progressBar and progress
-            // travel together, and the drawable returned is the one tinted below.
-            Drawable drawable = j.b.b.a.a_2.x((i_2) ((i_2) ((i_2) j.c.a.c.e(imageView.getContext()).p(avatarFile)
-                    .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(k_2.b)).v(true), imageView, progressBar,
-                    progress);
-            int accentColor = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+            // R.drawable.ic_startup_placeholder_user_avatar; the progress bar shows progress, and its
+            // progress drawable is the one tinted below.
+            Glide.with(imageView.getContext()).load(avatarFile)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(imageView);
+            progressBar.setProgress(progress);
+            Drawable drawable = progressBar.getProgressDrawable();
+            int accentColor = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             int sdkInt = Build.VERSION.SDK_INT;
             // Tint the progress drawable with the accent colour
             ColorFilter filter = null;

@@ -8,10 +8,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that passes R.id.profileFragment, with the other three parameters null, to g on
+ * Click handler that passes R.id.profileFragment, with the other three parameters null, to navigate on
  * the nav controller found from the detail fragment.
  */
 public final class DetailedProfileClickListener implements View.OnClickListener {
@@ -19,12 +19,11 @@ public final class DetailedProfileClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ArticleDetailedFragment fragment = this.fragment;
-        m.u.f<Object>[] delegatedProperties = ArticleDetailedFragment.delegates;
-        j_2.e(fragment, "this$0");
-        j_2.f(fragment, "$this$findNavController");
-        NavController navController = NavHostFragment.g(fragment);
-        j_2.b(navController, "NavHostFragment.findNavController(this)");
-        navController.g(R.id.profileFragment, null, null, null);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(R.id.profileFragment, null, null, null);
     }
     
     public DetailedProfileClickListener(ArticleDetailedFragment fragment) {

@@ -16,17 +16,16 @@ import app.common.ui.AvatarData;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
 
-import h.r.h0;
-
-import j.c.a.i_2;
-import j.c.a.o.t.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Observes avatar updates and loads them into the fragment's avatar view. */
-public final class AvatarObserver implements h0 {
+public final class AvatarObserver implements androidx.lifecycle.Observer {
     public final IssuesFragment fragment;
 
     public AvatarObserver(IssuesFragment fragment) {
@@ -34,38 +33,41 @@ public final class AvatarObserver implements h0 {
     }
 
     /**
-     * Loads the observed avatar into the avatar view and tints the returned drawable
-     * with the accent color.
+     * Loads the observed avatar into the avatar view and tints the progress bar's
+     * drawable with the accent color.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         final IssuesFragment issuesFragment = this.fragment;
         // The cast assumes every observed value is AvatarData; any other type throws
         // ClassCastException.
         final AvatarData avatarData = (AvatarData) obj;
-        m.u.f<Object>[] delegatedProperties = IssuesFragment.delegatedProperties;
-        j_2.e(issuesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(issuesFragment, "this$0");
         View view = issuesFragment.actionView;
         // While the fragment has no action view, the update is ignored and not kept, so the avatar
         // only shows after a later update arrives.
         if (view != null) {
             View avatarView = view.findViewById(R.id.common_progress_avatar_iv);
-            j_2.d(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
+            Intrinsics.checkNotNullExpressionValue(avatarView, "view.findViewById(R.id.common_progress_avatar_iv)");
             ImageView imageView = (ImageView) avatarView;
             final File avatarFile = avatarData.file;
             final int progress = avatarData.progress;
             View progressView = view.findViewById(R.id.common_user_progress_pb);
-            j_2.d(progressView, "view.findViewById(R.id.common_user_progress_pb)");
+            Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.common_user_progress_pb)");
             final ProgressBar progressBar = (ProgressBar) progressView;
-            j_2.e(progressBar, "progressBar");
-            j_2.e(issuesFragment, "this");
-            j_2.e(imageView, "imageView");
-            // The placeholder is shown until the avatar file loads. Only the drawable returned
-            // here is tinted below.
-            Drawable drawable = j.b.b.a.a_2.x((i_2) ((i_2) ((i_2) j.c.a.c.e(imageView.getContext()).p(avatarFile).q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(k_2.b)).v(true), imageView, progressBar, progress);
+            Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+            Intrinsics.checkNotNullParameter(issuesFragment, "this");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            // The placeholder is shown until the avatar file loads. Only the progress bar's
+            // drawable is tinted below.
+            Glide.with(imageView.getContext()).load(avatarFile)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(imageView);
+            progressBar.setProgress(progress);
+            Drawable drawable = progressBar.getProgressDrawable();
             // The accent color is resolved through the progress bar's context, so it follows that
             // context's theme and resources.
-            int b = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+            int b = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             ColorFilter colorFilter = null;
             // BlendModeColorFilter exists only from API 29. Older releases use
             // PorterDuffColorFilter with the same SRC_ATOP mode, so the tint looks the same on

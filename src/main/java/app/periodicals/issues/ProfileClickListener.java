@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Navigates to the profile screen on click. */
 public final class ProfileClickListener implements View.OnClickListener {
@@ -21,15 +21,14 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IssuesFragment issuesFragment = this.fragment;
-        m.u.f<Object>[] delegatedProperties = IssuesFragment.delegatedProperties;
-        j_2.e(issuesFragment, "this$0");
-        j_2.f(issuesFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(issuesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(issuesFragment, "$this$findNavController");
         // findNavController throws IllegalStateException when the fragment is not inside a
         // NavHostFragment, for example if a click arrives after detach.
         NavController controller = NavHostFragment.findNavController(issuesFragment);
-        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
         // Navigates by destination id with no arguments. profileFragment must be reachable from
         // the current destination in the navigation graph.
-        controller.g(R.id.profileFragment, null, null, null);
+        controller.navigate(R.id.profileFragment, null, null, null);
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.common.ui.AvatarData;
-import app.util.StringExtensions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -51,14 +50,15 @@ public final class AvatarObserver implements Observer {
             final File file = avatarData.file;
             final int progress = avatarData.progress;
             final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.common_user_progress_pb);
-            // loadAvatar receives the request, both views and the progress value; the drawable it
-            // returns is the one tinted below.
-            final Drawable drawable = StringExtensions.loadAvatar(Glide.with(avatarView.getContext())
+            // The progress bar shows the progress; its drawable is the one tinted below.
+            Glide.with(avatarView.getContext())
             .load(file)
             .placeholder(R.drawable.ic_startup_placeholder_user_avatar)
-            .apply(RequestOptions.C())
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .v(true), avatarView, progressBar, progress);
+            .apply(RequestOptions.circleCropTransform())
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true).into(avatarView);
+            progressBar.setProgress(progress);
+            final Drawable drawable = progressBar.getProgressDrawable();
             final int accentColor = ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             // BlendModeColorFilter is only available from API 29 on
             if (Build.VERSION.SDK_INT >= 29) {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
+import app.common.ui.AvatarLoaderVm
 import app.common.ui.BaseMvvmFragment
 import app.di.vm.ViewModelFactoryImpl
 import app.periodicals.PeriodicalsViewModel
@@ -19,6 +20,8 @@ import app.periodicals.detail.DetailedArticleObserver
 import app.periodicals.detail.DetailedBackClickListener
 import app.periodicals.detail.DetailedReloadRunnable
 import app.ui.binding.WebToolbarBinding
+import app.periodicals.detail.DetailedProfileClickListener
+import app.periodicals.detail.DetailedAvatarObserver
 import ralleno.esd.bag.R
 
 /**
@@ -29,6 +32,9 @@ class ArticleDetailedFragment : BaseMvvmFragment(R.layout.fragment_periodicals_r
 
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var viewModel: PeriodicalsViewModel
+
+    /** The toolbar's avatar action view (DetailedAvatarObserver draws into it). */
+    @JvmField var progressAvatarView: View? = null
 
     private var binding: WebToolbarBinding? = null
 
@@ -66,6 +72,13 @@ class ArticleDetailedFragment : BaseMvvmFragment(R.layout.fragment_periodicals_r
         setProgressVisible(true)
         viewModel.article.observe(viewLifecycleOwner, DetailedArticleObserver(this))
         viewModel.loadArticle(args.articleId)
+        // the user's avatar with the daily progress on the toolbar; a tap opens the profile
+        getBinding().toolbar.inflateMenu(R.menu.menu_progress_avatar)
+        progressAvatarView = getBinding().toolbar.menu.findItem(R.id.action_progress_avatar).actionView
+        progressAvatarView?.findViewById<View>(R.id.common_progress_avatar_iv)?.setOnClickListener(DetailedProfileClickListener(this))
+        val avatarLoaderVm = ViewModelProvider(requireActivity(), vmFactory)[AvatarLoaderVm::class.java]
+        avatarLoaderVm.avatar.observe(viewLifecycleOwner, DetailedAvatarObserver(this))
+        avatarLoaderVm.loadAvatarData()
     }
 
     fun setProgressVisible(visible: Boolean) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.ui.AvatarLoaderVm
 import app.common.ui.BaseMvvmFragment
 import app.di.vm.ViewModelFactoryImpl
 import app.periodicals.PeriodicalsViewModel
@@ -16,6 +17,8 @@ import app.periodicals.list.ListArticlesObserver
 import app.periodicals.list.ListBackClickListener
 import app.periodicals.list.ListTitleObserver
 import app.ui.binding.RecyclerToolbarLinearBinding
+import app.periodicals.list.ListProfileClickListener
+import app.periodicals.list.ListAvatarObserver
 import ralleno.esd.bag.R
 
 /**
@@ -26,6 +29,9 @@ class ArticleListFragment : BaseMvvmFragment(R.layout.fragment_periodicals_artic
 
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var viewModel: PeriodicalsViewModel
+
+    /** The toolbar's avatar action view (ListAvatarObserver draws into it). */
+    @JvmField var avatarActionView: View? = null
 
     private var binding: RecyclerToolbarLinearBinding? = null
 
@@ -53,6 +59,13 @@ class ArticleListFragment : BaseMvvmFragment(R.layout.fragment_periodicals_artic
         viewModel.articlesTitle.observe(viewLifecycleOwner, ListTitleObserver(this))
         viewModel.articles.observe(viewLifecycleOwner, ListArticlesObserver(adapter))
         viewModel.loadArticles(args.issueId)
+        // the user's avatar with the daily progress on the toolbar; a tap opens the profile
+        getBinding().toolbar.inflateMenu(R.menu.menu_progress_avatar)
+        avatarActionView = getBinding().toolbar.menu.findItem(R.id.action_progress_avatar).actionView
+        avatarActionView?.findViewById<View>(R.id.common_progress_avatar_iv)?.setOnClickListener(ListProfileClickListener(this))
+        val avatarLoaderVm = ViewModelProvider(requireActivity(), vmFactory)[AvatarLoaderVm::class.java]
+        avatarLoaderVm.avatar.observe(viewLifecycleOwner, ListAvatarObserver(this))
+        avatarLoaderVm.loadAvatarData()
     }
 
     override fun onDestroyView() {

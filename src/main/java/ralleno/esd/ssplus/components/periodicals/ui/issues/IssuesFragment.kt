@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.ui.AvatarLoaderVm
 import app.common.ui.BaseMvvmFragment
 import app.di.vm.ViewModelFactoryImpl
 import app.i18n.DateFormatting
@@ -17,6 +18,8 @@ import app.periodicals.issues.NavigateBackListener
 import app.periodicals.issues.TitleObserver
 import app.periodicals.list.ArticleListFragmentArgs
 import app.ui.binding.ListToolbarBinding
+import app.periodicals.issues.ProfileClickListener
+import app.periodicals.issues.AvatarObserver
 import ralleno.esd.bag.R
 
 /**
@@ -28,6 +31,9 @@ class IssuesFragment : BaseMvvmFragment(R.layout.fragment_periodicals_issues) {
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var dateHelper: DateFormatting
     lateinit var viewModel: PeriodicalsViewModel
+
+    /** The toolbar's avatar action view (AvatarObserver draws into it). */
+    @JvmField var actionView: View? = null
 
     private var binding: ListToolbarBinding? = null
 
@@ -55,6 +61,13 @@ class IssuesFragment : BaseMvvmFragment(R.layout.fragment_periodicals_issues) {
         viewModel.issuesTitle.observe(viewLifecycleOwner, TitleObserver(this))
         viewModel.issues.observe(viewLifecycleOwner, IssueListObserver(adapter))
         viewModel.loadIssues(args.periodicalsId, args.year)
+        // the user's avatar with the daily progress on the toolbar; a tap opens the profile
+        getBinding().toolbar.inflateMenu(R.menu.menu_progress_avatar)
+        actionView = getBinding().toolbar.menu.findItem(R.id.action_progress_avatar).actionView
+        actionView?.findViewById<View>(R.id.common_progress_avatar_iv)?.setOnClickListener(ProfileClickListener(this))
+        val avatarLoaderVm = ViewModelProvider(requireActivity(), vmFactory)[AvatarLoaderVm::class.java]
+        avatarLoaderVm.avatar.observe(viewLifecycleOwner, AvatarObserver(this))
+        avatarLoaderVm.loadAvatarData()
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.ui.AvatarLoaderVm
 import app.common.ui.BaseMvvmFragment
 import app.di.vm.ViewModelFactoryImpl
 import app.periodicals.PeriodicalsViewModel
@@ -16,6 +17,8 @@ import app.periodicals.years.ui.PeriodicalsYearsFragmentArgs
 import app.periodicals.years.ui.TitleObserver
 import app.periodicals.years.ui.YearsAdapter
 import app.ui.binding.LinearRecyclerToolbarBinding
+import app.periodicals.years.ui.ProfileClickListener
+import app.periodicals.years.ui.AvatarObserver
 import ralleno.esd.bag.R
 
 /**
@@ -55,6 +58,13 @@ class PeriodicalsYearsFragment : BaseMvvmFragment(R.layout.fragment_periodicals_
         viewModel.yearsTitle.observe(viewLifecycleOwner, TitleObserver(this))
         viewModel.years.observe(viewLifecycleOwner, AdapterListObserver(adapter))
         viewModel.loadYears(args.periodicalId)
+        // the user's avatar with the daily progress on the toolbar; a tap opens the profile
+        getBinding().toolbar.inflateMenu(R.menu.menu_progress_avatar)
+        getBinding().toolbar.menu.findItem(R.id.action_progress_avatar).actionView
+            ?.findViewById<View>(R.id.common_progress_avatar_iv)?.setOnClickListener(ProfileClickListener(this))
+        val avatarLoaderVm = ViewModelProvider(requireActivity(), vmFactory)[AvatarLoaderVm::class.java]
+        avatarLoaderVm.avatar.observe(viewLifecycleOwner, AvatarObserver(this))
+        avatarLoaderVm.loadAvatarData()
     }
 
     override fun onDestroyView() {
