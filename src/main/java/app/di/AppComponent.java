@@ -336,6 +336,10 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
+        map.put(ralleno.esd.ssplus.components.profile.ProfileSettingsVm.class, (Provider) new app.profile.coroutines.ProfileSettingsVmFactory(i18nProvider,
+                () -> ((app.profile.repo.ProfileRepo) profileRepoProvider.get()).getProfileSettingsApi(), dateFormattingProvider, bibleRepoProvider));
+        map.put(app.profile.coroutines.BookmarkListViewModel.class, (Provider) new app.profile.coroutines.ProfileAggregateVmFactory(bibleRepoProvider,
+                new app.bible.BibleSessionFactory(userRepoProvider, bibleRepoProvider), sSchoolProgressRepoProvider, (Provider) readingsProgressRepoProvider, profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(FaqViewModel.class, (Provider) new FaqViewModelFactory(new FaqRepositoryFactory(new FaqModule(), new FaqApiClientFactory(new FaqModule())), dateFormattingProvider));
@@ -410,6 +414,9 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
             map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
             map.put(PrivacyAndTermsFragment.class, (Provider) new BundleProviderU(this));
+            map.put(ralleno.esd.ssplus.components.profile.ui.ProfileFragment.class, (Provider) new BundleProviderZ(this));
+            map.put(app.profile.ui.ProfileSettingsFragment.class, (Provider) new BundleProviderAA(this));
+            map.put(app.profile.ui.ProfileUserProgressFragment.class, (Provider) new BundleProviderAB(this));
             map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
             return map;
         }
@@ -878,6 +885,66 @@ public final class AppComponent implements AndroidInjector<App> {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** ProfileFragment's injector (the profile screen with its two tabs). */
+        public static final class BundleZFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.profile.ui.ProfileFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleZFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.profile.ui.ProfileFragment> create(ralleno.esd.ssplus.components.profile.ui.ProfileFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ProfileSettingsFragment's injector (the profile's settings tab). */
+        public static final class BundleAAFactory implements AndroidInjector.Factory<app.profile.ui.ProfileSettingsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleAAFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.profile.ui.ProfileSettingsFragment> create(app.profile.ui.ProfileSettingsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ProfileUserProgressFragment's injector (the profile's progress and bookmarks tab). */
+        public static final class BundleABFactory implements AndroidInjector.Factory<app.profile.ui.ProfileUserProgressFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleABFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.profile.ui.ProfileUserProgressFragment> create(app.profile.ui.ProfileUserProgressFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

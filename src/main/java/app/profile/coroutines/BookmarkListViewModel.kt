@@ -17,10 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BookmarkListViewModel(
-    private val bibleRepo: BibleRepo,
-    private val bibleProgressRepo: BibleProgressRepo,
-    private val sSchoolProgressRepo: SSchoolProgressRepo,
-    private val readingsProgressRepo: ReadingsProgressRepo,
+    val bibleRepo: BibleRepo,
+    val bibleProgressRepo: BibleProgressRepo,
+    val sSchoolProgressRepo: SSchoolProgressRepo,
+    val readingsProgressRepo: ReadingsProgressRepo,
     private val profileRepo: ProfileRepo
 ) : ViewModel() {
 
@@ -31,22 +31,22 @@ class BookmarkListViewModel(
     val sSchoolBookmarks = liveData(Dispatchers.IO) {
         emitSource(sSchoolBookmarksState)
     }
-    private val sSchoolBookmarksState = MutableLiveData<List<UserProgressItem>>()
+    val sSchoolBookmarksState = MutableLiveData<List<UserProgressItem>>()
 
     val versesBookmarks = liveData() {
         emitSource(versesBookmarksState)
     }
-    private val versesBookmarksState = MutableLiveData<List<UserProgressItem>>()
+    val versesBookmarksState = MutableLiveData<List<UserProgressItem>>()
 
     val morningBookmarks = liveData(Dispatchers.IO) {
         emitSource(morningBookmarksState)
     }
-    private val morningBookmarksState = MutableLiveData<List<UserProgressItem>>()
+    val morningBookmarksState = MutableLiveData<List<UserProgressItem>>()
 
     val eveningBookmarks = liveData(Dispatchers.IO) {
         emitSource(eveningBookmarksState)
     }
-    private val eveningBookmarksState = MutableLiveData<List<UserProgressItem>>()
+    val eveningBookmarksState = MutableLiveData<List<UserProgressItem>>()
 
     val messageEvent = SingleLiveEvent<String>()
     val completeEvent = SingleLiveEvent<Void>()

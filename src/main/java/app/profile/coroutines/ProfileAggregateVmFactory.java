@@ -6,19 +6,19 @@ import app.profile.repo.ProfileRepo;
 import app.readings.repo.ReadingsProgressRepo;
 import app.sschool.repo.SSchoolProgressRepo;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a BookmarkListViewModel, a new one per get(), built from five repositories.
  */
-public final class ProfileAggregateVmFactory implements a_2<BookmarkListViewModel> {
-    public final a_2<BibleRepo> settingsRepoProvider;
-    public final a_2<BibleProgressRepo> localRepoProvider;
-    public final a_2<SSchoolProgressRepo> photoRepoProvider;
-    public final a_2<ReadingsProgressRepo> mediaRepoProvider;
-    public final a_2<ProfileRepo> profileRepoProvider;
+public final class ProfileAggregateVmFactory implements Provider<BookmarkListViewModel> {
+    public final Provider<BibleRepo> settingsRepoProvider;
+    public final Provider<BibleProgressRepo> localRepoProvider;
+    public final Provider<SSchoolProgressRepo> photoRepoProvider;
+    public final Provider<ReadingsProgressRepo> mediaRepoProvider;
+    public final Provider<ProfileRepo> profileRepoProvider;
 
-    public ProfileAggregateVmFactory(a_2<BibleRepo> settingsRepoProvider, a_2<BibleProgressRepo> localRepoProvider, a_2<SSchoolProgressRepo> photoRepoProvider, a_2<ReadingsProgressRepo> mediaRepoProvider, a_2<ProfileRepo> profileRepoProvider) {
+    public ProfileAggregateVmFactory(Provider<BibleRepo> settingsRepoProvider, Provider<BibleProgressRepo> localRepoProvider, Provider<SSchoolProgressRepo> photoRepoProvider, Provider<ReadingsProgressRepo> mediaRepoProvider, Provider<ProfileRepo> profileRepoProvider) {
         this.settingsRepoProvider = settingsRepoProvider;
         this.localRepoProvider = localRepoProvider;
         this.photoRepoProvider = photoRepoProvider;

@@ -2,37 +2,42 @@ package app.profile.coroutines;
 
 import ralleno.esd.ssplus.components.profile.ProfileSettingsVm;
 
-import j.h.b.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This body has no suspension points, so it runs straight through and completes in one call.
  */
-@m.o.j.a.e(c = "ralleno.esd.ssplus.components.profile.ProfileSettingsVm$onDataChangeListener$1$1", f = "ProfileSettingsVm.kt", l = {}, m = "invokeSuspend")
-public final class ProfileSettingsDataChangeCoroutine extends m.o.j.a.h_2 implements m.r.b.p_2 {
+@DebugMetadata(c = "ralleno.esd.ssplus.components.profile.ProfileSettingsVm$onDataChangeListener$1$1", f = "ProfileSettingsVm.kt", l = {}, m = "invokeSuspend")
+public final class ProfileSettingsDataChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileSettingsVm viewModel;
 
-    public ProfileSettingsDataChangeCoroutine(ProfileSettingsVm profileSettingsVm, m.o.d_2 completion) {
+    public ProfileSettingsDataChangeCoroutine(ProfileSettingsVm profileSettingsVm, Continuation completion) {
         super(2, completion);
         this.viewModel = profileSettingsVm;
     }
 
     @Override
-    public final m.o.d_2<m.l_2> create(Object obj, m.o.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Every launch gets a fresh instance that carries over only the view model.
-        return (m.o.d_2<m.l_2>) (m.o.d_2) new ProfileSettingsDataChangeCoroutine(this.viewModel, completion);
+        return (Continuation<Unit>) (Continuation) new ProfileSettingsDataChangeCoroutine(this.viewModel, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ProfileSettingsDataChangeCoroutine) create(scope, (m.o.d_2) completion)).invokeSuspend(m.l_2.a);
+        return ((ProfileSettingsDataChangeCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.M0(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileSettingsVm profileSettingsVm = this.viewModel;
         // Re-reads the current version id from the repo and publishes it to currentVersionSource.
-        profileSettingsVm.currentVersionSource.j(profileSettingsVm.bibleRepo.getCurrentVersionId());
-        return m.l_2.a;
+        profileSettingsVm.getCurrentVersionSource().postValue(profileSettingsVm.getBibleRepo().getCurrentVersionId());
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.profile.coroutines
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.bible.repo.entities.Verse
 
-class ValidBibleVerseIdRunner(private val vm: ProfileUserProgressVm, private val verseId: String) {
+class ValidBibleVerseIdRunner(private val vm: BookmarkListViewModel, private val verseId: String) {
 
     suspend fun run() {
         val bibleRepo = vm.bibleRepo
@@ -12,8 +12,8 @@ class ValidBibleVerseIdRunner(private val vm: ProfileUserProgressVm, private val
         val currentVersionId = bibleRepo.getCurrentVersionId()
         // The verse already belongs to the current version
         if (verse.versionId == currentVersionId) {
-            bibleRepo.setCurrentVersionId(verseId)
-            vm.setCurrentPageDataArg.postValue(verseId)
+            bibleRepo.setCurrentLink(BibleLink(verse.bookCode, verse.chapterNumber, verse.number), false)
+            vm.messageEvent.postValue(verseId)
             return
         }
 
@@ -26,9 +26,9 @@ class ValidBibleVerseIdRunner(private val vm: ProfileUserProgressVm, private val
             bibleRepo.setCurrentLink(link, false)
             val id = bibleRepo.getCurrentLinkVerseId()
             // Posts the id from the current version, not the incoming verseId.
-            vm.setCurrentPageDataArg.postValue(id)
+            vm.messageEvent.postValue(id)
         } else {
-            vm.errorMessage.call()
+            vm.completeEvent.postValue(null)
         }
     }
 }

@@ -19,8 +19,8 @@ public final class EveningReadingsClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileUserProgressFragment profileUserProgressFragment = this.fragment;
-        RecyclerView recyclerView = profileUserProgressFragment.getBinding().profileUserProgressEveningReadingsRv;
-        TextView textView = profileUserProgressFragment.getBinding().profileUserProgressEveningReadingsTitleTv;
+        RecyclerView recyclerView = profileUserProgressFragment.getBinding().firstList;
+        TextView textView = profileUserProgressFragment.getBinding().firstTitle;
         // The list and its title are passed as a pair, so each section toggles independently.
         profileUserProgressFragment.toggleSection(recyclerView, textView);
     }

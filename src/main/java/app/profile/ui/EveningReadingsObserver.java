@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import kotlin.collections.CollectionsKt;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
@@ -36,8 +37,8 @@ public final class EveningReadingsObserver implements Observer {
     // A null list fails here, before the adapter or the card is touched.
     Intrinsics.checkNotNullExpressionValue(eveningReadingsBookmarkList,
         "eveningReadingsBookmarkList");
-    eveningReadingsAdapter.setItems(m.m.f.F(eveningReadingsBookmarkList));
-    CardView cardView = profileUserProgressFragment.getBinding().profileUserProgressEveningReadingsCv;
+    eveningReadingsAdapter.setItems(CollectionsKt.toMutableList((java.util.Collection) eveningReadingsBookmarkList));
+    CardView cardView = profileUserProgressFragment.getBinding().firstCard;
     Intrinsics.checkNotNullExpressionValue(cardView,
         "binding.profileUserProgressEveningReadingsCv");
     // Only emptiness is passed, so every non-empty list is handled the same way.

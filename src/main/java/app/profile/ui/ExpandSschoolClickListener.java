@@ -26,10 +26,10 @@ public final class ExpandSschoolClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(profileUserProgressFragment, "this$0");
     // The list and the title passed together must belong to the same section, since toggleSection
     // receives both.
-    RecyclerView recyclerView = profileUserProgressFragment.getBinding().profileUserProgressSschoolRv;
+    RecyclerView recyclerView = profileUserProgressFragment.getBinding().thirdList;
     Intrinsics.checkNotNullExpressionValue(recyclerView,
         "binding.profileUserProgressSschoolRv");
-    TextView textView = profileUserProgressFragment.getBinding().profileUserProgressSschoolTitleTv;
+    TextView textView = profileUserProgressFragment.getBinding().thirdTitle;
     Intrinsics.checkNotNullExpressionValue(textView,
         "binding.profileUserProgressSschoolTitleTv");
     // This uses the same toggleSection as the verses section, so both sections behave alike.

@@ -26,10 +26,10 @@ public final class ExpandVersesClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(profileUserProgressFragment, "this$0");
     // The list and the title passed together must belong to the same section, since toggleSection
     // receives both.
-    RecyclerView recyclerView = profileUserProgressFragment.getBinding().profileUserProgressVersesRv;
+    RecyclerView recyclerView = profileUserProgressFragment.getBinding().fourthList;
     Intrinsics.checkNotNullExpressionValue(recyclerView,
         "binding.profileUserProgressVersesRv");
-    TextView textView = profileUserProgressFragment.getBinding().profileUserProgressVersesTitleTv;
+    TextView textView = profileUserProgressFragment.getBinding().fourthTitle;
     Intrinsics.checkNotNullExpressionValue(textView,
         "binding.profileUserProgressVersesTitleTv");
     // This uses the same toggleSection as the sschool section, so both sections behave alike.

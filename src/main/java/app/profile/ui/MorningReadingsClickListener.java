@@ -19,8 +19,8 @@ public final class MorningReadingsClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileUserProgressFragment profileUserProgressFragment = this.fragment;
-        RecyclerView recyclerView = profileUserProgressFragment.getBinding().profileUserProgressMorningReadingsRv;
-        TextView textView = profileUserProgressFragment.getBinding().profileUserProgressMorningReadingsTitleTv;
+        RecyclerView recyclerView = profileUserProgressFragment.getBinding().secondList;
+        TextView textView = profileUserProgressFragment.getBinding().secondTitle;
         // The list and its title are passed as a pair, so each section toggles independently.
         profileUserProgressFragment.toggleSection(recyclerView, textView);
     }

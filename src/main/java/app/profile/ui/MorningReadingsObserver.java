@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import kotlin.collections.CollectionsKt;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
@@ -36,8 +37,8 @@ public final class MorningReadingsObserver implements Observer {
     // A null list fails here, before the adapter or the card is touched.
     Intrinsics.checkNotNullExpressionValue(morningReadingsBookmarkList,
         "morningReadingsBookmarkList");
-    morningReadingsAdapter.setItems(m.m.f.F(morningReadingsBookmarkList));
-    CardView cardView = profileUserProgressFragment.getBinding().profileUserProgressMorningReadingsCv;
+    morningReadingsAdapter.setItems(CollectionsKt.toMutableList((java.util.Collection) morningReadingsBookmarkList));
+    CardView cardView = profileUserProgressFragment.getBinding().secondCard;
     Intrinsics.checkNotNullExpressionValue(cardView,
         "binding.profileUserProgressMorningReadingsCv");
     // Only emptiness is passed, so every non-empty list is handled the same way.

@@ -34,8 +34,8 @@ public final class NavigateToProfileObserver implements Observer {
         MainActivity mainActivity = (MainActivity) fragment.requireActivity();
         mainActivity.updateMenuTitles();
         MainActivity mainActivity2 = (MainActivity) fragment.requireActivity();
-        mainActivity2.getBinding().slider.getItemAdapter().i();
-        mainActivity2.getBinding().slider.getItemAdapter().g(mainActivity2.createDrawerItems());
+        mainActivity2.getBinding().drawer.getItemAdapter().clear();
+        mainActivity2.getBinding().drawer.getItemAdapter().add(mainActivity2.createDrawerItems());
         // Popping up to profileFragment inclusive leaves a single profile screen on the back stack
         // after navigating.
         NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.profileFragment, true).build();

@@ -22,7 +22,9 @@ import app.translation.Language;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.profile.ProfileSettingsVm;
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
-import ralleno.esd.ssplus.databinding.FragmentProfileSettingsBinding;
+import app.ui.binding.ReminderSettingsBinding;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,6 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,13 +58,13 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
    * Each instance gets its own delegate built with BindingFactory, which turns the fragment's view
    * into the binding.
    */
-  public final i.a.a.d_2 bindingDelegate = h.b0.v.r(this, new BindingFactory());
+  public final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
   static {
     KProperty<Object>[] arrkProperty = new KProperty[1];
     arrkProperty[0] = Reflection.property1(new PropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(ProfileSettingsFragment.class), "binding",
-        "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentProfileSettingsBinding;"));
+        "getBinding()Lapp/ui/binding/ReminderSettingsBinding;"));
     delegatedProperties = arrkProperty;
   }
 
@@ -74,11 +77,11 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
   /**
    * The cast holds only because BindingFactory is the factory given to the delegate.
    */
-  public final FragmentProfileSettingsBinding getBinding() {
-    i.a.a.d_2 fragmentViewBindingProperty = this.bindingDelegate;
+  public final ReminderSettingsBinding getBinding() {
+    ViewBindingProperty fragmentViewBindingProperty = this.bindingDelegate;
     KProperty<Object> kProperty = delegatedProperties[0];
-    Object object = fragmentViewBindingProperty.a(this, kProperty);
-    return (FragmentProfileSettingsBinding) object;
+    Object object = fragmentViewBindingProperty.getValue(this, kProperty);
+    return (ReminderSettingsBinding) object;
   }
 
   /**
@@ -108,20 +111,20 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
       if (profileSettingsVm != null) {
         // Observing with the view lifecycle owner detaches the observer when the view is
         // destroyed, so it never touches a stale binding.
-        profileSettingsVm.ssSimplifiedEnabled.observe(getViewLifecycleOwner(), new ToggleObserver(this));
+        profileSettingsVm.getSsSimplifiedEnabled().observe(getViewLifecycleOwner(), new ToggleObserver(this));
         // The listener stores the inverse of the checked state, so a checked switch means
         // simplified mode is off.
         getBinding().toggle.setOnCheckedChangeListener(new SimplifiedModeListener(this));
         getBinding().divider.setOnClickListener(new ComingSoonClickListener(this));
-        getBinding().profileSettingsEditAccountBtn.setOnClickListener(new NavigateToEditingClickListener(this));
-        AppCompatButton button = getBinding().profileSettingsEditAccountBtn;
+        getBinding().actionButton.setOnClickListener(new NavigateToEditingClickListener(this));
+        AppCompatButton button = getBinding().actionButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.profileSettingsEditAccountBtn");
-        translateButton(button, R.string.profile_editing_title);
+        t(button, R.string.profile_editing_title);
         Context context = requireContext();
         Iterable allLanguages = getI18n().getAllLanguages();
         // Names are added in getAllLanguages order. Adapter position i is therefore the i-th
         // language, which is what the index search below relies on.
-        ArrayList languageNames = new ArrayList(j.h.b.a_2.t(allLanguages, 10));
+        ArrayList languageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(allLanguages, 10));
         for (Object item : allLanguages) {
           Language language = (Language)item;
           languageNames.add(language.getName());
@@ -148,7 +151,7 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
         I18n i18n2 = getI18n();
         String string3 = getString(R.string.profile_settings_language_hint);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profile_settings_language_hint)");
-        materialSpinner.setHint(i18n2.translate(string3));
+        materialSpinner.setPrompt(i18n2.translate(string3));
         // The adapter must be set before setSelection so the position refers to its items.
         materialSpinner.setAdapter(arrayAdapter);
         materialSpinner.setSelection(index);
@@ -156,13 +159,15 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
         profileSettingsVm = this.vm;
         if (profileSettingsVm != null) {
           // The translation row shows currentVersion; its label is set just below.
-          profileSettingsVm.currentVersion.observe(getViewLifecycleOwner(), new SetTextObserver(this));
-          getBinding().titleText.setText(translate(R.string.profile_bookmarks_bible_translation_choice));
+          profileSettingsVm.getCurrentVersion().observe(getViewLifecycleOwner(), new SetTextObserver(this));
+          getBinding().titleText.setText(t(R.string.profile_bookmarks_bible_translation_choice));
           // Tapping the row opens the Bible version picker.
-          getBinding().rootLayout.setOnClickListener(new InfoDialogClickListener(this));
+          // Joins when the Bible area's versions dialog (app/bible/ui/navigation/versions) is in the build;
+          // InfoDialogClickListener stays in left.out until then.
+          // getBinding().rootLayout.setOnClickListener(new InfoDialogClickListener(this));
           profileSettingsVm = this.vm;
           if (profileSettingsVm != null) {
-            profileSettingsVm.translation.observe(getViewLifecycleOwner(), new NavigateToProfileObserver(this));
+            profileSettingsVm.getTranslation().observe(getViewLifecycleOwner(), new NavigateToProfileObserver(this));
             return;
           }
         }
@@ -178,9 +183,9 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
   }
 
   /** Binds the fragment's view, failing with the id of the first missing view. */
-  public static final class BindingFactory extends Lambda implements Function1<Fragment, FragmentProfileSettingsBinding> {
+  public static final class BindingFactory extends Lambda<ReminderSettingsBinding> implements Function1<Fragment, ReminderSettingsBinding> {
     @Override
-    public final FragmentProfileSettingsBinding invoke(Fragment it) {
+    public final ReminderSettingsBinding invoke(Fragment it) {
       Intrinsics.checkNotNullParameter(it, "fragment");
       // requireView throws if no view exists, so a binding can only be built while the fragment
       // has its view.
@@ -209,7 +214,7 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
                   SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.profile_settings_simple_ss_switch);
                   if (toggle != null) {
                     // The cast requires the layout's root to be a FrameLayout.
-                    return new FragmentProfileSettingsBinding((FrameLayout) view, rootLayout, titleText, versionText,
+                    return new ReminderSettingsBinding((FrameLayout) view, rootLayout, titleText, versionText,
                         editAccountButton, spinner, divider, toggle);
                   }
                 }

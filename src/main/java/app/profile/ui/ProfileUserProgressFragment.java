@@ -24,7 +24,7 @@ import app.profile.coroutines.BookmarkListViewModel;
 import app.profile.coroutines.UpdateLiveDataRunner;
 import app.profile.coroutines.ValidBibleVerseIdRunner;
 import app.readings.ui2.ReadingDayFragmentArgs;
-import d.a.a.a.h.v0.sschool.SSchoolDayArgs;
+import d.a.a.a.h.v0.sschool.SSchoolDayFragmentArgs;
 import app.ui.binding.ProgressCardsBinding;
 import app.ui.binding.TitleCardBinding;
 import ralleno.esd.bag.R;
@@ -41,6 +41,17 @@ import kotlin.reflect.KProperty;
 import profile.bookmarks.adapter.BookmarkAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.util.Iterator;
 import java.util.List;
 
@@ -58,7 +69,7 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
     /**
      * Set up in the constructor with BindingFactory, which needs the fragment's view.
      */
-    public final i.a.a.d_2 bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public BookmarkAdapter morningReadingsAdapter;
     public BookmarkListViewModel viewModel;
     public ViewModelFactoryImpl vmFactory;
@@ -66,7 +77,7 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
     public BookmarkAdapter sSchoolAdapter;
 
     static {
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.a(ProfileUserProgressFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentProfileUserProgressBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileUserProgressFragment.class), "binding", "getBinding()Lapp/ui/binding/ProgressCardsBinding;");
         delegatedProperties = new KProperty[]{bindingProperty};
     }
 
@@ -90,43 +101,43 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
             int i = this.kind;
             if (i == 0) {
                 UserProgressItem userProgressItem = (UserProgressItem) obj;
-                Intrinsics.e(userProgressItem, "item");
+                Intrinsics.checkNotNullParameter(userProgressItem, "item");
                 BookmarkListViewModel bookmarkListViewModel = ((ProfileUserProgressFragment) this.fragment).viewModel;
                 if (bookmarkListViewModel != null) {
                     bookmarkListViewModel.deleteBookmark(userProgressItem);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (i == 1) {
                 UserProgressItem userProgressItem2 = (UserProgressItem) obj;
-                Intrinsics.e(userProgressItem2, "item");
+                Intrinsics.checkNotNullParameter(userProgressItem2, "item");
                 BookmarkListViewModel bookmarkListViewModel2 = ((ProfileUserProgressFragment) this.fragment).viewModel;
                 if (bookmarkListViewModel2 != null) {
                     bookmarkListViewModel2.deleteBookmark(userProgressItem2);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (i == 2) {
                 UserProgressItem userProgressItem3 = (UserProgressItem) obj;
-                Intrinsics.e(userProgressItem3, "item");
+                Intrinsics.checkNotNullParameter(userProgressItem3, "item");
                 BookmarkListViewModel bookmarkListViewModel3 = ((ProfileUserProgressFragment) this.fragment).viewModel;
                 if (bookmarkListViewModel3 != null) {
                     bookmarkListViewModel3.deleteBookmark(userProgressItem3);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (i == 3) {
                 UserProgressItem userProgressItem4 = (UserProgressItem) obj;
-                Intrinsics.e(userProgressItem4, "item");
+                Intrinsics.checkNotNullParameter(userProgressItem4, "item");
                 BookmarkListViewModel bookmarkListViewModel4 = ((ProfileUserProgressFragment) this.fragment).viewModel;
                 if (bookmarkListViewModel4 != null) {
                     bookmarkListViewModel4.deleteBookmark(userProgressItem4);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
                 // Kinds other than 0 to 3 throw.
@@ -161,46 +172,48 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
                 // The third argument is the clicked position. It must be a valid index into the
                 // adapter's current items at click time.
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.e(bookmarkViewHolder, "$noName_0");
-                Intrinsics.e(view, "$noName_1");
-                Bundle bundle = new SSchoolDayArgs(((BookmarkAdapter) this.firstCapture).items.get(intValue).getId(), NavigatedFrom.OTHER).toBundle();
-                h.o.a_2.b((ProfileUserProgressFragment) this.secondCapture).g(R.id.sSchoolDayFragment, bundle, null, null);
+                Intrinsics.checkNotNullParameter(bookmarkViewHolder, "$noName_0");
+                Intrinsics.checkNotNullParameter(view, "$noName_1");
+                Bundle bundle = new SSchoolDayFragmentArgs(((BookmarkAdapter) this.firstCapture).items.get(intValue).getId(), NavigatedFrom.OTHER).toBundle();
+                NavHostFragment.findNavController((ProfileUserProgressFragment) this.secondCapture).navigate(R.id.sSchoolDayFragment, bundle, null, null);
                 return Unit.INSTANCE;
             } else if (i == 1) {
                 BookmarkAdapter.BookmarkViewHolder bookmarkViewHolder2 = (BookmarkAdapter.BookmarkViewHolder) obj;
                 View view2 = (View) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.e(bookmarkViewHolder2, "$noName_0");
-                Intrinsics.e(view2, "$noName_1");
+                Intrinsics.checkNotNullParameter(bookmarkViewHolder2, "$noName_0");
+                Intrinsics.checkNotNullParameter(view2, "$noName_1");
                 BookmarkListViewModel bookmarkListViewModel = ((ProfileUserProgressFragment) this.firstCapture).viewModel;
                 if (bookmarkListViewModel != null) {
                     String id = ((BookmarkAdapter) this.secondCapture).items.get(intValue2).getId();
-                    Intrinsics.e(id, "verseId");
+                    Intrinsics.checkNotNullParameter(id, "verseId");
                     // Verses do not navigate here. The verse id goes to a ValidBibleVerseIdRunner
                     // launched for the view model instead.
-                    j.h.b.a_2.d0(h.o.a_2.d(bookmarkListViewModel), n.a.k0.c, null, new ValidBibleVerseIdRunner(bookmarkListViewModel, id, null), 2, null);
+                    ValidBibleVerseIdRunner runner = new ValidBibleVerseIdRunner(bookmarkListViewModel, id);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(bookmarkListViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> runner.run(continuation));
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (i == 2) {
                 BookmarkAdapter.BookmarkViewHolder bookmarkViewHolder3 = (BookmarkAdapter.BookmarkViewHolder) obj;
                 View view3 = (View) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                Intrinsics.e(bookmarkViewHolder3, "$noName_0");
-                Intrinsics.e(view3, "$noName_1");
+                Intrinsics.checkNotNullParameter(bookmarkViewHolder3, "$noName_0");
+                Intrinsics.checkNotNullParameter(view3, "$noName_1");
                 // Morning and evening both open readingDayFragment and differ only in ReadingType.
                 Bundle bundle3 = new ReadingDayFragmentArgs(((BookmarkAdapter) this.firstCapture).items.get(intValue3).getId(), NavigatedFrom.OTHER, ReadingType.MORNING).toBundle();
-                h.o.a_2.b((ProfileUserProgressFragment) this.secondCapture).g(R.id.readingDayFragment, bundle3, null, null);
+                NavHostFragment.findNavController((ProfileUserProgressFragment) this.secondCapture).navigate(R.id.readingDayFragment, bundle3, null, null);
                 return Unit.INSTANCE;
             } else if (i == 3) {
                 BookmarkAdapter.BookmarkViewHolder bookmarkViewHolder4 = (BookmarkAdapter.BookmarkViewHolder) obj;
                 View view4 = (View) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                Intrinsics.e(bookmarkViewHolder4, "$noName_0");
-                Intrinsics.e(view4, "$noName_1");
+                Intrinsics.checkNotNullParameter(bookmarkViewHolder4, "$noName_0");
+                Intrinsics.checkNotNullParameter(view4, "$noName_1");
                 Bundle bundle4 = new ReadingDayFragmentArgs(((BookmarkAdapter) this.firstCapture).items.get(intValue4).getId(), NavigatedFrom.OTHER, ReadingType.EVENING).toBundle();
-                h.o.a_2.b((ProfileUserProgressFragment) this.secondCapture).g(R.id.readingDayFragment, bundle4, null, null);
+                NavHostFragment.findNavController((ProfileUserProgressFragment) this.secondCapture).navigate(R.id.readingDayFragment, bundle4, null, null);
                 return Unit.INSTANCE;
             } else {
                 // Kinds other than 0 to 3 throw.
@@ -218,7 +231,7 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
         @Override
         public Object invoke(Object obj) {
             Fragment fragment = (Fragment) obj;
-            Intrinsics.e(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             View view = fragment.requireView();
             // missingId always holds the id being looked up, so the exception names the first view
             // not found. Lookups run in this order: evening, morning, sSchool, verses, then the
@@ -317,7 +330,7 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
      * Building the binding calls requireView, which throws while the fragment has no view.
      */
     public final ProgressCardsBinding getBinding() {
-        return (ProgressCardsBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (ProgressCardsBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**
@@ -325,10 +338,10 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
      * nested scrolling with its parents.
      */
     public final void setupRecycler(RecyclerView recyclerView, BookmarkAdapter adapter) {
-        Drawable drawable = h.i.d.a_2.c.b(recyclerView.getContext(), R.drawable.div_sschool_days);
+        Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.div_sschool_days);
         // The divider resource must load to a drawable before it is attached.
-        Intrinsics.c(drawable);
-        recyclerView.g(new BottomDividerDecoration(drawable));
+        Intrinsics.checkNotNull(drawable);
+        recyclerView.addItemDecoration(new BottomDividerDecoration(drawable));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
     }
@@ -348,7 +361,7 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
         } else {
             drawableRes = R.drawable.ic_arrow_down;
         }
-        Drawable drawable = h.i.d.a_2.c.b(requireContext(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), drawableRes);
         recyclerView.setVisibility(i2);
         // The arrow takes the right-hand slot and clears the other three.
         textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
@@ -363,9 +376,9 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
         cardView.setVisibility(z ? 8 : 0);
         BookmarkListViewModel bookmarkListViewModel = this.viewModel;
         if (bookmarkListViewModel != null) {
-            List statusList = m.m.f.q(new Integer[]{Integer.valueOf(getBinding().thirdCard.getVisibility()), Integer.valueOf(getBinding().fourthCard.getVisibility()), Integer.valueOf(getBinding().secondCard.getVisibility()), Integer.valueOf(getBinding().firstCard.getVisibility())});
-            Intrinsics.e(statusList, "statusList");
-            h.r.g0<Boolean> isLoading = bookmarkListViewModel.isLoading;
+            List statusList = Arrays.asList(new Integer[]{Integer.valueOf(getBinding().thirdCard.getVisibility()), Integer.valueOf(getBinding().fourthCard.getVisibility()), Integer.valueOf(getBinding().secondCard.getVisibility()), Integer.valueOf(getBinding().firstCard.getVisibility())});
+            Intrinsics.checkNotNullParameter(statusList, "statusList");
+            MutableLiveData<Boolean> isLoading = bookmarkListViewModel.isLoading();
             boolean z2 = true;
             if (statusList.isEmpty()) {
                 z2 = true;
@@ -385,21 +398,21 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
             }
             // isLoading here carries the all-cards-hidden flag, which BookmarksEmptyObserver
             // receives.
-            isLoading.m(Boolean.valueOf(z2));
+            isLoading.setValue(Boolean.valueOf(z2));
             return;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // vmFactory must be injected before the view is created.
         ViewModelFactoryImpl viewModelFactoryImpl = this.vmFactory;
         if (viewModelFactoryImpl == null) {
-            Intrinsics.l("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
         // This is the same lookup as ViewModelProvider(this,
@@ -411,27 +424,13 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
         // Local and anonymous classes have no canonical name and end in the
         // IllegalArgumentException at the bottom.
         if (canonicalName != null) {
-            String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ViewModel storedViewModel = viewModelStore.mMap.get(key);
-            // Reuse the stored instance; a requery-aware factory is told about it.
-            if (cls.isInstance(storedViewModel)) {
-                if ((Object) viewModelFactoryImpl instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactoryImpl).onRequery(storedViewModel);
-                }
-            } else {
-                storedViewModel = (Object) viewModelFactoryImpl instanceof ViewModelProvider.KeyedFactory
-                        ? ((ViewModelProvider.KeyedFactory) (Object) viewModelFactoryImpl).create(key, cls)
-                        : viewModelFactoryImpl.create(cls);
-                // Any other object held under the key is replaced, and its onCleared runs.
-                ViewModel previous = viewModelStore.mMap.put(key, storedViewModel);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
-            Intrinsics.d(storedViewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            // Reuses the instance stored under the key, or has the factory create one.
+            ViewModel storedViewModel = new ViewModelProvider(viewModelStore, viewModelFactoryImpl).get(key, cls);
+            Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
             this.viewModel = (BookmarkListViewModel) storedViewModel;
             Context requireContext = requireContext();
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Each adapter starts with an empty list and gets the kind of its section in both
             // handlers. The verses navigation handler takes (fragment, adapter); the other three
             // take (adapter, fragment).
@@ -441,21 +440,21 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
             bookmarkAdapter.onRemove = new ProgressItemClickHandler(0, this);
             this.sSchoolAdapter = bookmarkAdapter;
             Context requireContext2 = requireContext();
-            Intrinsics.d(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             BookmarkAdapter bookmarkAdapter2 = new BookmarkAdapter(requireContext2);
             bookmarkAdapter2.setItems(new ArrayList());
             bookmarkAdapter2.clickHandler = new ProgressNavigationHandler(1, this, bookmarkAdapter2);
             bookmarkAdapter2.onRemove = new ProgressItemClickHandler(1, this);
             this.versesAdapter = bookmarkAdapter2;
             Context requireContext3 = requireContext();
-            Intrinsics.d(requireContext3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
             BookmarkAdapter bookmarkAdapter3 = new BookmarkAdapter(requireContext3);
             bookmarkAdapter3.setItems(new ArrayList());
             bookmarkAdapter3.clickHandler = new ProgressNavigationHandler(2, bookmarkAdapter3, this);
             bookmarkAdapter3.onRemove = new ProgressItemClickHandler(2, this);
             this.morningReadingsAdapter = bookmarkAdapter3;
             Context requireContext4 = requireContext();
-            Intrinsics.d(requireContext4, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
             BookmarkAdapter bookmarkAdapter4 = new BookmarkAdapter(requireContext4);
             bookmarkAdapter4.setItems(new ArrayList());
             bookmarkAdapter4.clickHandler = new ProgressNavigationHandler(3, bookmarkAdapter4, this);
@@ -466,48 +465,48 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
             // observers to the view rather than to the fragment.
             BookmarkListViewModel bookmarkListViewModel2 = this.viewModel;
             if (bookmarkListViewModel2 != null) {
-                bookmarkListViewModel2.sSchoolBookmarks.f(getViewLifecycleOwner(), new SchoolBookmarksObserver(this));
+                bookmarkListViewModel2.getSSchoolBookmarks().observe(getViewLifecycleOwner(), new SchoolBookmarksObserver(this));
                 BookmarkListViewModel bookmarkListViewModel3 = this.viewModel;
                 if (bookmarkListViewModel3 != null) {
-                    bookmarkListViewModel3.versesBookmarks.f(getViewLifecycleOwner(), new VersesBookmarkObserver(this));
+                    bookmarkListViewModel3.getVersesBookmarks().observe(getViewLifecycleOwner(), new VersesBookmarkObserver(this));
                     BookmarkListViewModel bookmarkListViewModel4 = this.viewModel;
                     if (bookmarkListViewModel4 != null) {
-                        bookmarkListViewModel4.morningBookmarks.f(getViewLifecycleOwner(), new MorningReadingsObserver(this));
+                        bookmarkListViewModel4.getMorningBookmarks().observe(getViewLifecycleOwner(), new MorningReadingsObserver(this));
                         BookmarkListViewModel bookmarkListViewModel5 = this.viewModel;
                         if (bookmarkListViewModel5 != null) {
-                            bookmarkListViewModel5.eveningBookmarks.f(getViewLifecycleOwner(), new EveningReadingsObserver(this));
+                            bookmarkListViewModel5.getEveningBookmarks().observe(getViewLifecycleOwner(), new EveningReadingsObserver(this));
                             BookmarkListViewModel bookmarkListViewModel6 = this.viewModel;
                             if (bookmarkListViewModel6 != null) {
-                                bookmarkListViewModel6.isLoading.f(getViewLifecycleOwner(), new BookmarksEmptyObserver(this));
+                                bookmarkListViewModel6.isLoading().observe(getViewLifecycleOwner(), new BookmarksEmptyObserver(this));
                                 BookmarkListViewModel bookmarkListViewModel7 = this.viewModel;
                                 if (bookmarkListViewModel7 != null) {
-                                    bookmarkListViewModel7.messageEvent.f(getViewLifecycleOwner(), new VerseNavigationObserver(this));
+                                    bookmarkListViewModel7.getMessageEvent().observe(getViewLifecycleOwner(), new VerseNavigationObserver(this));
                                     BookmarkListViewModel bookmarkListViewModel8 = this.viewModel;
                                     if (bookmarkListViewModel8 != null) {
-                                        bookmarkListViewModel8.completeEvent.f(getViewLifecycleOwner(), new BibleNavigationObserver(this));
+                                        bookmarkListViewModel8.getCompleteEvent().observe(getViewLifecycleOwner(), new BibleNavigationObserver(this));
                                         // Each title gets its click listener, then its list is
                                         // wired to the matching adapter.
                                         getBinding().thirdTitle.setOnClickListener(new ExpandSschoolClickListener(this));
                                         RecyclerView recyclerView = getBinding().thirdList;
-                                        Intrinsics.d(recyclerView, "binding.profileUserProgressSschoolRv");
+                                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.profileUserProgressSschoolRv");
                                         BookmarkAdapter bookmarkAdapter5 = this.sSchoolAdapter;
                                         if (bookmarkAdapter5 != null) {
                                             setupRecycler(recyclerView, bookmarkAdapter5);
                                             getBinding().fourthTitle.setOnClickListener(new ExpandVersesClickListener(this));
                                             RecyclerView recyclerView2 = getBinding().fourthList;
-                                            Intrinsics.d(recyclerView2, "binding.profileUserProgressVersesRv");
+                                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.profileUserProgressVersesRv");
                                             BookmarkAdapter bookmarkAdapter6 = this.versesAdapter;
                                             if (bookmarkAdapter6 != null) {
                                                 setupRecycler(recyclerView2, bookmarkAdapter6);
                                                 getBinding().secondTitle.setOnClickListener(new MorningReadingsClickListener(this));
                                                 RecyclerView recyclerView3 = getBinding().secondList;
-                                                Intrinsics.d(recyclerView3, "binding.profileUserProgressMorningReadingsRv");
+                                                Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.profileUserProgressMorningReadingsRv");
                                                 BookmarkAdapter bookmarkAdapter7 = this.morningReadingsAdapter;
                                                 if (bookmarkAdapter7 != null) {
                                                     setupRecycler(recyclerView3, bookmarkAdapter7);
                                                     getBinding().firstTitle.setOnClickListener(new EveningReadingsClickListener(this));
                                                     RecyclerView recyclerView4 = getBinding().firstList;
-                                                    Intrinsics.d(recyclerView4, "binding.profileUserProgressEveningReadingsRv");
+                                                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.profileUserProgressEveningReadingsRv");
                                                     BookmarkAdapter bookmarkAdapter8 = this.eveningReadingsAdapter;
                                                     if (bookmarkAdapter8 != null) {
                                                         setupRecycler(recyclerView4, bookmarkAdapter8);
@@ -515,61 +514,63 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
                                                         if (bookmarkListViewModel9 != null) {
                                                             // The load starts only after all four lists have
                                                             // their adapters.
-                                                            j.h.b.a_2.d0(h.o.a_2.d(bookmarkListViewModel9), n.a.k0.c, null, new UpdateLiveDataRunner(bookmarkListViewModel9, null), 2, null);
+                                                            UpdateLiveDataRunner updateRunner = new UpdateLiveDataRunner(bookmarkListViewModel9);
+                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(bookmarkListViewModel9), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                                                    (scope, continuation) -> updateRunner.run(continuation));
                                                             TextView textView = getBinding().thirdTitle;
-                                                            Intrinsics.d(textView, "binding.profileUserProgressSschoolTitleTv");
-                                                            setTextRes(textView, R.string.profile_user_progress_ss_title);
+                                                            Intrinsics.checkNotNullExpressionValue(textView, "binding.profileUserProgressSschoolTitleTv");
+                                                            t(textView, R.string.profile_user_progress_ss_title);
                                                             TextView textView2 = getBinding().fourthTitle;
-                                                            Intrinsics.d(textView2, "binding.profileUserProgressVersesTitleTv");
-                                                            setTextRes(textView2, R.string.profile_user_progress_verses_title);
+                                                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.profileUserProgressVersesTitleTv");
+                                                            t(textView2, R.string.profile_user_progress_verses_title);
                                                             TextView textView3 = getBinding().secondTitle;
-                                                            Intrinsics.d(textView3, "binding.profileUserProgressMorningReadingsTitleTv");
-                                                            setTextRes(textView3, R.string.reading_type_morning);
+                                                            Intrinsics.checkNotNullExpressionValue(textView3, "binding.profileUserProgressMorningReadingsTitleTv");
+                                                            t(textView3, R.string.reading_type_morning);
                                                             TextView textView4 = getBinding().firstTitle;
-                                                            Intrinsics.d(textView4, "binding.profileUserProgressEveningReadingsTitleTv");
-                                                            setTextRes(textView4, R.string.reading_type_evening);
+                                                            Intrinsics.checkNotNullExpressionValue(textView4, "binding.profileUserProgressEveningReadingsTitleTv");
+                                                            t(textView4, R.string.reading_type_evening);
                                                             TextView textView5 = getBinding().footer.subtitleText;
-                                                            Intrinsics.d(textView5, "binding.viewStubEmptyBookmarks.profileViewStubEmptyBkTitleTv");
-                                                            setTextRes(textView5, R.string.profile_user_progress_empty_bookmarks_title);
+                                                            Intrinsics.checkNotNullExpressionValue(textView5, "binding.viewStubEmptyBookmarks.profileViewStubEmptyBkTitleTv");
+                                                            t(textView5, R.string.profile_user_progress_empty_bookmarks_title);
                                                             TextView textView6 = getBinding().footer.titleText;
-                                                            Intrinsics.d(textView6, "binding.viewStubEmptyBookmarks.profileStubEmptyBkSubtitleTv");
-                                                            setTextRes(textView6, R.string.profile_message_text_bookmark);
+                                                            Intrinsics.checkNotNullExpressionValue(textView6, "binding.viewStubEmptyBookmarks.profileStubEmptyBkSubtitleTv");
+                                                            t(textView6, R.string.profile_message_text_bookmark);
                                                             return;
                                                         }
-                                                        Intrinsics.l("viewModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    Intrinsics.l("eveningReadingsAdapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("eveningReadingsAdapter");
                                                     throw null;
                                                 }
-                                                Intrinsics.l("morningReadingsAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("morningReadingsAdapter");
                                                 throw null;
                                             }
-                                            Intrinsics.l("versesAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("versesAdapter");
                                             throw null;
                                         }
-                                        Intrinsics.l("sSchoolAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sSchoolAdapter");
                                         throw null;
                                     }
-                                    Intrinsics.l("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -581,6 +582,6 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
      */
     public ProfileUserProgressFragment() {
         super(R.layout.fragment_profile_user_progress);
-        this.bindingDelegate = h.b0.v.r(this, new BindingFactory());
+        this.bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     }
 }

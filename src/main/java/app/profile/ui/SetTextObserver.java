@@ -16,6 +16,6 @@ public final class SetTextObserver implements Observer {
     public final void onChanged(Object o) {
         String text = (String) o;
         ProfileSettingsFragment fragment = this.fragment;
-        fragment.getBinding().labelTv.setText(text);
+        fragment.getBinding().subtitleText.setText(text);
     }
 }

@@ -22,8 +22,8 @@ public final class SimplifiedModeListener implements CompoundButton.OnCheckedCha
     if (profileSettingsVm != null) {
       // The persisted setting and the live source must receive the same inverted value, or the
       // screen and the stored setting disagree.
-      profileSettingsVm.settings.setSSSimplifiedEnabled(bool ^ true);
-      profileSettingsVm.ssSimplifiedEnabledSource.setValue(!bool);
+      profileSettingsVm.getSettings().setSSSimplifiedEnabled(bool ^ true);
+      profileSettingsVm.getSsSimplifiedEnabledSource().setValue(!bool);
       return;
     }
     // vm must be set before the switch can fire.

@@ -1,9 +1,25 @@
 package app.profile.ui;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.profile.coroutines.LanguageChangeCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ralleno.esd.ssplus.components.profile.ProfileSettingsVm;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
 
 /**
@@ -23,7 +39,7 @@ public final class SpinnerSelectionListener implements MaterialSpinner.OnItemSel
         // result.
         fragment.setLoading(true);
         ProfileSettingsVm profileSettingsVm = this.fragment.vm;
-        j.h.b.a_2.d0(h.o.a_2.d(profileSettingsVm), n.a.k0.c, null, new LanguageChangeCoroutine(profileSettingsVm, position, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileSettingsVm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LanguageChangeCoroutine(profileSettingsVm, position, null));
     }
 
     @Override // ralleno.esd.ssplus.core.ui.widget.MaterialSpinner.OnItemSelectedListener

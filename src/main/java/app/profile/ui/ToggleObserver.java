@@ -17,6 +17,6 @@ public final class ToggleObserver implements Observer {
         Boolean isTtsEnabled = (Boolean) o;
         ProfileSettingsFragment fragment = this.fragment;
         // true unchecks and false checks; a null value throws when unboxed.
-        fragment.getBinding().toggleSwitch.setChecked(!isTtsEnabled.booleanValue());
+        fragment.getBinding().toggle.setChecked(!isTtsEnabled.booleanValue());
     }
 }

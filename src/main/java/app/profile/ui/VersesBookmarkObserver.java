@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import kotlin.collections.CollectionsKt;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
@@ -37,8 +38,8 @@ public final class VersesBookmarkObserver implements Observer {
     // A null list fails here, before the adapter or the card is touched.
     Intrinsics.checkNotNullExpressionValue(versesBookmarkList,
         "versesBookmarkList");
-    versesAdapter.setItems(m.m.f.F(versesBookmarkList));
-    CardView cardView = profileUserProgressFragment.getBinding().profileUserProgressVersesCv;
+    versesAdapter.setItems(CollectionsKt.toMutableList((java.util.Collection) versesBookmarkList));
+    CardView cardView = profileUserProgressFragment.getBinding().fourthCard;
     Intrinsics.checkNotNullExpressionValue(cardView,
         "binding.profileUserProgressVersesCv");
     // Only emptiness is passed, so a list of any size above zero is handled the same way.

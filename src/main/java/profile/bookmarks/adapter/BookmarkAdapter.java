@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the bookmark rows of a list of UserProgressItem. Remove clicks take the row out of the
  * list here and then tell onRemove, which may be left null.
  */
-public final class BookmarkAdapter extends ListItemAdapter {
+public final class BookmarkAdapter extends ListItemAdapter<UserProgressItem, BookmarkAdapter.BookmarkViewHolder> {
     public Function1<? super UserProgressItem, Unit> onRemove;
 
     /**
@@ -89,7 +89,7 @@ public final class BookmarkAdapter extends ListItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BookmarkViewHolder viewHolder, int position) {
         SpannableString spannableString;
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(bookmarkViewHolder, "holder");

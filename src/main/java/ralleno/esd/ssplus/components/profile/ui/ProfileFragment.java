@@ -66,7 +66,7 @@ public final class ProfileFragment extends dagger.android.support.DaggerFragment
         // Only index 1 is filled. getBinding() reads $$delegatedProperties[1], so the index must
         // stay 1.
         KProperty[] properties = new KProperty[2];
-        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentProfileBinding;"));
+        properties[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "binding", "getBinding()Lapp/ui/binding/MainBinding;"));
         $$delegatedProperties = properties;
     }
 
