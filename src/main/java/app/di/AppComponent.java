@@ -337,6 +337,11 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
+        map.put(app.bible.ui.navigation.BibleNavViewModel.class, (Provider) new app.bible.ui.navigation.BibleNavigationViewModelProvider(bibleRepoProvider));
+        map.put(app.bible.ui.navigation.versions.BibleNavVersionsViewModel.class, (Provider) new app.bible.ui.navigation.versions.BibleNavVersionsViewModelFactory(bibleRepoProvider));
+        map.put(bible.navigation.book.BookNavViewModel.class, (Provider) new bible.navigation.book.BookAdapterFactory(bibleRepoProvider));
+        map.put(bible.navigation.chapter.ChapterNavViewModel.class, (Provider) new bible.navigation.chapter.ChapterAdapterFactory(bibleRepoProvider));
+        map.put(bible.ui.navigation.viewpager.verse.NavVerseViewModel.class, (Provider) new bible.ui.navigation.viewpager.verse.VerseAdapterFactory(bibleRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(FaqViewModel.class, (Provider) new FaqViewModelFactory(new FaqRepositoryFactory(new FaqModule(), new FaqApiClientFactory(new FaqModule())), dateFormattingProvider));
         map.put(app.readings.days.CalendarViewModel.class, (Provider) new app.readings.days.CalendarViewModel_Factory(dateFormattingProvider, profileRepoProvider, readingsRepoProvider));
@@ -409,6 +414,12 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
             map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.bible.ui.BibleFragment.class, (Provider) new FourthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog.class, (Provider) new FifthSubcomponentFactoryProvider(this));
+            map.put(app.bible.ui.navigation.versions.BibleNavVersionsFragment.class, (Provider) new SixthSubcomponentFactoryProvider(this));
+            map.put(bible.navigation.book.BookNavFragment.class, (Provider) new SeventhSubcomponentFactoryProvider(this));
+            map.put(bible.navigation.chapter.ChapterNavFragment.class, (Provider) new EighthSubcomponentFactoryProvider(this));
+            map.put(bible.ui.navigation.viewpager.verse.NavVerseFragment.class, (Provider) new NinthSubcomponentFactoryProvider(this));
             map.put(PrivacyAndTermsFragment.class, (Provider) new BundleProviderU(this));
             map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
             return map;
@@ -859,6 +870,121 @@ public final class AppComponent implements AndroidInjector<App> {
                 return instance -> {
                     instance.textSettings = (FontSizePreferences) parent.fontSizePreferencesProvider.get();
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** BibleFragment's injector (the Bible reader). */
+        public static final class FourthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.bible.ui.BibleFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FourthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.bible.ui.BibleFragment> create(ralleno.esd.ssplus.components.bible.ui.BibleFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** BibleNavigationDialog's injector (book, chapter and verse tabs). */
+        public static final class FifthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FifthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog> create(ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog ignored) {
+                return instance -> {
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** BibleNavVersionsFragment's injector (the Bible versions list). */
+        public static final class SixthSubcomponentFactory implements AndroidInjector.Factory<app.bible.ui.navigation.versions.BibleNavVersionsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public SixthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.bible.ui.navigation.versions.BibleNavVersionsFragment> create(app.bible.ui.navigation.versions.BibleNavVersionsFragment ignored) {
+                return instance -> {
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** BookNavFragment's injector (the navigation dialog's book tab). */
+        public static final class SeventhSubcomponentFactory implements AndroidInjector.Factory<bible.navigation.book.BookNavFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public SeventhSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<bible.navigation.book.BookNavFragment> create(bible.navigation.book.BookNavFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ChapterNavFragment's injector (the navigation dialog's chapter tab). */
+        public static final class EighthSubcomponentFactory implements AndroidInjector.Factory<bible.navigation.chapter.ChapterNavFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public EighthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<bible.navigation.chapter.ChapterNavFragment> create(bible.navigation.chapter.ChapterNavFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** NavVerseFragment's injector (the navigation dialog's verse tab). */
+        public static final class NinthSubcomponentFactory implements AndroidInjector.Factory<bible.ui.navigation.viewpager.verse.NavVerseFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public NinthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<bible.ui.navigation.viewpager.verse.NavVerseFragment> create(bible.ui.navigation.viewpager.verse.NavVerseFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

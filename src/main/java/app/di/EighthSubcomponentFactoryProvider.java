@@ -1,6 +1,6 @@
 package app.di;
 
-public class EighthSubcomponentFactoryProvider implements l.a.a_2 {
+public class EighthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public EighthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

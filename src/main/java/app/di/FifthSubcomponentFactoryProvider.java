@@ -1,6 +1,6 @@
 package app.di;
 
-public class FifthSubcomponentFactoryProvider implements l.a.a_2 {
+public class FifthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FifthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

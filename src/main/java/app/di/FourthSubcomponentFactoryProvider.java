@@ -1,6 +1,6 @@
 package app.di;
 
-public class FourthSubcomponentFactoryProvider implements l.a.a_2 {
+public class FourthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FourthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

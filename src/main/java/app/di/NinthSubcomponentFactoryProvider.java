@@ -1,6 +1,6 @@
 package app.di;
 
-public class NinthSubcomponentFactoryProvider implements l.a.a_2 {
+public class NinthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public NinthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

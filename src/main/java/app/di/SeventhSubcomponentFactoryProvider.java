@@ -1,6 +1,6 @@
 package app.di;
 
-public class SeventhSubcomponentFactoryProvider implements l.a.a_2 {
+public class SeventhSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SeventhSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class SixthSubcomponentFactoryProvider implements l.a.a_2 {
+public class SixthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SixthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

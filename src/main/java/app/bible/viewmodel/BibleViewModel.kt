@@ -91,7 +91,7 @@ class BibleViewModel(
         }
     }
 
-    internal suspend fun reloadCurrentLinkData() {
+    suspend fun reloadCurrentLinkData() {
         verses.postValue(repo.getVerseListForCurrentLink())
         chapterTitleData.postValue(repo.getChapterTitleDataForCurrentLink())
         highlights.postValue(repo.getHighlightsForCurrentLink())

@@ -1,19 +1,19 @@
 package app.bible.viewmodel;
 
-@m.o.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "ralleno.esd.ssplus.components.bible.BibleViewModel",
     f = "BibleViewModel.kt",
     l = {94, 95, 96, 97, 98},
     m = "postNewState")
-public final class PostNewStateContinuation extends m.o.j.a.c {
+public final class PostNewStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;
     public int label;
     public final /* synthetic */ BibleViewModel this$0;
 
-    public PostNewStateContinuation(BibleViewModel bibleViewModel, m.o.d_2<? super PostNewStateContinuation> continuation) {
-        super((m.o.d_2) continuation);
+    public PostNewStateContinuation(BibleViewModel bibleViewModel, kotlin.coroutines.Continuation<? super PostNewStateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = bibleViewModel;
     }
 
@@ -22,6 +22,6 @@ public final class PostNewStateContinuation extends m.o.j.a.c {
         this.result = obj;
         // High bit marks that the suspended call is being resumed.
         this.label |= Integer.MIN_VALUE;
-        return BibleViewModel.reloadCurrentLinkData(this.this$0, this);
+        return this.this$0.reloadCurrentLinkData(this);
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows books by title and colours the row whose code equals selectedCode. books starts empty and
  * is replaced wholesale, never edited in place.
  */
-public final class BookAdapter extends RecyclerView.Adapter<BookViewHolder> {
+public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder> {
     public List<Book> books = EmptyList.INSTANCE;
     /**
      * Receives the clicked book's code. While this is null, clicks are ignored.
@@ -45,8 +45,8 @@ public final class BookAdapter extends RecyclerView.Adapter<BookViewHolder> {
             super(frameTextBinding.rootLayout);
             Intrinsics.checkNotNullParameter(BookAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(frameTextBinding, "binding");
-            TextView textView = frameTextBinding.bibleBookTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.bibleBookTv");
+            TextView textView = frameTextBinding.label;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.label");
             this.titleView = textView;
             this.titleView.setOnClickListener(new BookItemClickListener(this, BookAdapter.this));
         }

@@ -21,7 +21,6 @@ public final class BookListObserver implements Observer {
     public final void onChanged(Object obj) {
         BookAdapter bookAdapter = this.adapter;
         List list = (List) obj;
-        KProperty<Object>[] kPropertyArr = BookNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(bookAdapter, "$adapter");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         Intrinsics.checkNotNullParameter(list, "value");

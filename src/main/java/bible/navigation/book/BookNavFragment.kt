@@ -18,15 +18,15 @@ class BookNavFragment : DaggerFragment(R.layout.fragment_bible_nav_book) {
     @Inject
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var viewModel: BookNavViewModel
-    lateinit var activityViewModel: BibleNavigationEventsViewModel
-    private val binding by viewBinding(FragmentBibleNavBookBinding::bind)
+    lateinit var navInnerSharedVm: BibleNavigationEventsViewModel
+    val binding by viewBinding(FragmentBibleNavBookBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // ViewModels are fetched before super, relying on vmFactory already being injected by the
         // time onCreateView runs. The events ViewModel is activity-scoped, so it is shared with
         // the other navigation screens.
         viewModel = ViewModelProvider(this, vmFactory).get(BookNavViewModel::class.java)
-        activityViewModel = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
+        navInnerSharedVm = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -49,7 +49,7 @@ class BookNavFragment : DaggerFragment(R.layout.fragment_bible_nav_book) {
                 viewModel.repo.setCurrentLink(BibleLink(code, 1, 1))
             }
 
-            viewModel.bookSelectedEvent.call(null)
+            viewModel.bookSelectedEvent.value = null
         }
 
         // Bound to viewLifecycleOwner so observers detach when the view is destroyed, not when the

@@ -22,13 +22,12 @@ public final class BookNavObserver implements Observer {
     public final void onChanged(Object obj) {
         BookNavFragment bookNavFragment = this.fragment;
         Void event = (Void) obj;
-        KProperty<Object>[] kPropertyArr = BookNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(bookNavFragment, "this$0");
         BibleNavigationEventsViewModel bibleNavigationEventsViewModel = bookNavFragment.navInnerSharedVm;
         // navInnerSharedVm must be assigned before the first event arrives. Otherwise this throws
         // an uninitialized-property exception instead of dropping the event.
         if (bibleNavigationEventsViewModel != null) {
-            bibleNavigationEventsViewModel.chapterTabEvent.m(null);
+            bibleNavigationEventsViewModel.chapterTabEvent.setValue(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navInnerSharedVm");
             throw null;

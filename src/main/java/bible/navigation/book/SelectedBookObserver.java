@@ -24,13 +24,12 @@ public final class SelectedBookObserver implements Observer {
         BookAdapter bookAdapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         String str = (String) obj;
-        KProperty<Object>[] kPropertyArr = BookNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(bookAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(recyclerView, "$rv");
         bookAdapter.selectedCode = str;
         // All rows are rebound because the previously highlighted row's position is not tracked.
         bookAdapter.notifyDataSetChanged();
         // Throws if no book has this code, so the book list must already contain it.
-        recyclerView.l0(bookAdapter.findSelectedPosition());
+        recyclerView.scrollToPosition(bookAdapter.findSelectedPosition());
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of chapter numbers from 1 to itemCount. It keeps no per-item data, only the count and the
  * selected chapter.
  */
-public final class ChapterAdapter extends RecyclerView.Adapter<ChapterViewHolder> {
+public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder> {
     public int itemCount;
     /**
      * Holds a 1-based chapter number. A value of 0 matches no cell.
@@ -34,8 +34,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterViewHolder
             super(bibleChapterNumberBinding.rootLayout);
             Intrinsics.checkNotNullParameter(ChapterAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(bibleChapterNumberBinding, "binding");
-            TextView textView = bibleChapterNumberBinding.bibleNumberTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.bibleNumberTv");
+            TextView textView = bibleChapterNumberBinding.numberText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.numberText");
             this.numberView = textView;
             this.numberView.setOnClickListener(new ChapterClickListener(this, ChapterAdapter.this));
         }

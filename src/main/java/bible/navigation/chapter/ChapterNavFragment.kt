@@ -17,14 +17,14 @@ class ChapterNavFragment : DaggerFragment(R.layout.fragment_bible_nav_chapter) {
     @Inject
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var viewModel: ChapterNavViewModel
-    lateinit var activityViewModel: BibleNavigationEventsViewModel
-    private val binding by viewBinding(FragmentBibleNavChapterBinding::bind)
+    lateinit var navInnerSharedVm: BibleNavigationEventsViewModel
+    val binding by viewBinding(FragmentBibleNavChapterBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The events ViewModel is activity-scoped and shared with the book screen, while this
         // ViewModel is scoped to the fragment.
         viewModel = ViewModelProvider(this, vmFactory).get(ChapterNavViewModel::class.java)
-        activityViewModel = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
+        navInnerSharedVm = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -43,11 +43,11 @@ class ChapterNavFragment : DaggerFragment(R.layout.fragment_bible_nav_chapter) {
                     viewModel.repo.setCurrentLink(viewModel.repo.currentLink.copy(chapter = chapter, verse = 1))
                 }
 
-                viewModel.chapterSelectedEvent.call(null)
+                viewModel.chapterSelectedEvent.value = null
             }
         }
 
-        binding.list.adapter = adapter
+        binding.bibleNavChapterRv.adapter = adapter
         // chapters carries only a chapter count for the current book, not a list.
         viewModel.chapters.observe(viewLifecycleOwner, ChapterSelectionObserver(adapter))
         viewModel.currentChapter.observe(viewLifecycleOwner, ChapterScrollObserver(adapter, this))

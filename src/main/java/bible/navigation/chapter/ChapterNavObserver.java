@@ -22,13 +22,12 @@ public final class ChapterNavObserver implements Observer {
     public final void onChanged(Object obj) {
         ChapterNavFragment chapterNavFragment = this.fragment;
         Void event = (Void) obj;
-        KProperty<Object>[] kPropertyArr = ChapterNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(chapterNavFragment, "this$0");
         BibleNavigationEventsViewModel bibleNavigationEventsViewModel = chapterNavFragment.navInnerSharedVm;
         // navInnerSharedVm must be assigned before the first event arrives. Otherwise this throws
         // an uninitialized-property exception instead of dropping the event.
         if (bibleNavigationEventsViewModel != null) {
-            bibleNavigationEventsViewModel.verseTabEvent.m(null);
+            bibleNavigationEventsViewModel.verseTabEvent.setValue(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navInnerSharedVm");
             throw null;

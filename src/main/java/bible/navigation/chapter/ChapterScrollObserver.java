@@ -25,7 +25,6 @@ public final class ChapterScrollObserver implements Observer {
         ChapterAdapter chapterAdapter = this.adapter;
         ChapterNavFragment chapterNavFragment = this.fragment;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ChapterNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(chapterAdapter, "$chapterAdapter");
         Intrinsics.checkNotNullParameter(chapterNavFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
@@ -33,6 +32,6 @@ public final class ChapterScrollObserver implements Observer {
         // Every cell is rebound so the old cell loses its selected state. Chapter 1 maps to
         // position 0, and the fragment's binding must exist at this point.
         chapterAdapter.notifyDataSetChanged();
-        ((RecyclerOnlyTwoBinding) chapterNavFragment.bindingDelegate.getValue(chapterNavFragment, ChapterNavFragment.bindingProperties[0])).list.l0(num.intValue() - 1);
+        chapterNavFragment.getBinding().bibleNavChapterRv.scrollToPosition(num.intValue() - 1);
     }
 }

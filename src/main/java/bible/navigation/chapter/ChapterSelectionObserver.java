@@ -19,7 +19,6 @@ public final class ChapterSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         ChapterAdapter chapterAdapter = this.adapter;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ChapterNavFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(chapterAdapter, "$chapterAdapter");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();

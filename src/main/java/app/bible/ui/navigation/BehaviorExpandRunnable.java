@@ -2,7 +2,7 @@ package app.bible.ui.navigation;
 
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the behavior so the call can be posted to a view and run later on the UI thread.
@@ -17,7 +17,7 @@ public final class BehaviorExpandRunnable implements Runnable {
     @Override
     public final void run() {
         ViewPagerBottomSheetBehavior viewPagerBottomSheetBehavior = this.behavior;
-        Intrinsics.e(viewPagerBottomSheetBehavior, "$behavior");
-        viewPagerBottomSheetBehavior.X();
+        Intrinsics.checkNotNullParameter(viewPagerBottomSheetBehavior, "$behavior");
+        viewPagerBottomSheetBehavior.invalidateScrollingChild();
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.i18n.SingleLiveEvent;
 
-import h.r.p0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Three independent one-shot events for chapter tab, verse tab and dismiss.
  */
-public final class BibleNavigationEventsViewModel extends p0 {
+public final class BibleNavigationEventsViewModel extends androidx.lifecycle.ViewModel {
     public final LiveData<Void> chapterTab;
     public final SingleLiveEvent<Void> chapterTabEvent;
     public final LiveData<Void> dismissRequest;

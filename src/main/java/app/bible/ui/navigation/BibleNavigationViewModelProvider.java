@@ -2,10 +2,10 @@ package app.bible.ui.navigation;
 
 import app.bible.BibleRepo;
 
-public final class BibleNavigationViewModelProvider implements l.a.a_2 {
-    public final l.a.a_2<BibleRepo> repositoryProvider;
+public final class BibleNavigationViewModelProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<BibleRepo> repositoryProvider;
 
-    public BibleNavigationViewModelProvider(l.a.a_2<BibleRepo> repositoryProvider) {
+    public BibleNavigationViewModelProvider(javax.inject.Provider<BibleRepo> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,6 +14,6 @@ public final class BibleNavigationViewModelProvider implements l.a.a_2 {
      */
     @Override
     public Object get() {
-        return new BibleNavigationViewModel((BibleRepo) this.repositoryProvider.get());
+        return new BibleNavViewModel((BibleRepo) this.repositoryProvider.get());
     }
 }

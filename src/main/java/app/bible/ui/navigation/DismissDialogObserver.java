@@ -2,11 +2,11 @@ package app.bible.ui.navigation;
 
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissDialogObserver implements h0 {
+public final class DismissDialogObserver implements androidx.lifecycle.Observer {
     public final BibleNavigationDialog dialog;
 
     public DismissDialogObserver(BibleNavigationDialog bibleNavigationDialog) {
@@ -14,12 +14,12 @@ public final class DismissDialogObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleNavigationDialog bibleNavigationDialog = this.dialog;
         // The value carries no payload; any emission closes the dialog.
         Void event = (Void) obj;
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
-        Intrinsics.e(bibleNavigationDialog, "this$0");
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavigationDialog, "this$0");
         // Dismisses the whole navigation dialog, not only the current tab.
         bibleNavigationDialog.dismiss();
     }

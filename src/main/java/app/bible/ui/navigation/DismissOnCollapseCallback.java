@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissOnCollapseCallback extends BottomSheetBehavior.d_2 {
+public final class DismissOnCollapseCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BibleNavigationDialog dialog;
 
     public DismissOnCollapseCallback(BibleNavigationDialog bibleNavigationDialog) {
@@ -16,14 +16,14 @@ public final class DismissOnCollapseCallback extends BottomSheetBehavior.d_2 {
     }
 
     @Override
-    public void a(View view, float f) {
+    public void onSlide(View view, float f) {
         // Slide offsets are ignored.
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     @Override
-    public void b(View view, int i) {
-        Intrinsics.e(view, "bottomSheet");
+    public void onStateChanged(View view, int i) {
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // Only state value 2 dismisses the dialog; every other state is ignored.
         if (i == 2) {
             this.dialog.dismiss();

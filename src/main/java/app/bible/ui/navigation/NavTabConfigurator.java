@@ -6,12 +6,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels each navigation tab from its position.
  */
-public final class NavTabConfigurator implements j.g.a.f.c0.d_2.b {
+public final class NavTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final BibleNavigationDialog dialog;
 
     public NavTabConfigurator(BibleNavigationDialog bibleNavigationDialog) {
@@ -19,22 +19,22 @@ public final class NavTabConfigurator implements j.g.a.f.c0.d_2.b {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         BibleNavigationDialog bibleNavigationDialog = this.dialog;
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
-        Intrinsics.e(bibleNavigationDialog, "this$0");
-        Intrinsics.e(tab, "tab");
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavigationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         I18n i18n = bibleNavigationDialog.i18n;
         if (i18n != null) {
             // The position picks a BibleNavTab, and that tab's string resource is passed through
             // i18n translation.
             String string = bibleNavigationDialog.getString(BibleNavigationDialog.BibleNavTab.Companion.of(position).getI18nKey());
-            Intrinsics.d(string, "getString(BibleNavTab.of(position).i18nKey)");
-            tab.a(i18n.t(string));
+            Intrinsics.checkNotNullExpressionValue(string, "getString(BibleNavTab.of(position).i18nKey)");
+            tab.setText(i18n.t(string));
             return;
         }
         // If i18n is null, this method never returns normally and the tab gets no label.
-        Intrinsics.l("i18n");
+        Intrinsics.throwUninitializedPropertyAccessException("i18n");
         throw null;
     }
 }

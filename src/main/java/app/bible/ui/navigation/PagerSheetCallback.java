@@ -11,20 +11,20 @@ import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 /**
  * Reacts to pager callbacks by updating the bottom sheet behavior.
  */
-public final class PagerSheetCallback extends ViewPager2.e {
+public final class PagerSheetCallback extends ViewPager2.OnPageChangeCallback {
     public final BibleNavigationDialog dialog;
-    public final ViewPagerBottomSheetBehavior<View> behavior;
+    public final ViewPagerBottomSheetBehavior<?> behavior;
 
-    public PagerSheetCallback(BibleNavigationDialog bibleNavigationDialog, ViewPagerBottomSheetBehavior<View> viewPagerBottomSheetBehavior) {
+    public PagerSheetCallback(BibleNavigationDialog bibleNavigationDialog, ViewPagerBottomSheetBehavior<?> viewPagerBottomSheetBehavior) {
         this.dialog = bibleNavigationDialog;
         this.behavior = viewPagerBottomSheetBehavior;
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         BibleNavigationDialog bibleNavigationDialog = this.dialog;
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
         // Posted, not called directly, so the behavior call runs after this callback returns.
-        bibleNavigationDialog.getBinding().container.post(new BehaviorExpandRunnable(this.behavior));
+        bibleNavigationDialog.getBinding().getRoot().post(new BehaviorExpandRunnable(this.behavior));
     }
 }

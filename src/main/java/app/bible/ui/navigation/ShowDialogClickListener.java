@@ -6,7 +6,7 @@ import app.bible.ui.navigation.versions.BibleNavVersionsFragment;
 
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the versions picker from the navigation dialog.
@@ -21,10 +21,10 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BibleNavigationDialog bibleNavigationDialog = this.dialog;
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
-        Intrinsics.e(bibleNavigationDialog, "this$0");
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavigationDialog, "this$0");
         // Shown through the child fragment manager with no tag, so the picker is tied to this
         // dialog's lifecycle.
-        BibleNavVersionsFragment.companion.newInstance(true, null).show(bibleNavigationDialog.getChildFragmentManager(), (String) null);
+        BibleNavVersionsFragment.Companion.newInstance(true, null).show(bibleNavigationDialog.getChildFragmentManager(), (String) null);
     }
 }

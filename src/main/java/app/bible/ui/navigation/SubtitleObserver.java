@@ -2,14 +2,14 @@ package app.bible.ui.navigation;
 
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each emitted subtitle in the dialog's subtitle view.
  */
-public final class SubtitleObserver implements h0 {
+public final class SubtitleObserver implements androidx.lifecycle.Observer {
     public final BibleNavigationDialog dialog;
 
     public SubtitleObserver(BibleNavigationDialog bibleNavigationDialog) {
@@ -17,12 +17,12 @@ public final class SubtitleObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleNavigationDialog bibleNavigationDialog = this.dialog;
         String str = (String) obj;
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.companion;
-        Intrinsics.e(bibleNavigationDialog, "this$0");
+        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavigationDialog, "this$0");
         // A null value leaves the subtitle view empty.
-        bibleNavigationDialog.getBinding().subtitleText.setText(str);
+        bibleNavigationDialog.getBinding().bibleNavVersionsChosenLinkTv.setText(str);
     }
 }

@@ -1,12 +1,12 @@
 package app.bible.ui.navigation.versions;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AdapterListObserver implements h0 {
+public final class AdapterListObserver implements Observer {
     public final BibleVersionAdapter adapter;
 
     public AdapterListObserver(BibleVersionAdapter bibleVersionAdapter) {
@@ -14,13 +14,13 @@ public final class AdapterListObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleVersionAdapter bibleVersionAdapter = this.adapter;
         List list = (List) obj;
-        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.companion;
-        Intrinsics.e(bibleVersionAdapter, "$adapter");
-        Intrinsics.d(list, "it");
-        Intrinsics.e(list, "value");
+        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.Companion;
+        Intrinsics.checkNotNullParameter(bibleVersionAdapter, "$adapter");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "value");
         // The adapter holds the emitted list object itself, so later changes to that list show
         // after the next refresh.
         bibleVersionAdapter.versions = list;

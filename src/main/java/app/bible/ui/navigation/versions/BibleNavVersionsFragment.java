@@ -10,45 +10,34 @@ import ralleno.esd.bag.R;
 
 import app.di.vm.ViewModelFactoryImpl;
 import app.i18n2.I18n;
-import app.ui.binding.FragmentBibleNavVersionsBinding;
+import ralleno.esd.ssplus.databinding.FragmentBibleNavVersionsBinding;
 
-import j.g.a.f.i.e;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
-import java.util.concurrent.locks.LockSupport;
-
-import n.a.c0;
-import n.a.j1;
-import n.a.k0;
-import n.a.o0;
-import n.a.u1;
-import n.a.w0;
-import n.a.x;
-import n.a.y0;
 
 /**
  * Dialog that lets the user pick a Bible language and then a Bible version from a list,
  * where versions that are not on the device yet can be downloaded.
  * Create it with Companion.newInstance and then call show().
  **/
-public final class BibleNavVersionsFragment extends e
+public final class BibleNavVersionsFragment extends BottomSheetDialogFragment
 {
   /**
    * One slot per delegated property; getBinding passes slot 0, so the order here must match the
    * "binding" property.
    */
-  public static final m.u.f<Object>[] delegates;
+  public static final kotlin.reflect.KProperty<Object>[] delegates;
 
   static
   {
-    m.u.f[] properties = new m.u.f[1];
-    m.r.c.n_2 bindingProperty = new m.r.c.n_2(m.r.c.t.a(BibleNavVersionsFragment.class),
+    kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+    kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BibleNavVersionsFragment.class),
       "binding",
       "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentBibleNavVersionsBinding;");
-    Objects.requireNonNull(m.r.c.t.a);
-    properties[0] = bindingProperty;
+    properties[0] = (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(bindingProperty);
     delegates = properties;
   }
 
@@ -65,7 +54,7 @@ public final class BibleNavVersionsFragment extends e
   public boolean spinnerPrimed;
 
   // Binding
-  public final i.a.a.d_2 binding = h.b0.v.r(this, new BindingFactory());
+  public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
   /**
    * The view model is looked up in this fragment's own store and reused if present; otherwise the
@@ -75,15 +64,15 @@ public final class BibleNavVersionsFragment extends e
   @Override public View onCreateView(LayoutInflater inflater,
     ViewGroup container, Bundle savedInstanceState)
   {
-    h.r.q0.b factory = vmFactory;
+    androidx.lifecycle.ViewModelProvider.Factory factory = vmFactory;
     // vmFactory must be assigned before the view is created; a null here throws instead of
     // building a model.
     if (factory == null)
     {
-      j_2.l("vmFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
       throw null;
     }
-    h.r.r0 viewModelStore = getViewModelStore();
+    androidx.lifecycle.ViewModelStore viewModelStore = getViewModelStore();
     String canonicalName = BibleNavVersionsViewModel.class.getCanonicalName();
     if (canonicalName == null)
     {
@@ -91,36 +80,18 @@ public final class BibleNavVersionsFragment extends e
     }
     // Same key form as the default ViewModelProvider uses, so a model fetched through the standard
     // provider for this store is the same instance.
-    String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-    h.r.p0 model = viewModelStore.a.get(key);
-    if (BibleNavVersionsViewModel.class.isInstance(model))
-    {
-      if (factory instanceof h.r.q0.e)
-      {
-        ((h.r.q0.e) factory).b(model);
-      }
-    }
-    else
-    {
-      model = factory instanceof h.r.q0.c
-        ? ((h.r.q0.c) factory).c(key, BibleNavVersionsViewModel.class)
-        : factory.a(BibleNavVersionsViewModel.class);
-      // Whatever was stored under this key is replaced, and gets onCleared so it drops its
-      // repository subscription.
-      h.r.p0 previous = viewModelStore.a.put(key, model);
-      if (previous != null)
-      {
-        previous.onCleared();
-      }
-    }
+    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+    // The provider looks the model up under the key, or has the factory build and store one.
+    androidx.lifecycle.ViewModel model = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory).get(key, BibleNavVersionsViewModel.class);
     viewModel = (BibleNavVersionsViewModel) model;
-    h.r.p0 sharedModel = new h.r.q0(requireActivity()).a(DownloadVersionsSharedViewModel.class);
+    androidx.lifecycle.ViewModel sharedModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(DownloadVersionsSharedViewModel.class);
     downloadVersionsSharedVm = (DownloadVersionsSharedViewModel) sharedModel;
     String initialVersionId = requireArguments().getString("arg_bible_version_id");
     // Without the argument, the list starts from the repository's current version.
     String versionId = initialVersionId == null ? viewModel.repository.getCurrentVersionId() : initialVersionId;
-    j.h.b.a_2.d0(h.o.a_2.d(viewModel), k0.c, null,
-      new LoadInitialVersionCoroutine(viewModel, versionId, null), 2, null);
+    BibleNavVersionsViewModel model0 = viewModel;
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+      (scope, continuation) -> new InitVersionsCoroutine(model0, versionId).run(continuation));
     // Balanced only by the unsubscribe in BibleNavVersionsViewModel.onCleared, not by the view
     // being destroyed; each run of onCreateView subscribes the same observer again.
     viewModel.repository.subscribeOnCurrentVersionId(viewModel.versionChangeObserver);
@@ -140,87 +111,20 @@ public final class BibleNavVersionsFragment extends e
       {
         try
         {
-          j_2.e(versionCode, "versionCode");
+          Intrinsics.checkNotNullParameter(versionCode, "versionCode");
           // Defaults to true, so a fragment created without this argument stores the choice.
           boolean storeBibleVersion = requireArguments().getBoolean("arg_store_bible_version", true);
           if (storeBibleVersion)
           {
-            StoreCurrentVersionCoroutine block = new StoreCurrentVersionCoroutine(viewModel, versionCode, null);
-            // Runs the block to completion on this thread before going on
-            Thread thread = Thread.currentThread();
-            u1 threadLocalEventLoop = u1.a;
-            o0 eventLoop = u1.a();
-            w0 globalScope = w0.a;
-            m.o.f context = x.a(globalScope, eventLoop);
-            n.a.e coroutine = new n.a.e<>(context, thread, eventLoop);
-            // Storing happens on the calling thread before the event is sent and the dialog
-            // dismissed, so listeners of versionEvent see the stored version.
-            coroutine.T(c0.DEFAULT, coroutine, block);
-            try
-            {
-              o0 loop = coroutine.q;
-              if (loop != null)
-              {
-                int unused = o0.b;
-                loop.m0(false);
-              }
-              try
-              {
-                // Loops while the coroutine state is still a y0; each pass parks for the delay the
-                // event loop returns, or with no time limit when there is no loop.
-                while (true)
-                {
-                  // An interrupt cancels the coroutine with the same exception, then rethrows it.
-                  if (Thread.interrupted())
-                  {
-                    InterruptedException interrupted = new InterruptedException();
-                    coroutine.k(interrupted);
-                    throw interrupted;
-                  }
-                  o0 currentLoop = coroutine.q;
-                  long parkNanos = currentLoop == null ? Long.MAX_VALUE : currentLoop.w0();
-                  if (!(coroutine.A() instanceof y0))
-                  {
-                    break;
-                  }
-                  LockSupport.parkNanos(coroutine, parkNanos);
-                }
-              }
-              finally
-              {
-                // Runs even on interrupt or failure, so the event loop taken above is always
-                // released.
-                o0 currentLoop = coroutine.q;
-                if (currentLoop != null)
-                {
-                  int unused = o0.b;
-                  currentLoop.f0(false);
-                }
-              }
-            }
-            catch (Throwable error)
-            {
-              throw error;
-            }
-            Object state = j1.a(coroutine.A());
-            n.a.t completedExceptionally;
-            if (state instanceof n.a.t)
-            {
-              completedExceptionally = (n.a.t) state;
-            }
-            else
-            {
-              completedExceptionally = null;
-            }
-            // A failure inside the store block is rethrown here; then no event is sent and the
-            // dialog stays open.
-            if (completedExceptionally != null)
-            {
-              throw completedExceptionally.b;
-            }
+            // Runs the block to completion on this thread before going on: storing happens before
+            // the event is sent and the dialog dismissed, so listeners of versionEvent see the stored
+            // version. A failure inside the store block is rethrown here; then no event is sent and
+            // the dialog stays open.
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+              (scope, continuation) -> new StoreVersionIdCoroutine(viewModel, versionCode).run(continuation));
           }
 
-          downloadVersionsSharedVm.versionEvent.m(versionCode);
+          downloadVersionsSharedVm.versionEvent.setValue(versionCode);
           dismiss(); // call dismiss on the Fragment
         }
         catch (Throwable thrown)
@@ -232,13 +136,13 @@ public final class BibleNavVersionsFragment extends e
 
       @Override public void onDownloadRequested(String versionCode)
       {
-        j_2.e(versionCode, "versionCode");
+        Intrinsics.checkNotNullParameter(versionCode, "versionCode");
         // Ignores the request while that version is already loading, so one version never gets two
         // downloads at once.
         if (!viewModel.repository.isLoading(versionCode))
         {
-          j.h.b.a_2.d0(j.h.b.a_2.a(k0.c), null, null,
-            new DownloadVersionCoroutine(viewModel, versionCode, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> new OnDownloadClickedCoroutine(viewModel, versionCode).run(continuation));
         }
       }
 
@@ -251,7 +155,7 @@ public final class BibleNavVersionsFragment extends e
     };
     // Observers use the view lifecycle, so they stop when the view is destroyed while the fragment
     // and its view model live on.
-    getBinding().list.setAdapter(recyclerAdapter);
+    getBinding().bibleNavVersionsRv.setAdapter(recyclerAdapter);
 
     // Listen to the LiveData
     viewModel.languages.observe(getViewLifecycleOwner(), new LanguageListObserver(this));
@@ -261,9 +165,9 @@ public final class BibleNavVersionsFragment extends e
     viewModel.currentVersionId.observe(getViewLifecycleOwner(), new SelectedCodeObserver(recyclerAdapter));
     viewModel.reloadSignal.observe(getViewLifecycleOwner(), new LoadErrorObserver(this));
 
-    getBinding().titleText.setText(
+    getBinding().bibleNavVersionsTitleTv.setText(
       getI18n().t(getString(R.string.bible_nav_versions_choose_translation)));
-    getBinding().spinnerHeaderText.setText(
+    getBinding().bibleNavVersionsSpinnerHeaderTv.setText(
       getI18n().t(getString(R.string.bible_nav_versions_spinner_header)));
   }
 
@@ -272,7 +176,7 @@ public final class BibleNavVersionsFragment extends e
    */
   public final FragmentBibleNavVersionsBinding getBinding()
   {
-    return (FragmentBibleNavVersionsBinding) binding.a(this, BibleNavVersionsFragment.delegates[0]);
+    return (FragmentBibleNavVersionsBinding) binding.getValue(this, BibleNavVersionsFragment.delegates[0]);
   }
 
   public final I18n getI18n()
@@ -280,7 +184,7 @@ public final class BibleNavVersionsFragment extends e
     I18n i18n = this.i18n;
     if (i18n == null)
     {
-      j_2.l("i18n");
+      Intrinsics.throwUninitializedPropertyAccessException("i18n");
       throw null;
     }
     return i18n;
@@ -288,16 +192,16 @@ public final class BibleNavVersionsFragment extends e
 
   @Override public void onAttach(Context context)
   {
-    j_2.e(context, "context");
-    j.h.b.a_2.U(this);
+    Intrinsics.checkNotNullParameter(context, "context");
+    dagger.android.support.AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
-  public static final BibleNavVersionsFragment.Companion Companion = new BibleNavVersionsFragment.Companion((m.r.c.f) null);
+  public static final BibleNavVersionsFragment.Companion Companion = new BibleNavVersionsFragment.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
   public static final class Companion
   {
-    public Companion(m.r.c.f marker)
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
     }
 
@@ -308,9 +212,9 @@ public final class BibleNavVersionsFragment extends e
     public final BibleNavVersionsFragment newInstance(boolean storeBibleVersion, String bibleVersionId)
     {
       BibleNavVersionsFragment bundle = new BibleNavVersionsFragment();
-      bundle.setArguments(h.i.a_2.d(new m.f[] {
-        new m.f<>("arg_store_bible_version", Boolean.valueOf(storeBibleVersion)),
-        new m.f<>("arg_bible_version_id", bibleVersionId) }));
+      bundle.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[] {
+        new kotlin.Pair<>("arg_store_bible_version", Boolean.valueOf(storeBibleVersion)),
+        new kotlin.Pair<>("arg_bible_version_id", bibleVersionId) }));
       return bundle;
     }
   }

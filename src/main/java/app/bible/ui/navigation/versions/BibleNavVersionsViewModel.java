@@ -8,44 +8,43 @@ import ralleno.esd.ssplus.components.bible.ui.navigation.versions.BibleVersionDa
 import app.bible.BibleRepo;
 import app.i18n.SingleLiveEvent;
 
-import h.r.g0;
-import h.r.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import m.r.c.j_2;
-import m.r.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Each g0 source and the LiveData next to it are one object: the view model writes through the
+ * Each MutableLiveData source and the LiveData next to it are one object: the view model writes through the
  * source, and the fragment observes the LiveData.
  */
-public final class BibleNavVersionsViewModel extends p0
+public final class BibleNavVersionsViewModel extends ViewModel
 {
   public final BibleRepo repository;
-  public final g0<List<LangData>> languagesSource;
+  public final MutableLiveData<List<LangData>> languagesSource;
   public final LiveData<List<LangData>> languages;
-  public final g0<String> selectedLanguageSource;
+  public final MutableLiveData<String> selectedLanguageSource;
   public final LiveData<String> selectedLanguage;
-  public final g0<List<BibleVersionData>> versionsSource;
+  public final MutableLiveData<List<BibleVersionData>> versionsSource;
   public final LiveData<List<BibleVersionData>> versions;
-  public final g0<String> currentVersionIdSource;
+  public final MutableLiveData<String> currentVersionIdSource;
   public final LiveData<String> currentVersionId;
   public final SingleLiveEvent<Void> reloadSignalSource;
   public final LiveData<Void> reloadSignal;
   /**
    * One instance is kept, so onCleared unsubscribes exactly the reference the fragment subscribed.
    */
-  public final m.r.b.a_2<m.l_2> versionChangeObserver;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> versionChangeObserver;
 
   // Publishes the repository's current version id whenever it changes
-  final class CurrentVersionRefresher extends k_2 implements m.r.b.a_2
+  final class CurrentVersionRefresher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
   {
     @Override public Object invoke()
     {
       // Reads the repository again on each change instead of taking a value from the callback.
-      currentVersionIdSource.j(repository.getCurrentVersionId());
-      return m.l_2.a;
+      currentVersionIdSource.postValue(repository.getCurrentVersionId());
+      return kotlin.Unit.INSTANCE;
     }
 
     CurrentVersionRefresher()
@@ -56,18 +55,18 @@ public final class BibleNavVersionsViewModel extends p0
 
   public BibleNavVersionsViewModel(BibleRepo repo)
   {
-    j_2.e(repo, "repo");
+    Intrinsics.checkNotNullParameter(repo, "repo");
     this.repository = repo;
-    g0<List<LangData>> languagesData = new g0<>();
+    MutableLiveData<List<LangData>> languagesData = new MutableLiveData<>();
     this.languagesSource = languagesData;
     this.languages = languagesData;
-    g0<String> selectedLanguageData = new g0<>();
+    MutableLiveData<String> selectedLanguageData = new MutableLiveData<>();
     this.selectedLanguageSource = selectedLanguageData;
     this.selectedLanguage = selectedLanguageData;
-    g0<List<BibleVersionData>> versionsData = new g0<>();
+    MutableLiveData<List<BibleVersionData>> versionsData = new MutableLiveData<>();
     this.versionsSource = versionsData;
     this.versions = versionsData;
-    g0<String> currentVersionIdData = new g0<>();
+    MutableLiveData<String> currentVersionIdData = new MutableLiveData<>();
     this.currentVersionIdSource = currentVersionIdData;
     this.currentVersionId = currentVersionIdData;
     SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();

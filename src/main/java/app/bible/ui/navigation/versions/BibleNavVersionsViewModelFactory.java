@@ -5,9 +5,9 @@ import app.bible.BibleRepo;
 /**
  * The repository is resolved on each get, and every call returns a new view model.
  */
-public final class BibleNavVersionsViewModelFactory implements l.a.a_2
+public final class BibleNavVersionsViewModelFactory implements javax.inject.Provider
 {
-  public final l.a.a_2<BibleRepo> repositoryProvider;
+  public final javax.inject.Provider<BibleRepo> repositoryProvider;
 
   @Override public Object get()
   {
@@ -15,7 +15,7 @@ public final class BibleNavVersionsViewModelFactory implements l.a.a_2
     return new BibleNavVersionsViewModel(repository);
   }
 
-  public BibleNavVersionsViewModelFactory(l.a.a_2<BibleRepo> repositoryProvider)
+  public BibleNavVersionsViewModelFactory(javax.inject.Provider<BibleRepo> repositoryProvider)
   {
     this.repositoryProvider = repositoryProvider;
   }

@@ -15,7 +15,7 @@ import app.ui.binding.ListItemProgressBinding;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.ui.navigation.versions.BibleVersionData;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class BibleVersionAdapter extends RecyclerView.Adapter
   @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
     ViewHolder holder = (ViewHolder) viewHolder;
-    j_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     BibleVersionData versionData = this.versions.get(position);
-    j_2.e(versionData, "versionData");
+    Intrinsics.checkNotNullParameter(versionData, "versionData");
     holder.binding.statusText.setText(versionData.getTitle());
     holder.binding.titleText.setText(versionData.getCode());
     // Loading is checked first, so an entry that is loading shows only progress even if it also
@@ -68,12 +68,12 @@ public final class BibleVersionAdapter extends RecyclerView.Adapter
     }
 
     holder.itemView.setSelected(
-      j_2.a(this.versions.get(holder.getAdapterPosition()).getCode(), this.selectedVersionCode));
+      Intrinsics.areEqual(this.versions.get(holder.getAdapterPosition()).getCode(), this.selectedVersionCode));
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    j_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bible_version, parent, false);
     // missingId always holds the id being looked up, so the exception names the first absent view
     // in layout order.
@@ -122,7 +122,7 @@ public final class BibleVersionAdapter extends RecyclerView.Adapter
   public BibleVersionAdapter()
   {
     super();
-    this.versions = (List) m.m.h_2.a;
+    this.versions = (List) kotlin.collections.CollectionsKt.emptyList();
   }
 
   /**

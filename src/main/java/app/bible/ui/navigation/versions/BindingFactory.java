@@ -8,24 +8,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.FragmentBibleNavVersionsBinding;
+import ralleno.esd.ssplus.databinding.FragmentBibleNavVersionsBinding;
 
 import ralleno.esd.bag.R;
 
-import m.r.b.l_2;
-import m.r.c.j_2;
-import m.r.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the binding from the fragment's view; calling it before onCreateView has returned a view
  * throws.
  */
-public final class BindingFactory extends k_2 implements l_2
+public final class BindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
   @Override public Object invoke(Object owner)
   {
     Fragment fragment = (Fragment) owner;
-    j_2.e(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
     View root = fragment.requireView();
     // missingId always holds the id being looked up, so the exception names the first absent view
     // in the order spinner, list, header, title.
@@ -46,7 +44,7 @@ public final class BindingFactory extends k_2 implements l_2
           if (titleText != null)
           {
             // The root view of the layout must be a LinearLayout, or this cast throws.
-            return new FragmentBibleNavVersionsBinding((LinearLayout) root, spinner, list, spinnerHeaderText, titleText);
+            return FragmentBibleNavVersionsBinding.bind(root);
           }
         }
       }

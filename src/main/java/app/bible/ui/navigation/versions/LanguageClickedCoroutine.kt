@@ -4,6 +4,6 @@ class LanguageClickedCoroutine(private val viewModel: BibleNavVersionsViewModel,
     suspend fun run() {
         // The value passed as versionId goes to getVersionDataList, which InitVersionsCoroutine
         // calls with a language code.
-        viewModel.versionsSource.value = viewModel.repository.getVersionDataList(versionId)
+        viewModel.versionsSource.postValue(viewModel.repository.getVersionDataList(versionId))
     }
 }

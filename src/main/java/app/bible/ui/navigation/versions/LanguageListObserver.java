@@ -5,15 +5,15 @@ import android.widget.Spinner;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.LangData;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LanguageListObserver implements h0 {
+public final class LanguageListObserver implements Observer {
     public final BibleNavVersionsFragment fragment;
 
     public LanguageListObserver(BibleNavVersionsFragment bibleNavVersionsFragment) {
@@ -21,17 +21,17 @@ public final class LanguageListObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleNavVersionsFragment bibleNavVersionsFragment = this.fragment;
         List list = (List) obj;
-        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.companion;
-        Intrinsics.e(bibleNavVersionsFragment, "this$0");
+        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavVersionsFragment, "this$0");
         Spinner spinner = bibleNavVersionsFragment.getBinding().bibleNavVersionsLangSpinner;
-        Intrinsics.d(spinner, "binding.bibleNavVersionsLangSpinner");
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(spinner, "binding.bibleNavVersionsLangSpinner");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Names are kept in the same order as the list, so a spinner position maps back to the
         // same LangData.
-        ArrayList arrayList = new ArrayList(j.h.b.a_2.t(list, 10));
+        ArrayList arrayList = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((LangData) it.next()).getLangName());

@@ -5,8 +5,7 @@ import android.widget.AdapterView;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.LangData;
 
-import m.r.c.j_2;
-import n.a.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
       {
         LangData line = iterator.next();
         // Matching is by name, so with duplicate names the first language in the list wins.
-        if (j_2.a(line.getLangName(), names.get(position)))
+        if (Intrinsics.areEqual(line.getLangName(), names.get(position)))
         {
           element = line;
           break;
@@ -45,13 +44,13 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
       }
 
       // element stays null when no language carries the name at this position.
-      j_2.c(element);
+      Intrinsics.checkNotNull(element);
       LangData language = (LangData) element;
       String langCode = language.getLangCode();
       // The selected language is published before the load of its versions starts.
-      viewModel.selectedLanguageSource.m(langCode);
-      j.h.b.a_2.d0(h.o.a_2.d(viewModel), k0.c, null,
-        new LoadLanguageVersionsCoroutine(viewModel, langCode, null), 2, null);
+      viewModel.selectedLanguageSource.setValue(langCode);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+        (scope, continuation) -> new LanguageClickedCoroutine(viewModel, langCode).run(continuation));
     }
     else
     {

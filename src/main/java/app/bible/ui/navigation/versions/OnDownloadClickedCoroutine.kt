@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.bible.BibleRepo
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import n.a.k0
+import kotlinx.coroutines.Dispatchers
 
 class OnDownloadClickedCoroutine(private val viewModel: BibleNavVersionsViewModel, private val versionId: String)
 {
@@ -14,7 +14,7 @@ class OnDownloadClickedCoroutine(private val viewModel: BibleNavVersionsViewMode
         {
             // Each callback re-reads the language so updates for a version outside the selected
             // language leave the shown list alone.
-            viewModel.viewModelScope.launch(k0.c) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val lang = viewModel.repository.getVersionLang(versionId)
                 if (lang.langCode == viewModel.selectedLanguageSource.value) {
                     val list = viewModel.versionsSource.value
@@ -31,7 +31,7 @@ class OnDownloadClickedCoroutine(private val viewModel: BibleNavVersionsViewMode
                     }
                     // Items were changed in place, so the same list is assigned back to publish
                     // them.
-                    viewModel.versionsSource.value = list
+                    viewModel.versionsSource.postValue(list)
                 }
             }
         }
@@ -39,23 +39,23 @@ class OnDownloadClickedCoroutine(private val viewModel: BibleNavVersionsViewMode
         override fun onError(errorMsg: String)
         {
             // The reload signal is cleared before the list is rebuilt.
-            viewModel.reloadSignalSource.value = null
+            viewModel.reloadSignalSource.postValue(null)
 
-            viewModel.viewModelScope.launch(k0.c) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val lang = viewModel.repository.getVersionLang(versionId)
                 if (lang.langCode == viewModel.selectedLanguageSource.value) {
                     // Rebuilt from the repository, which drops any progress shown.
-                    viewModel.versionsSource.value = viewModel.repository.getVersionDataList(viewModel.selectedLanguageSource.value)
+                    viewModel.versionsSource.postValue(viewModel.repository.getVersionDataList(viewModel.selectedLanguageSource.value!!))
                 }
             }
         }
 
         override fun onLoaded()
         {
-            viewModel.viewModelScope.launch(k0.c) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val lang = viewModel.repository.getVersionLang(versionId)
                 if (lang.langCode == viewModel.selectedLanguageSource.value) {
-                    viewModel.versionsSource.value = viewModel.repository.getVersionDataList(viewModel.selectedLanguageSource.value)
+                    viewModel.versionsSource.postValue(viewModel.repository.getVersionDataList(viewModel.selectedLanguageSource.value!!))
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.bible.ui.navigation.versions;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectedCodeObserver implements h0 {
+public final class SelectedCodeObserver implements Observer {
     public final BibleVersionAdapter adapter;
 
     public SelectedCodeObserver(BibleVersionAdapter bibleVersionAdapter) {
@@ -12,11 +12,11 @@ public final class SelectedCodeObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleVersionAdapter bibleVersionAdapter = this.adapter;
         String str = (String) obj;
-        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.companion;
-        Intrinsics.e(bibleVersionAdapter, "$adapter");
+        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.Companion;
+        Intrinsics.checkNotNullParameter(bibleVersionAdapter, "$adapter");
         // A null code means no row matches the selection.
         bibleVersionAdapter.selectedVersionCode = str;
         // Full refresh, because the positions of the old and new selected rows are not known here.

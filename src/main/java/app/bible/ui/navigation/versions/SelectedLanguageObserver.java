@@ -4,14 +4,14 @@ import android.widget.Spinner;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.LangData;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class SelectedLanguageObserver implements h0 {
+public final class SelectedLanguageObserver implements Observer {
     public final BibleNavVersionsFragment fragment;
 
     public SelectedLanguageObserver(BibleNavVersionsFragment bibleNavVersionsFragment) {
@@ -19,21 +19,21 @@ public final class SelectedLanguageObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BibleNavVersionsFragment bibleNavVersionsFragment = this.fragment;
         String langCode = (String) obj;
-        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.companion;
-        Intrinsics.e(bibleNavVersionsFragment, "this$0");
+        BibleNavVersionsFragment.Companion companion = BibleNavVersionsFragment.Companion;
+        Intrinsics.checkNotNullParameter(bibleNavVersionsFragment, "this$0");
         Spinner spinner = bibleNavVersionsFragment.getBinding().bibleNavVersionsLangSpinner;
         BibleNavVersionsViewModel viewModel = bibleNavVersionsFragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The language list must already hold a value; if it is null, checkNotNull throws.
-        Object langList = viewModel.langList.d();
+        Object langList = viewModel.languages.getValue();
         Intrinsics.checkNotNull(langList);
-        Intrinsics.d(langList, "viewModel.langList.value!!");
+        Intrinsics.checkNotNullExpressionValue(langList, "viewModel.languages.value!!");
         Iterator it = ((List) langList).iterator();
         // Position of the first language with the given code, or -1 if there is none
         int index = 0;

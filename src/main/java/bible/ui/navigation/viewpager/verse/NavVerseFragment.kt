@@ -10,32 +10,33 @@ import app.bible.ui.navigation.BibleNavigationEventsViewModel
 import app.di.vm.ViewModelFactoryImpl
 import app.ui.binding.RecyclerOnlyThreeBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.android.support.DaggerFragment
 import ralleno.esd.bag.R
 import javax.inject.Inject
 
-class NavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
+class NavVerseFragment : DaggerFragment(R.layout.fragment_bible_nav_verse) {
 
     @Inject
     lateinit var vmFactory: ViewModelFactoryImpl
 
     lateinit var viewModel: NavVerseViewModel
 
-    lateinit var activityViewModel: BibleNavigationEventsViewModel
+    lateinit var navInnerSharedVm: BibleNavigationEventsViewModel
 
     /**
      * The layout's root view is the RecyclerView itself. It is bound lazily, so it can only be
      * used once the view exists.
      */
-    private val binding: RecyclerOnlyThreeBinding by viewBinding {
+    val binding: RecyclerOnlyThreeBinding by viewBinding { _: NavVerseFragment ->
         val list = requireView() as RecyclerView
-        RecyclerOnlyThreeBinding.bind(list)
+        RecyclerOnlyThreeBinding(list, list)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Both view models are obtained before the view is built, so onViewCreated can observe
-        // them. activityViewModel is scoped to the activity, so sibling fragments share it.
+        // them. navInnerSharedVm is scoped to the activity, so sibling fragments share it.
         viewModel = ViewModelProvider(this, vmFactory).get(NavVerseViewModel::class.java)
-        activityViewModel = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
+        navInnerSharedVm = ViewModelProvider(requireActivity()).get(BibleNavigationEventsViewModel::class.java)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -56,7 +57,7 @@ class NavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
                 )
             }
 
-            viewModel.navigationEvent.call()
+            viewModel.navigationEvent.value = null
         }
 
         // Observers are bound to the view lifecycle, so they are dropped when the view is

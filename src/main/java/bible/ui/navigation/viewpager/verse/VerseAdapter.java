@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of verse numbers from 1 to itemCount. It keeps no per-item data, only the count and the
  * selected verse.
  */
-public final class VerseAdapter extends RecyclerView.Adapter<VerseViewHolder> {
+public final class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHolder> {
     public int itemCount;
     /**
      * Holds a 1-based verse number. A value of 0 matches no cell.
@@ -34,8 +34,8 @@ public final class VerseAdapter extends RecyclerView.Adapter<VerseViewHolder> {
             super(bibleChapterNumberBinding.rootLayout);
             Intrinsics.checkNotNullParameter(VerseAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(bibleChapterNumberBinding, "binding");
-            TextView textView = bibleChapterNumberBinding.bibleNumberTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.bibleNumberTv");
+            TextView textView = bibleChapterNumberBinding.numberText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.numberText");
             this.numberView = textView;
             this.numberView.setOnClickListener(new VerseClickListener(this, VerseAdapter.this));
         }

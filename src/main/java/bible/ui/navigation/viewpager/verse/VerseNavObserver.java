@@ -22,13 +22,12 @@ public final class VerseNavObserver implements Observer {
     public final void onChanged(Object obj) {
         NavVerseFragment navVerseFragment = this.fragment;
         Void event = (Void) obj;
-        KProperty<Object>[] kPropertyArr = NavVerseFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(navVerseFragment, "this$0");
         BibleNavigationEventsViewModel bibleNavigationEventsViewModel = navVerseFragment.navInnerSharedVm;
         // navInnerSharedVm must be assigned before the first event arrives. Otherwise this throws
         // an uninitialized-property exception instead of dropping the event.
         if (bibleNavigationEventsViewModel != null) {
-            bibleNavigationEventsViewModel.dismissEvent.m(null);
+            bibleNavigationEventsViewModel.dismissEvent.setValue(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navInnerSharedVm");
             throw null;

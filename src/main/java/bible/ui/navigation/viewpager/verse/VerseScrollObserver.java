@@ -25,7 +25,6 @@ public final class VerseScrollObserver implements Observer {
         VerseAdapter verseAdapter = this.adapter;
         NavVerseFragment navVerseFragment = this.fragment;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = NavVerseFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(verseAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(navVerseFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
@@ -33,6 +32,6 @@ public final class VerseScrollObserver implements Observer {
         // Every cell is rebound so the old cell loses its selected state. Verse 1 maps to position
         // 0, and the fragment's binding must exist at this point.
         verseAdapter.notifyDataSetChanged();
-        ((RecyclerOnlyThreeBinding) navVerseFragment.bindingDelegate.getValue(navVerseFragment, NavVerseFragment.bindingProperties[0])).list.l0(num.intValue() - 1);
+        navVerseFragment.getBinding().list.scrollToPosition(num.intValue() - 1);
     }
 }

@@ -19,7 +19,6 @@ public final class VerseSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         VerseAdapter verseAdapter = this.adapter;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = NavVerseFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(verseAdapter, "$adapter");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();

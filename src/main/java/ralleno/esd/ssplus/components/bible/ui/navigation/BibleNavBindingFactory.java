@@ -63,11 +63,10 @@ public final class BibleNavBindingFactory  extends Lambda implements Function1 {
                     id = R.id.bible_nav_view_pager;
                     ViewPager2 viewPager = (ViewPager2)view.findViewById(R.id.bible_nav_view_pager);
                     if (viewPager != null) {
-                      // The layout root must be a ConstraintLayout. It is passed twice, as the
-                      // binding root and as its own field.
+                      // The layout root must be a ConstraintLayout; the generated binding binds
+                      // it with the views above.
                       ConstraintLayout root = (ConstraintLayout)view;
-                      return new DialogBibleNavBinding(root, bottomDivider, line, tabs, tabsContainer, topBar,
-                          topDivider, versionCode, versionsChosenLink, viewPager, root);
+                      return DialogBibleNavBinding.bind(root);
                     }
                   }
                 }

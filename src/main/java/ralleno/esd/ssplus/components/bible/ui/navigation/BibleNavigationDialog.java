@@ -31,11 +31,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.databinding.DialogBibleNavBinding;
 
-import h.b0.v;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import i.a.a.d_2;
-
-import j.h.b.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -45,19 +44,19 @@ import kotlin.reflect.KProperty;
 
 public final class BibleNavigationDialog extends BottomSheetDialogFragment {
 
-  public I18n settings;
+  public I18n i18n;
 
-  public final d_2 bindingProperty =
-      v.r(this,new BibleNavBindingFactory());
+  public final ViewBindingProperty bindingProperty =
+      FragmentViewBindings.viewBindingFragment(this, new BibleNavBindingFactory());
 
   public BibleNavViewModel viewModel;
   public ViewModelFactoryImpl vmFactory;
-  public BibleNavigationEventsViewModel activityViewModel;
+  public BibleNavigationEventsViewModel navInnerSharedVm;
 
   public final DialogBibleNavBinding getBinding() {
     // The binding is built from requireView(), so this throws before onCreateView has returned a
     // view. Call it only from onViewCreated on, while the view exists.
-    return (DialogBibleNavBinding) this.bindingProperty.a(this, bindingProperties[0]);
+    return (DialogBibleNavBinding) this.bindingProperty.getValue(this, bindingProperties[0]);
   }
 
   // Property reference through which the view binding delegate is read
@@ -70,7 +69,7 @@ public final class BibleNavigationDialog extends BottomSheetDialogFragment {
     // created. The events view model below is scoped to the activity, so every holder of the same
     // activity shares one instance.
     this.viewModel = (BibleNavViewModel) new ViewModelProvider(this, vmFactory).get(BibleNavViewModel.class);
-    activityViewModel =
+    navInnerSharedVm =
         (BibleNavigationEventsViewModel) new ViewModelProvider(
             requireActivity()).get(BibleNavigationEventsViewModel.class);
     return inflater.inflate(R.layout.dialog_bible_nav, container, false);
@@ -80,18 +79,18 @@ public final class BibleNavigationDialog extends BottomSheetDialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    getBinding().titleText.setOnClickListener(new ShowDialogClickListener(this));
+    getBinding().bibleNavVerCodeTv.setOnClickListener(new ShowDialogClickListener(this));
     // Observers use the view lifecycle, so they stop when the view is destroyed. A recreated view
     // registers fresh ones without leaving old ones behind.
-    viewModel.navDialogTitle
+    viewModel.getNavDialogTitle()
         .observe(getViewLifecycleOwner(), new BookTitleObserver(this));
-    viewModel.versionId
+    viewModel.getVersionId()
         .observe(getViewLifecycleOwner(), new SubtitleObserver(this));
   }
 
   @Override
   public void onAttach(Context context) {
-    a_2.U(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -135,14 +134,14 @@ public final class BibleNavigationDialog extends BottomSheetDialogFragment {
        * Only 0 to 2 map to a tab. Any other position, negative or past the end, throws a
        * RuntimeException.
        */
-      public final BibleNavigationDialog.BibleNavTab forPosition(int fragmentPosition) {
+      public final BibleNavigationDialog.BibleNavTab of(int fragmentPosition) {
         switch(fragmentPosition) {
           case 0: return BOOK;
           case 1: return CHAPTER;
           case 2: return VERSE;
         }
         values();
-        String message = "Exceeded allowed number of fragments! Allowed 2, requested " + fragmentPosition;
+        String message = "Exceeded allowed number of fragments! Allowed 3, requested " + fragmentPosition;
         throw new RuntimeException(message);
       }
     }
@@ -155,7 +154,7 @@ public final class BibleNavigationDialog extends BottomSheetDialogFragment {
       // Tab positions and enum ordinals coincide (0, 1, 2). A new tab needs a case here and in
       // forPosition. getItemCount grows with values() by itself, so a missing forPosition case
       // throws when that page is created.
-      int ordinal = BibleNavigationDialog.BibleNavTab.Companion.forPosition(position).ordinal();
+      int ordinal = BibleNavigationDialog.BibleNavTab.Companion.of(position).ordinal();
       Fragment fragment;
       switch(ordinal) {
         case 0:
