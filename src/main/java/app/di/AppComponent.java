@@ -324,6 +324,11 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(profileRepoProvider));
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
         map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, bibleRepoProvider));
+        // Bible reading plans (PlanActivity): the plans repository over the plans database and the plans' loader
+        map.put(app.pelterio.GalteTraViewModel.class, (Provider) new app.pelterio.GalteTraViewModelFactory(new app.pelterio.data.PelteRioRepositoryFactory(
+                new app.pelterio.PlanDaoFactory(new PelteRioModule(), galteTraRoomDbProvider), new app.pelterio.DayDaoFactory(new PelteRioModule(), galteTraRoomDbProvider),
+                new app.pelterio.ContentDaoFactory(new PelteRioModule(), galteTraRoomDbProvider), new app.pelterio.LabelDaoFactory(new PelteRioModule(), galteTraRoomDbProvider),
+                new app.plans.api.PelteRioFactory(contextProvider, DoubleCheck.provider(new app.pelterio.RetrofitFactory(new PelteRioModule()))))));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
         map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
@@ -390,6 +395,11 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(SplashFragment.class, (Provider) new BundleProviderA(this));
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
             map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.study.ui.StudyFragment.class, (Provider) new TwentySecondSubcomponentFactoryProvider(this));
+            map.put(app.study.ui.StudyVersesFragment.class, (Provider) new TwentyThirdSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment.class, (Provider) new TwentyFifthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment.class, (Provider) new TwentySixthSubcomponentFactoryProvider(this));
+            map.put(app.plans.ui.PlanActivity.class, (Provider) new TwentySeventhSubcomponentFactoryProvider(this));
             map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
             map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
             map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
@@ -480,7 +490,108 @@ public final class AppComponent implements AndroidInjector<App> {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
-                    instance.viewModel = new androidx.lifecycle.ViewModelProvider(instance, parent.viewModelFactory()).get(StudyViewModel.class);
+                    // one StudyViewModel for both tabs of the study screen (StudyFragment): a plan started
+                    // here shows in "my training"
+                    instance.viewModel = new androidx.lifecycle.ViewModelProvider(instance.requireParentFragment(), parent.viewModelFactory()).get(StudyViewModel.class);
+                };
+            }
+        }
+
+        /** StudyFragment's injector (the study screen's tabs). */
+        public static final class TwentySecondSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.study.ui.StudyFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentySecondSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.study.ui.StudyFragment> create(ralleno.esd.ssplus.components.study.ui.StudyFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** StudyVersesFragment's injector ("my training" tab of the study screen). */
+        public static final class TwentyThirdSubcomponentFactory implements AndroidInjector.Factory<app.study.ui.StudyVersesFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentyThirdSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.study.ui.StudyVersesFragment> create(app.study.ui.StudyVersesFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    // the same StudyViewModel as the plans tab (StudyPlansFragment's injector)
+                    instance.viewModel = new androidx.lifecycle.ViewModelProvider(instance.requireParentFragment(), parent.viewModelFactory()).get(StudyViewModel.class);
+                };
+            }
+        }
+
+        /** StudyPlanDetailsFragment's injector (a study plan's details). */
+        public static final class TwentyFifthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentyFifthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment> create(ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** StudyByCardsFragment's injector (study by cards). */
+        public static final class TwentySixthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentySixthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment> create(ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** PlanActivity's injector (Bible reading plans; no destination opens it yet). */
+        public static final class TwentySeventhSubcomponentFactory implements AndroidInjector.Factory<app.plans.ui.PlanActivity> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentySeventhSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.plans.ui.PlanActivity> create(app.plans.ui.PlanActivity ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentyFifthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentyFifthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentyFifthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

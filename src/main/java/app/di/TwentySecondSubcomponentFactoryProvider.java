@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentySecondSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentySecondSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentySecondSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentySeventhSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentySeventhSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentySeventhSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

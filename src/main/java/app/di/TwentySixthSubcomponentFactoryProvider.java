@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentySixthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentySixthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentySixthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentyThirdSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentyThirdSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentyThirdSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -2,15 +2,15 @@ package app.pelterio;
 
 import app.pelterio.data.PelteRioRepo;
 
-import h.r.p0;
+import androidx.lifecycle.ViewModel;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built by GalteTraViewModelFactory with a repository from its provider.
  */
-public final class GalteTraViewModel extends p0 {
+public final class GalteTraViewModel extends ViewModel {
     public GalteTraViewModel(PelteRioRepo repo) {
-        j_2.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
     }
 }

@@ -6,12 +6,12 @@ import app.pelterio.data.PelteRioRepo;
  * Returns a new view model on every call, each with the repository the provider gives at that
  * moment.
  */
-public final class GalteTraViewModelFactory implements l.a.a_2 {
+public final class GalteTraViewModelFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<PelteRioRepo> repoProvider;
+    public final javax.inject.Provider<PelteRioRepo> repoProvider;
 
 
-    public GalteTraViewModelFactory(l.a.a_2<PelteRioRepo> repoProvider) {
+    public GalteTraViewModelFactory(javax.inject.Provider<PelteRioRepo> repoProvider) {
         this.repoProvider = repoProvider;
     }
 

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stateless shared instance returning a holder's current layout position. The cast rejects holders
  * of any other type.
  */
-public final class LayoutPositionSelector extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class LayoutPositionSelector extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function1<StudyVersesAdapter2.VerseViewHolder, Integer> {
     public static final LayoutPositionSelector INSTANCE = new LayoutPositionSelector();
 
     @Override
-    public Object invoke(Object obj) {
-        RecyclerView.ViewHolder viewHolder = (StudyVersesAdapter2.VerseViewHolder) obj;
-        m.r.c.j_2.e(viewHolder, "it");
+    public Integer invoke(StudyVersesAdapter2.VerseViewHolder obj) {
+        RecyclerView.ViewHolder viewHolder = obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "it");
         return viewHolder.getLayoutPosition();
     }
 

@@ -23,22 +23,22 @@ import ralleno.esd.bag.R
 class StudyByCardsAdapter(
     val context: Context,
     val i18n: I18n
-) : ListItemAdapter<StudyByCardsItemViewData>(context = context) {
+) : ListItemAdapter<StudyByCardsItemViewData, RecyclerView.ViewHolder>(context) {
 
-    var onRepeatAtChanged: ((Long) -> Unit)? = null
+    @JvmField var onRepeatAtChanged: ((Long) -> Unit)? = null
 
-    var flipInAnimator = AnimatorInflater.loadAnimator(context, R.animator.anim_flip_in) as AnimatorSet
-    var flipOutAnimator = AnimatorInflater.loadAnimator(context, R.animator.anim_flip_out) as AnimatorSet
+    @JvmField var flipInAnimator = AnimatorInflater.loadAnimator(context, R.animator.anim_flip_in) as AnimatorSet
+    @JvmField var flipOutAnimator = AnimatorInflater.loadAnimator(context, R.animator.anim_flip_out) as AnimatorSet
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = layoutInflater.inflate(R.layout.item_study_by_cards_verse, parent, false)
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.item_study_by_cards_verse, parent, false)
         return CardViewHolder(view)
     }
     /**
      * Keeps each card's flip state across rebinds of recycled holders. It lives as long as the
      * adapter, and cards with equal verse pairs share one entry.
      */
-    val flippedStates = HashMap<Pair<String, String?>, Boolean>()
+    @JvmField val flippedStates = HashMap<Pair<String, String?>, Boolean>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as CardViewHolder
@@ -80,9 +80,9 @@ class StudyByCardsAdapter(
         holder.itemView.setOnClickListener(
             DebouncedClickListener(
                 clickListener = VerseExpandAction(
-                    adapter = this,
-                    holder = holder,
-                    item = item,
+                    this,
+                    holder,
+                    item,
 
                     ),
                 300L
@@ -91,8 +91,8 @@ class StudyByCardsAdapter(
     }
 
     class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        var linkTextView: TextView = itemView.findViewById(R.id.study_by_cards_verse_link_tv)
-        var verseTextView: TextView = itemView.findViewById(R.id.study_by_cards_verse_text_tv)
+        @JvmField var linkTextView: TextView = itemView.findViewById(R.id.study_by_cards_verse_link_tv)
+        @JvmField var verseTextView: TextView = itemView.findViewById(R.id.study_by_cards_verse_text_tv)
         init {
             // The camera distance scales with density, so density 2.0 gives 16000 px. A short
             // distance distorts the card during the rotationY flip.

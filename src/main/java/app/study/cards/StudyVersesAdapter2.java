@@ -10,21 +10,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.plans.model.PlanVerse;
 import app.study.plan.model.StudyVerse;
+import app.study.plan.model.StudyVerseItemViewData;
 import app.ui.daylist.ListItemAdapter;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
-import m.r.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row shows book name, chapter and verse, and a progress icon. Only the menu icon takes
  * clicks.
  */
-public final class StudyVersesAdapter2 extends ListItemAdapter<PlanVerse, StudyVersesAdapter2.VerseViewHolder> {
+public final class StudyVersesAdapter2 extends ListItemAdapter<StudyVerseItemViewData, StudyVersesAdapter2.VerseViewHolder> {
 
-    public q_2<? super VerseViewHolder, ? super View, ? super Integer, m.l_2> clickListener;
+    public Function3<? super VerseViewHolder, ? super View, ? super Integer, Unit> clickListener;
     public final int chapterColor;
 
     public static final class VerseViewHolder extends RecyclerView.ViewHolder {
@@ -34,39 +37,39 @@ public final class StudyVersesAdapter2 extends ListItemAdapter<PlanVerse, StudyV
 
         public VerseViewHolder(View view) {
             super(view);
-            m.r.c.j_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.study_verses_verse_title_tv);
-            m.r.c.j_2.d(findViewById, "itemView.findViewById(R.id.study_verses_verse_title_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.study_verses_verse_title_tv)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.study_verses_verse_progress_iv);
-            m.r.c.j_2.d(findViewById2, "itemView.findViewById(R.id.study_verses_verse_progress_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.study_verses_verse_progress_iv)");
             this.progressIcon = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.study_verses_verse_menu_iv);
-            m.r.c.j_2.d(findViewById3, "itemView.findViewById(R.id.study_verses_verse_menu_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.study_verses_verse_menu_iv)");
             this.menuIcon = (ImageView) findViewById3;
         }
     }
 
     public StudyVersesAdapter2(Context context) {
         super(context);
-        m.r.c.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Resolved once here, so every bound row uses the same chapter-and-verse colour.
-        this.chapterColor = h.i.d.a_2.b(context, R.color.study_verses_chapter_and_verse);
+        this.chapterColor = androidx.core.content.ContextCompat.getColor(context, R.color.study_verses_chapter_and_verse);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        m.r.c.j_2.e(viewGroup, "parent");
-        View inflate = this.layoutInflater.inflate(R.layout.item_study_verses_card_verse, viewGroup, false);
-        m.r.c.j_2.d(inflate, "layoutInflater.inflate(R.layout.item_study_verses_card_verse, parent, false)");
+    public VerseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = this.inflater.inflate(R.layout.item_study_verses_card_verse, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R.layout.item_study_verses_card_verse, parent, false)");
         return new VerseViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(VerseViewHolder holder, int position) {
         int progressDrawable;
         VerseViewHolder verseViewHolder = (VerseViewHolder) holder;
-        m.r.c.j_2.e(verseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(verseViewHolder, "holder");
         BibleLink bibleLink = this.items.get(position).getBibleLink();
         // setText must come first: it clears text left from an earlier binding of a recycled
         // holder before the reference is appended.
@@ -95,10 +98,10 @@ public final class StudyVersesAdapter2 extends ListItemAdapter<PlanVerse, StudyV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m.r.c.j_2.e(viewGroup, "parent");
+    public VerseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The cast assumes the superclass returns a VerseViewHolder for every view type.
-        VerseViewHolder verseViewHolder = (VerseViewHolder) super.onCreateViewHolder(viewGroup, viewType);
+        VerseViewHolder verseViewHolder = super.onCreateViewHolder(viewGroup, viewType);
         LayoutPositionSelector layoutPositionSelector = LayoutPositionSelector.INSTANCE;
         ImageView imageView = verseViewHolder.menuIcon;
         // The listener is attached once per holder. The selector is passed so the row can be
@@ -109,8 +112,8 @@ public final class StudyVersesAdapter2 extends ListItemAdapter<PlanVerse, StudyV
 
     // Only the menu icon reacts to clicks; its listener is set in onCreateViewHolder
     @Override
-    public void attachClickListener(RecyclerView.ViewHolder holder, m.r.b.l_2 clickPosition) {
-        m.r.c.j_2.e((VerseViewHolder) holder, "viewHolder");
-        m.r.c.j_2.e(clickPosition, "clickPosition");
+    public void attachClickListener(VerseViewHolder holder, Function1<? super VerseViewHolder, Integer> clickPosition) {
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
+        Intrinsics.checkNotNullParameter(clickPosition, "clickPosition");
     }
 }

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.study.plan.model.StudyPlanAndVerses;
+import app.study.plan.model.StudyPlanWithStudyVersesItemViewData;
 import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.bag.R;
 
-import j.h.b.a_2;
+import app.ui.view.ViewExtensions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,8 +49,8 @@ public final class StudyVersesCardAdapter extends ListItemAdapter {
     // the first card starts expanded
     Pair[] pairs = new Pair[] { new Pair(Integer.valueOf(0), Boolean.valueOf(true)) };
     Intrinsics.checkNotNullParameter(pairs, "pairs");
-    LinkedHashMap map = new LinkedHashMap(a_2.h0(1));
-    m.m.f.u(map, pairs);
+    LinkedHashMap map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(1));
+    kotlin.collections.MapsKt.putAll(map, pairs);
     this.expandedStates = map;
   }
 
@@ -74,10 +74,10 @@ public final class StudyVersesCardAdapter extends ListItemAdapter {
     // A position with no entry counts as collapsed.
     boolean bool = ((Boolean)(state == null ? Boolean.FALSE : state)).booleanValue();
     if (bool) {
-      a_2.X0(holder.verseList);
+      ViewExtensions.show(holder.verseList);
       i = R.drawable.ic_arrow_down;
     } else {
-      a_2.P(holder.verseList);
+      ViewExtensions.hide(holder.verseList);
       i = R.drawable.ic_arrow_up;
     }
     TextView textView = holder.title;
@@ -93,7 +93,7 @@ public final class StudyVersesCardAdapter extends ListItemAdapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     StudyVersesCardViewHolder studyVersesCardViewHolder = (StudyVersesCardViewHolder)holder;
     Intrinsics.checkNotNullParameter(studyVersesCardViewHolder, "holder");
-    studyVersesCardViewHolder.title.setText(((StudyPlanAndVerses)this.items.get(position)).getPlan().getTitle());
+    studyVersesCardViewHolder.title.setText(((StudyPlanWithStudyVersesItemViewData)this.items.get(position)).getPlan().getTitle());
     RecyclerView recyclerView = studyVersesCardViewHolder.verseList;
     // Each bind creates a new layout manager and a new StudyVersesAdapter2, so the nested list is
     // rebuilt for the card's current item.
@@ -108,7 +108,7 @@ public final class StudyVersesCardAdapter extends ListItemAdapter {
     StudyVersesAdapter2 adapter = studyVersesAdapter2;
     // VerseClickHandler receives the position captured at this bind.
     adapter.clickListener = new VerseClickHandler(this, position);
-    adapter.setItems(m.m.f.F(((StudyPlanAndVerses)this.items.get(position)).getVerses()));
+    adapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ((StudyPlanWithStudyVersesItemViewData)this.items.get(position)).getVerses()));
     recyclerView.setAdapter((RecyclerView.Adapter)adapter);
     // This runs last so the list and icon match expandedStates for this position once the new
     // adapter is in place.

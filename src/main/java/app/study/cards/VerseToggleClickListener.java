@@ -3,7 +3,7 @@ package app.study.cards;
 import android.view.View;
 import android.widget.TextView;
 
-import j.h.b.a_2;
+import app.ui.view.ViewExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class VerseToggleClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(verseViewHolder, "$holder");
     TextView textView = verseViewHolder.content;
     // The flag is true while content is not VISIBLE (0).
-    a_2.Y0(textView, textView.getVisibility() != 0);
+    ViewExtensions.showIf(textView, textView.getVisibility() != 0);
     // Visibility is read after the call above. The arrow is at 180 degrees when content ended up
     // visible and at 0 otherwise.
     verseViewHolder.arrow.setRotation((verseViewHolder.content.getVisibility() == 0) ? 180.0F : 0.0F);

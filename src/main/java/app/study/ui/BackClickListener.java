@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Back button of the study-by-cards screen. It hands off to the activity's back handling, the same
@@ -22,7 +21,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = StudyByCardsFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().onBackPressed();
     }

@@ -53,7 +53,7 @@ public final class BindingFactory extends Lambda implements Function1 {
                         if (textView2 != null) {
                             // The empty card's root is cast to ConstraintLayout, so the view with
                             // this id must be of that type or the cast throws.
-                            ButtonCardBinding buttonCardBinding = new ButtonCardBinding((ConstraintLayout) findViewById, button, textView, imageView, textView2);
+                            ButtonCardBinding buttonCardBinding = new ButtonCardBinding((ConstraintLayout) findViewById, button, textView2, imageView, textView);
                             View findViewById2 = requireView.findViewById(R.id.study_verses_view);
                             if (findViewById2 != null) {
                                 int i4 = R.id.study_verses_add_verse_btn;

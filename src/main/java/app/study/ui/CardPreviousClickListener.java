@@ -25,8 +25,8 @@ public final class CardPreviousClickListener implements View.OnClickListener {
         // Does nothing when the layout manager is null or of another type, so the click is
         // silently ignored.
         if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
-            // Moves one position back from H.f.
-            cardStackView.o0(((CardStackLayoutManager) cardStackView.getLayoutManager()).H.f - 1);
+            // Moves one position back from the top card.
+            cardStackView.smoothScrollToPosition(((CardStackLayoutManager) cardStackView.getLayoutManager()).getTopPosition() - 1);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import kotlin.reflect.KProperty;
 /**
  * Replaces the detailed verse list with each emitted list.
  */
-public final class DetailedVersesObserver implements h0 {
+public final class DetailedVersesObserver implements Observer {
     public final StudyPlanDetailsFragment fragment;
 
     public DetailedVersesObserver(StudyPlanDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyPlanDetailsFragment fragment = this.fragment;
         List list = (List) o;
         KProperty<Object>[] kPropertyArr = StudyPlanDetailsFragment.delegatedProperties;
@@ -32,7 +32,7 @@ public final class DetailedVersesObserver implements h0 {
         // UninitializedPropertyAccessException is thrown and the list is not applied.
         if (listItemAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "verses");
-            listItemAdapter.setItems(m.m.f.F(list));
+            listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("studyDetailedVerseAdapter");

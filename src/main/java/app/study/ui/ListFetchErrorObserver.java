@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import ralleno.esd.bag.R;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import app.i18n2.I18n;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListFetchErrorObserver implements h0 {
+public final class ListFetchErrorObserver implements Observer {
     public final StudyVersesFragment fragment;
 
     public ListFetchErrorObserver(StudyVersesFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyVersesFragment fragment = this.fragment;
         Throwable th = (Throwable) o;
         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;

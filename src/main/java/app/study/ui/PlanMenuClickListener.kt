@@ -29,7 +29,7 @@ class PlanMenuClickListener(
                 // Work runs in viewModelScope, so it is cancelled when the view model is cleared.
                 with(planFragment.viewModel) {
                     viewModelScope.launch {
-                        ClearMyListJob(this@with)
+                        ClearMyListJob(this@with)()
                     }
                 }
             }
@@ -49,7 +49,7 @@ class PlanMenuClickListener(
             R.id.my_plan_reset_progress, R.id.plan_reset_progress -> {
                 with(planFragment.viewModel) {
                     viewModelScope.launch {
-                        PlanProgressResetter(this@with, planId)
+                        PlanProgressResetter(this@with, planId).reset()
                     }
                 }
             }
@@ -57,7 +57,7 @@ class PlanMenuClickListener(
             R.id.plan_remove -> {
                 with(planFragment.viewModel) {
                     viewModelScope.launch {
-                        PlanRemover(this@with, planId)
+                        PlanRemover(this@with, planId).remove()
                     }
                 }
             }

@@ -3,13 +3,18 @@ package app.study.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.study.StudyViewModel;
 import app.study.VerseProgressResetter;
 import app.study.VerseRemover;
 
 import ralleno.esd.bag.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the popup menu for one verse, fixed at construction by verseId.
@@ -40,7 +45,8 @@ public final class PlanVerseMenuItemClickListener implements PopupMenu.OnMenuIte
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                j.h.b.a_2.d0(h.o.a_2.d(studyViewModel), null, null, new VerseRemover(studyViewModel, verseId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(studyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new VerseRemover(studyViewModel, verseId).remove(continuation));
                 break;
             }
             // Both menus share the reset action, so either item id resets the same verse.
@@ -51,7 +57,8 @@ public final class PlanVerseMenuItemClickListener implements PopupMenu.OnMenuIte
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                j.h.b.a_2.d0(h.o.a_2.d(studyViewModel), null, null, new VerseProgressResetter(studyViewModel, verseId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(studyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new VerseProgressResetter(studyViewModel, verseId).reset(continuation));
                 break;
             }
             // Returning false leaves unknown ids to other handlers. Returning true consumes the

@@ -16,7 +16,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         StudyVersesFragment fragment = this.fragment;
         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Same action as RetryClickListener: each click calls refresh again.
-        fragment.refresh();
+        // An "add verse" button, the same action as RetryClickListener: the Bible selection dialog.
+        fragment.showNavigationDialog();
     }
 }

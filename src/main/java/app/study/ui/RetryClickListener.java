@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
         StudyVersesFragment fragment = this.fragment;
         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Same action as RefreshClickListener: each click calls refresh again.
-        fragment.refresh();
+        // An "add verse" button, the same action as RefreshClickListener: the Bible selection dialog.
+        fragment.showNavigationDialog();
     }
 }

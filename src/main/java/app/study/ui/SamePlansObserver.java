@@ -7,7 +7,7 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.ssplus.components.study.ui.StudyPlanDetailsFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +18,15 @@ import kotlin.reflect.KProperty;
 /**
  * Lists the other plans, excluding the one shown on this screen.
  */
-public final class SamePlansObserver implements h0 {
+public final class SamePlansObserver implements Observer {
     public final StudyPlanDetailsFragment fragment;
 
     public SamePlansObserver(StudyPlanDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyPlanDetailsFragment fragment = this.fragment;
         List list = (List) o;
         KProperty<Object>[] kPropertyArr = StudyPlanDetailsFragment.delegatedProperties;
@@ -36,20 +36,20 @@ public final class SamePlansObserver implements h0 {
         // Drops the plan whose id equals planId from the navigation arguments, so the current plan
         // never lists itself. areEqual also copes with a null id.
         for (Object item : list) {
-            if (!Intrinsics.areEqual(((StudyPlanWithVerses) item).getStudyPlan().getId(), ((StudyPlanDetailsFragmentArgs) fragment.navArgs$delegate.getValue()).planId)) {
+            if (!Intrinsics.areEqual(((StudyPlanWithVerses) item).getStudyPlan().getId(), ((StudyPlanDetailsFragmentArgs) fragment.args.getValue()).planId)) {
                 arrayList.add(item);
             }
         }
-        List list2 = m.m.f.F(arrayList);
+        List list2 = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) arrayList);
         ListItemAdapter listItemAdapter = fragment.studyPlansAdapter;
         // If the adapter is unset, this throws UninitializedPropertyAccessException instead of
         // skipping quietly.
         if (listItemAdapter != null) {
             listItemAdapter.setItems(list2);
-            Group group = fragment.getBinding().studyPlanDetailsSamePlansGroup;
+            Group group = fragment.getBinding().contentGroup;
             Intrinsics.checkNotNullExpressionValue(group, "binding.studyPlanDetailsSamePlansGroup");
             // The flag is true only when at least one other plan remains.
-            j.h.b.a_2.Y0(group, !list2.isEmpty());
+            app.ui.view.ViewExtensions.showIf(group, !list2.isEmpty());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");

@@ -26,10 +26,10 @@ public final class ShowFullDescriptionClickListener implements View.OnClickListe
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlimited lines together with no ellipsize let the whole description show. After that,
         // the "more" view has nothing left to reveal.
-        fragment.getBinding().studyPlanDetailsDescriptionTv.setMaxLines(Integer.MAX_VALUE);
-        fragment.getBinding().studyPlanDetailsDescriptionTv.setEllipsize((TextUtils.TruncateAt) null);
-        TextView view2 = fragment.getBinding().studyPlanDetailsMoreTv;
+        fragment.getBinding().subtitleText.setMaxLines(Integer.MAX_VALUE);
+        fragment.getBinding().subtitleText.setEllipsize((TextUtils.TruncateAt) null);
+        TextView view2 = fragment.getBinding().ratingText;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.studyPlanDetailsMoreTv");
-        j.h.b.a_2.P(view2);
+        app.ui.view.ViewExtensions.hide(view2);
     }
 }

@@ -23,13 +23,13 @@ public final class StartPlanClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StudyPlanDetailsFragment studyPlanDetailsFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = StudyPlanDetailsFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = StudyPlanDetailsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(studyPlanDetailsFragment, "this$0");
         StudyViewModel studyViewModel = studyPlanDetailsFragment.viewModel;
         if (studyViewModel != null) {
             // The plan details must already be loaded. A null value throws NullPointerException
             // here, so the button must be tapped only after the details arrive.
-            Object value = studyViewModel.studyPlanDetails.getValue();
+            Object value = studyViewModel.getSelectedPlan().getValue();
             Intrinsics.checkNotNull(value);
             Intrinsics.checkNotNullExpressionValue(value, "viewModel.studyPlanDetails.value!!");
             StudyPlanWithVerses studyPlanWithVerses = (StudyPlanWithVerses) value;
@@ -37,7 +37,7 @@ public final class StartPlanClickListener implements View.OnClickListener {
             if (studyViewModel2 != null) {
                 studyViewModel2.addPlanClicked(studyPlanWithVerses);
                 // Hidden after the add call, so the same view cannot trigger the add again.
-                Button button = studyPlanDetailsFragment.getBinding().studyPlanDetailsStartPlanBtn;
+                Button button = studyPlanDetailsFragment.getBinding().actionButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.studyPlanDetailsStartPlanBtn");
                 ViewExtensions.hide(button);
                 return;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the cards screen. ids is required and never null.
  */
-public final class StudyByCardsFragmentArgs implements h.v.e {
+public final class StudyByCardsFragmentArgs implements androidx.navigation.NavArgs {
     public final String[] ids;
 
     public StudyByCardsFragmentArgs(String[] ids) {
@@ -19,7 +19,7 @@ public final class StudyByCardsFragmentArgs implements h.v.e {
 
     public static final StudyByCardsFragmentArgs fromBundle(Bundle bundle) {
         // false when the bundle does not hold the "ids" argument
-        if (!j.b.b.a.a_2.M(bundle, "bundle", StudyByCardsFragmentArgs.class, "ids")) {
+        if (!app.util.StringExtensions.containsArgument(bundle, "bundle", StudyByCardsFragmentArgs.class, "ids")) {
             throw new IllegalArgumentException("Required argument \"ids\" is missing and does not have an android:defaultValue");
         }
         // A key that is present but holds null fails separately from a missing key, with its own
@@ -52,6 +52,6 @@ public final class StudyByCardsFragmentArgs implements h.v.e {
     @Override
     public String toString() {
         // Arrays.toString renders ids as, for example, "[a, b]".
-        return j.b.b.a.a_2.u(j.b.b.a.a_2.A("StudyByCardsFragmentArgs(ids="), Arrays.toString(this.ids), ')');
+        return "StudyByCardsFragmentArgs(ids=" + Arrays.toString(this.ids) + ')';
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.ui.daylist.ListItemAdapter;
 import ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -23,12 +22,11 @@ public final class StudyCardsObserver implements Observer {
     public final void onChanged(Object obj) {
         StudyByCardsFragment fragment = this.fragment;
         List list = (List) obj;
-        KProperty<Object>[] kPropertyArr = StudyByCardsFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ListItemAdapter listItemAdapter = fragment.cardsAdapter;
         if (listItemAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            listItemAdapter.setItems(m.m.f.F(list));
+            listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("cardsAdapter");

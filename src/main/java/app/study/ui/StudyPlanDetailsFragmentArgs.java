@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the plan details screen. planId is required and never null.
  */
-public final class StudyPlanDetailsFragmentArgs implements h.v.e {
+public final class StudyPlanDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public final String planId;
 
     public StudyPlanDetailsFragmentArgs(String planId) {
@@ -17,7 +17,7 @@ public final class StudyPlanDetailsFragmentArgs implements h.v.e {
 
     public static final StudyPlanDetailsFragmentArgs fromBundle(Bundle bundle) {
         // false when the bundle does not hold the "planId" argument
-        if (!j.b.b.a.a_2.M(bundle, "bundle", StudyPlanDetailsFragmentArgs.class, "planId")) {
+        if (!app.util.StringExtensions.containsArgument(bundle, "bundle", StudyPlanDetailsFragmentArgs.class, "planId")) {
             throw new IllegalArgumentException("Required argument \"planId\" is missing and does not have an android:defaultValue");
         }
         // A key that is present but holds null fails here with its own message, separate from a
@@ -49,6 +49,6 @@ public final class StudyPlanDetailsFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        return j.b.b.a.a_2.u(j.b.b.a.a_2.A("StudyPlanDetailsFragmentArgs(planId="), this.planId, ')');
+        return "StudyPlanDetailsFragmentArgs(planId=" + this.planId + ')';
     }
 }

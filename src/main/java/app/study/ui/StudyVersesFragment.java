@@ -22,12 +22,10 @@ import app.i18n2.I18n;
 import app.study.StudyViewModel;
 import app.study.cards.StudyVersesCardAdapter;
 import app.study.plan.model.StudyPlanWithStudyVersesItemViewData;
-import app.bible.selection.BibleSelectionDialog;
 import app.bible.selection.LinkSelectionViewModel;
 import app.ui.binding.FragmentStudyVersesBinding;
 import app.ui.menu.MenuTitles;
 import ralleno.esd.bag.R;
-import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,14 +41,14 @@ import java.util.Objects;
  * Screen listing the started study plans as cards, each card with its verses. Popup menus on a
  * card act on that plan, and popup menus on a verse act on that verse.
  */
-public final class StudyVersesFragment extends k.b.e.b {
+public final class StudyVersesFragment extends dagger.android.support.DaggerFragment {
     /**
      * Holds the one reflected property passed to the binding delegate. Index 0 is the "binding"
      * property.
      */
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
-    public final i.a.a.d_2 binding$delegate;
+    public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding$delegate;
     public StudyViewModel viewModel;
     public LinkSelectionViewModel selectionSharedVm;
     public I18n i18n;
@@ -72,17 +70,18 @@ public final class StudyVersesFragment extends k.b.e.b {
 
     /**
      * Shows the dialog only when the activity's manager holds no fragment under this tag. The
-     * lookup and the show use the same tag, so repeated taps don't stack dialogs.
+     * lookup and the show use the same tag, so repeated taps don't stack dialogs. The Bible's
+     * selection dialog (app.bible.selection.BibleSelectionDialog, tag BibleNavigationDialog.TAG) is
+     * made by the manager's fragment factory from its name: the Bible screens come into the build
+     * apart from this one.
      */
     public final void showNavigationDialog() {
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-        BibleNavigationDialog.Companion companion = BibleNavigationDialog.Companion;
-        Objects.requireNonNull(companion);
-        String tag = BibleNavigationDialog.TAG;
+        String tag = "ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog_TAG";
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
-            DialogFragment dialogFragment = new BibleSelectionDialog();
+            DialogFragment dialogFragment = (DialogFragment) supportFragmentManager.getFragmentFactory()
+                    .instantiate(requireContext().getClassLoader(), "app.bible.selection.BibleSelectionDialog");
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            Objects.requireNonNull(companion);
             dialogFragment.show(fragmentManager, tag);
         }
     }
@@ -99,10 +98,10 @@ public final class StudyVersesFragment extends k.b.e.b {
         if (studyViewModel != null) {
             // Observers are bound to the view lifecycle, so they are dropped when the view is
             // destroyed and added fresh on the next onCreateView without piling up.
-            studyViewModel.mutableError.observe(getViewLifecycleOwner(), new ListFetchErrorObserver(this));
+            studyViewModel.getMutableError().observe(getViewLifecycleOwner(), new ListFetchErrorObserver(this));
             StudyViewModel studyViewModel2 = this.viewModel;
             if (studyViewModel2 != null) {
-                studyViewModel2.startedStudyList.observe(getViewLifecycleOwner(), new StudyVersesObserver(this));
+                studyViewModel2.getStartedStudyList().observe(getViewLifecycleOwner(), new StudyVersesObserver(this));
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 StudyVersesCardAdapter studyVersesCardAdapter = new StudyVersesCardAdapter(requireContext);
@@ -111,7 +110,7 @@ public final class StudyVersesFragment extends k.b.e.b {
                 final class StudyVersesMenu extends Lambda implements Function3 {
                     @Override
                     public Object invoke(Object obj, Object obj2, Object obj3) {
-                        StudyVersesCardAdapter.ViewHolder viewHolder = (StudyVersesCardAdapter.ViewHolder) obj;
+                        StudyVersesCardAdapter.StudyVersesCardViewHolder viewHolder = (StudyVersesCardAdapter.StudyVersesCardViewHolder) obj;
                         View view = (View) obj2;
                         int intValue = ((Number) obj3).intValue();
                         Intrinsics.checkNotNullParameter(viewHolder, "$noName_0");
@@ -124,7 +123,7 @@ public final class StudyVersesFragment extends k.b.e.b {
                         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;
                         Objects.requireNonNull(studyVersesFragment);
                         PopupMenu popupMenu = new PopupMenu(studyVersesFragment.requireContext(), view);
-                        popupMenu.setOnMenuItemClickListener(new PlanMenuItemClickListener(id, studyVersesFragment));
+                        popupMenu.setOnMenuItemClickListener(new PlanMenuClickListener(id, studyVersesFragment));
                         MenuItem lastItem;
                         I18n i18n;
                         String string;
@@ -201,34 +200,33 @@ public final class StudyVersesFragment extends k.b.e.b {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The colon goes after translation, so a translated title "X" is shown as "X:".
-        TextView textView = getBinding().studyVersesView.studyVersesMarkTitleTv;
+        TextView textView = getBinding().studyVersesView.titleText;
         String translate = getI18n().translate(getString(R.string.study_points));
         textView.setText(translate + ':');
-        RecyclerView recyclerView = getBinding().studyVersesView.studyVersesPlanListRv;
+        RecyclerView recyclerView = getBinding().studyVersesView.itemList;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         StudyVersesCardAdapter studyVersesCardAdapter = this.studyVersesCardAdapter;
         if (studyVersesCardAdapter != null) {
             recyclerView.setAdapter(studyVersesCardAdapter);
             // This empty-state button gets its text here and again below, both times from the same
             // translated string.
-            Button button = getBinding().studyVersesEmptyView.studyVersesEmptyAddVerseBtn;
+            Button button = getBinding().studyVersesEmptyView.button;
             button.setText(getI18n().translate(getString(R.string.study_add_verse)));
             button.setOnClickListener(new RetryClickListener(this));
-            Button button2 = getBinding().studyVersesView.studyVersesAddVerseBtn;
+            Button button2 = getBinding().studyVersesView.actionButton;
             button2.setText(getI18n().translate(getString(R.string.study_add_verse)));
             Context requireContext = requireContext();
-            Object ignored = h.i.d.a_2.a;
             // The plus icon is placed at the left of the button text at its intrinsic size.
-            button2.setCompoundDrawablesWithIntrinsicBounds(h.i.d.a_2.c.b(requireContext, R.drawable.ic_plus), null, null, null);
+            button2.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.ic_plus), null, null, null);
             button2.setOnClickListener(new RefreshClickListener(this));
-            Button button3 = getBinding().studyVersesView.studyVersesStudyAllBtn;
+            Button button3 = getBinding().studyVersesView.extendedFab;
             button3.setText(getI18n().translate(getString(R.string.study_learn_all_verses)));
             button3.setOnClickListener(new StudyByCardsClickListener(this));
-            TextView textView2 = getBinding().studyVersesEmptyView.studyVersesEmptyTitleTv;
+            TextView textView2 = getBinding().studyVersesEmptyView.titleText;
             textView2.setText(getI18n().translate(getString(R.string.study_list_empty_title)));
-            TextView textView3 = getBinding().studyVersesEmptyView.studyVersesEmptyDescriptionTv;
+            TextView textView3 = getBinding().studyVersesEmptyView.detailText;
             textView3.setText(getI18n().translate(getString(R.string.study_list_empty_description)));
-            Button button4 = getBinding().studyVersesEmptyView.studyVersesEmptyAddVerseBtn;
+            Button button4 = getBinding().studyVersesEmptyView.button;
             button4.setText(getI18n().translate(getString(R.string.study_add_verse)));
             StudyViewModel studyViewModel = this.viewModel;
             if (studyViewModel != null) {
@@ -253,14 +251,13 @@ public final class StudyVersesFragment extends k.b.e.b {
      * BindingFactory calls requireView, so this throws whenever the fragment has no view.
      */
     public final FragmentStudyVersesBinding getBinding() {
-        return (FragmentStudyVersesBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return (FragmentStudyVersesBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     static {
         KProperty<Object>[] kPropertyArr = new KProperty[1];
         // The signature names the getter of the "binding" property that the delegate is keyed on.
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StudyVersesFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStudyVersesBinding;");
-        Objects.requireNonNull(Reflection.factory);
         kPropertyArr[0] = propertyReference1Impl;
         $$delegatedProperties = kPropertyArr;
         Companion = new Companion((DefaultConstructorMarker) null);
@@ -271,6 +268,6 @@ public final class StudyVersesFragment extends k.b.e.b {
      */
     public StudyVersesFragment() {
         super(R.layout.fragment_study_verses);
-        this.binding$delegate = h.b0.v.r(this, new BindingFactory());
+        this.binding$delegate = by.kirich1409.viewbindingdelegate.FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
     }
 }

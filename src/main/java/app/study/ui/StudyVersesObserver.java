@@ -9,7 +9,7 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.bag.R;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,15 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Switches between the verses view and the empty view, and feeds the card adapter.
  */
-public final class StudyVersesObserver implements h0 {
+public final class StudyVersesObserver implements Observer {
     public final StudyVersesFragment fragment;
 
     public StudyVersesObserver(StudyVersesFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyVersesFragment fragment = this.fragment;
         List list = (List) o;
         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;
@@ -35,13 +35,13 @@ public final class StudyVersesObserver implements h0 {
         // Non-empty and empty lists pass the two root views to opposite calls, so the two roots
         // always end in opposite states.
         if (!list.isEmpty()) {
-            ConstraintLayout constraintLayout = fragment.getBinding().studyVersesEmptyView.rootView;
+            ConstraintLayout constraintLayout = fragment.getBinding().studyVersesEmptyView.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.studyVersesEmptyView.root");
-            j.h.b.a_2.P(constraintLayout);
-            ConstraintLayout constraintLayout2 = fragment.getBinding().studyVersesView.rootView;
+            app.ui.view.ViewExtensions.hide(constraintLayout);
+            ConstraintLayout constraintLayout2 = fragment.getBinding().studyVersesView.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.studyVersesView.root");
-            j.h.b.a_2.X0(constraintLayout2);
-            fragment.getBinding().studyVersesView.countTv.setText("86");
+            app.ui.view.ViewExtensions.show(constraintLayout2);
+            fragment.getBinding().studyVersesView.subtitleText.setText("86");
             Intrinsics.checkNotNullExpressionValue(list, "studyItems");
             // The user's own list is the item whose plan id is "my_plan"
             StudyPlanWithStudyVersesItemViewData studyPlanWithStudyVersesItemViewData = null;
@@ -72,7 +72,7 @@ public final class StudyVersesObserver implements h0 {
             // UninitializedPropertyAccessException is thrown.
             ListItemAdapter listItemAdapter = fragment.studyVersesCardAdapter;
             if (listItemAdapter != null) {
-                listItemAdapter.setItems(m.m.f.F(list));
+                listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("studyVersesCardAdapter");
                 throw null;
@@ -80,12 +80,12 @@ public final class StudyVersesObserver implements h0 {
         } else {
             // An empty list leaves the card adapter's previous items in place; only the two roots
             // change.
-            ConstraintLayout constraintLayout3 = fragment.getBinding().studyVersesEmptyView.rootView;
+            ConstraintLayout constraintLayout3 = fragment.getBinding().studyVersesEmptyView.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.studyVersesEmptyView.root");
-            j.h.b.a_2.X0(constraintLayout3);
-            ConstraintLayout constraintLayout4 = fragment.getBinding().studyVersesView.rootView;
+            app.ui.view.ViewExtensions.show(constraintLayout3);
+            ConstraintLayout constraintLayout4 = fragment.getBinding().studyVersesView.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.studyVersesView.root");
-            j.h.b.a_2.P(constraintLayout4);
+            app.ui.view.ViewExtensions.hide(constraintLayout4);
         }
     }
 }

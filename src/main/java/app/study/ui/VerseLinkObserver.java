@@ -2,9 +2,8 @@ package app.study.ui;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import app.study.AddVerseToMyList;
 import app.study.StudyViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds each emitted BibleLink to the user's own list.
  */
-public final class VerseLinkObserver implements h0 {
+public final class VerseLinkObserver implements Observer {
     public final StudyVersesFragment fragment;
 
     public VerseLinkObserver(StudyVersesFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object o) {
+    @Override
+    public final void onChanged(Object o) {
         StudyVersesFragment fragment = this.fragment;
         BibleLink bibleLink2 = (BibleLink) o;
         StudyVersesFragment.Companion companion = StudyVersesFragment.Companion;
@@ -31,8 +30,8 @@ public final class VerseLinkObserver implements h0 {
         if (studyViewModel != null) {
             Intrinsics.checkNotNullExpressionValue(bibleLink2, "it");
             Intrinsics.checkNotNullParameter(bibleLink2, "link");
-            // AddVerseToMyList is given studyViewModel and the link.
-            j.h.b.a_2.d0(h.o.a_2.d(studyViewModel), null, null, new AddVerseToMyList(studyViewModel, bibleLink2, null), 3, null);
+            // The view model adds the link to the user's own list in its own scope.
+            studyViewModel.addVerseToMyList(bibleLink2);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

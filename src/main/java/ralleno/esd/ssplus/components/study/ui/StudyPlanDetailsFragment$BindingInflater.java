@@ -24,7 +24,7 @@ import ralleno.esd.bag.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.relex.circleindicator.CircleIndicator2;
 
@@ -32,7 +32,7 @@ import me.relex.circleindicator.CircleIndicator2;
  * Builds DetailBinding by looking up every required child of the fragment's root view. If any one
  * of the 20 lookups is missing, the whole binding fails.
  */
-public final class StudyPlanDetailsFragment$BindingInflater extends Lambda implements Function1<Fragment, DetailBinding> {
+public final class StudyPlanDetailsFragment$BindingInflater extends Lambda<DetailBinding> implements Function1<Fragment, DetailBinding> {
 
     public StudyPlanDetailsFragment$BindingInflater() {
         super(1);
@@ -41,7 +41,7 @@ public final class StudyPlanDetailsFragment$BindingInflater extends Lambda imple
     @Override
     public DetailBinding invoke(Fragment fragment) {
         Fragment fragment2 = fragment;
-        j_2.e(fragment2, "fragment");
+        Intrinsics.checkNotNullParameter(fragment2, "fragment");
         // requireView() throws if the fragment has no view yet or it has been destroyed. It is
         // never null here.
         View requireView = fragment2.requireView();

@@ -32,26 +32,31 @@ import app.i18n2.I18n;
 
 import ralleno.esd.bag.R;
 
-import h.b0.v;
-import h.r.p0;
-import h.r.q0;
-import h.r.r0;
-import h.x.b.r_2;
-import h.x.b.w;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import i.a.a.d_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import k.b.e.b;
+import dagger.android.support.DaggerFragment;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import m.r.b.q_2;
-import m.r.c.j_2;
-import m.r.c.t;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import me.relex.circleindicator.CircleIndicator2;
 
@@ -61,21 +66,20 @@ import java.util.Objects;
  * Details screen for one study plan. It shows the plan, its verses, a horizontal pager of similar
  * plans with a dot indicator, and the user's avatar in the toolbar.
  */
-public final class StudyPlanDetailsFragment extends b implements AvatarProgressContract {
+public final class StudyPlanDetailsFragment extends DaggerFragment implements AvatarProgressContract {
     public static final KProperty<Object>[] delegatedProperties;
     public StudyPlanAdapter studyPlansAdapter;
     public StudyVersesAdapter studyDetailedVerseAdapter;
     public AvatarLoaderVm avatarLoaderVm;
     public StudyViewModel viewModel;
-    public q0.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public I18n i18n;
-    public final h.v.f args;
-    public final d_2 binding;
+    public final NavArgsLazy<StudyPlanDetailsFragmentArgs> args;
+    public final ViewBindingProperty binding;
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(t.a(StudyPlanDetailsFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStudyPlanDetailsBinding;");
-        Objects.requireNonNull(t.a);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StudyPlanDetailsFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStudyPlanDetailsBinding;");
         // Only slot 1 is filled, and getBinding() reads delegatedProperties[1]. The two indices
         // must stay in step.
         properties[1] = bindingProperty;
@@ -84,86 +88,38 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
 
     public StudyPlanDetailsFragment() {
         super(R.layout.fragment_study_plan_details);
-        this.args = new h.v.f<>(t.a(StudyPlanDetailsFragmentArgs.class), new StudyPlanDetailsFragment$ArgumentsProvider(this));
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StudyPlanDetailsFragmentArgs.class), new StudyPlanDetailsFragment$ArgumentsProvider(this));
         // The binding is built on first access from requireView(). getBinding() therefore works
         // only while the view exists, from onViewCreated until the view is destroyed.
-        this.binding = v.r(this, new StudyPlanDetailsFragment$BindingInflater());
+        this.binding = FragmentViewBindings.viewBindingFragment(this, new StudyPlanDetailsFragment$BindingInflater());
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // viewModelFactory must be set before onCreateView. The null branch always ends in a
         // throw.
-        q0.b factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            j_2.l("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
-        // Fragment-scoped view model, looked up in or added to this fragment's store
-        r0 viewModelStore = getViewModelStore();
-        String canonicalName = StudyViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<StudyViewModel> viewModelClass = StudyViewModel.class;
-        // The key is the default-key prefix plus the canonical class name, so the same store hands
-        // back the same StudyViewModel after the view is recreated.
-        String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        p0 model = viewModelStore.a.get(key);
-        if (viewModelClass.isInstance(model)) {
-            if (factory instanceof q0.e) {
-                ((q0.e) factory).b(model);
-            }
-        } else {
-            model = factory instanceof q0.c ? ((q0.c) factory).c(key, StudyViewModel.class) : factory.a(StudyViewModel.class);
-            // If a different instance was stored under the same key, it is cleared when replaced
-            // rather than dropped silently.
-            p0 previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        j_2.d(model, "ViewModelProvider(this, provider).get(VM::class.java)");
-        this.viewModel = (StudyViewModel) model;
-        q0.b factory2 = this.viewModelFactory;
-        if (factory2 == null) {
-            j_2.l("viewModelFactory");
-            throw null;
-        }
+        // Fragment-scoped view model: the same store hands back the same StudyViewModel after the
+        // view is recreated.
+        this.viewModel = new ViewModelProvider(this, factory).get(StudyViewModel.class);
         // Activity-scoped avatar loader, shared with other screens
-        r0 activityViewModelStore = requireActivity().getViewModelStore();
-        String avatarCanonicalName = AvatarLoaderVm.class.getCanonicalName();
-        if (avatarCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<AvatarLoaderVm> avatarClass = AvatarLoaderVm.class;
-        String avatarKey = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", avatarCanonicalName);
-        p0 avatarModel = activityViewModelStore.a.get(avatarKey);
-        if (avatarClass.isInstance(avatarModel)) {
-            if (factory2 instanceof q0.e) {
-                ((q0.e) factory2).b(avatarModel);
-            }
-        } else {
-            avatarModel = factory2 instanceof q0.c ? ((q0.c) factory2).c(avatarKey, AvatarLoaderVm.class) : factory2.a(AvatarLoaderVm.class);
-            p0 previousAvatarModel = activityViewModelStore.a.put(avatarKey, avatarModel);
-            if (previousAvatarModel != null) {
-                previousAvatarModel.onCleared();
-            }
-        }
-        j_2.d(avatarModel, "ViewModelProvider(requireActivity(), provider).get(VM::class.java)");
-        this.avatarLoaderVm = (AvatarLoaderVm) avatarModel;
+        this.avatarLoaderVm = new ViewModelProvider(requireActivity(), factory).get(AvatarLoaderVm.class);
         // The superclass inflates the layout passed to the constructor.
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         Context context = requireContext();
-        j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         I18n i18n = getI18n();
         final class PlanSelectListener extends Lambda implements Function1 {
             @Override
@@ -171,7 +127,7 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
                 int intValue = ((Number) position).intValue();
                 ListItemAdapter adapter = StudyPlanDetailsFragment.this.studyPlansAdapter;
                 if (adapter == null) {
-                    j_2.l("studyPlansAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");
                     throw null;
                 }
                 // The position indexes adapter.items directly. A position outside the current list
@@ -179,7 +135,7 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
                 StudyPlanWithVerses plan = (StudyPlanWithVerses) adapter.items.get(intValue);
                 StudyViewModel studyViewModel = StudyPlanDetailsFragment.this.viewModel;
                 if (studyViewModel == null) {
-                    j_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 studyViewModel.addPlanClicked(plan);
@@ -194,25 +150,24 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
         this.studyPlansAdapter = new StudyPlanAdapter(context, i18n, planSelectListener);
         RecyclerView recyclerView = getBinding().imageList;
         recyclerView.setHasFixedSize(true);
-        recyclerView.getContext();
         // Orientation 0 is horizontal and false means not reversed, so the cards page sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         StudyPlanAdapter studyPlanAdapter = this.studyPlansAdapter;
         if (studyPlanAdapter == null) {
-            j_2.l("studyPlansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");
             throw null;
         }
         recyclerView.setAdapter(studyPlanAdapter);
         StudyViewModel studyViewModel = this.viewModel;
         if (studyViewModel == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are bound to the view lifecycle. They detach when the view is destroyed, even
         // though the fragment may live on.
-        studyViewModel.studyPlans.f(getViewLifecycleOwner(), new SamePlansObserver(this));
+        studyViewModel.getStudyPlans().observe(getViewLifecycleOwner(), new SamePlansObserver(this));
         Context context2 = requireContext();
-        j_2.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         I18n i18n2 = getI18n();
         this.studyDetailedVerseAdapter = new StudyVersesAdapter(context2, i18n2);
         RecyclerView recyclerView2 = getBinding().reviewList;
@@ -221,39 +176,36 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
         recyclerView2.setLayoutManager(new LinearLayoutManager(context3));
         StudyVersesAdapter studyVersesAdapter = this.studyDetailedVerseAdapter;
         if (studyVersesAdapter == null) {
-            j_2.l("studyDetailedVerseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("studyDetailedVerseAdapter");
             throw null;
         }
         recyclerView2.setAdapter(studyVersesAdapter);
         StudyViewModel studyViewModel2 = this.viewModel;
         if (studyViewModel2 == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        studyViewModel2.myVerses.f(getViewLifecycleOwner(), new DetailedVersesObserver(this));
+        studyViewModel2.getMyVerses().observe(getViewLifecycleOwner(), new DetailedVersesObserver(this));
         StudyViewModel studyViewModel3 = this.viewModel;
         if (studyViewModel3 == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // This fetches the similar plans that the studyPlans observer above renders.
-        j.h.b.a_2.d0(h.o.a_2.d(studyViewModel3), null, null, new GetSameStudyPlansJob(studyViewModel3, null), 3, null);
+        GetSameStudyPlansJob sameStudyPlansJob = new GetSameStudyPlansJob(studyViewModel3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(studyViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> sameStudyPlansJob.invoke(continuation));
         // Attach the page indicator to the snapping same-plans list
-        w snapHelper = new r_2();
+        SnapHelper snapHelper = new PagerSnapHelper();
         // The snap helper makes the list stop on one card at a time. The same instance is handed
         // to the indicator below, so the dots follow the snapped card.
-        snapHelper.a(getBinding().imageList);
+        snapHelper.attachToRecyclerView(getBinding().imageList);
         CircleIndicator2 circleIndicator2 = getBinding().pageIndicator;
         RecyclerView recyclerView3 = getBinding().imageList;
-        circleIndicator2.y = recyclerView3;
-        circleIndicator2.z = snapHelper;
-        circleIndicator2.w = -1;
-        circleIndicator2.c();
-        recyclerView3.g0(circleIndicator2.A);
-        recyclerView3.h(circleIndicator2.A);
+        circleIndicator2.attachToRecyclerView(recyclerView3, snapHelper);
         StudyPlanAdapter studyPlanAdapter2 = this.studyPlansAdapter;
         if (studyPlanAdapter2 == null) {
-            j_2.l("studyPlansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");
             throw null;
         }
         // The indicator watches the adapter, so the dot count follows changes in the similar-plans
@@ -261,30 +213,30 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
         studyPlanAdapter2.registerAdapterDataObserver(getBinding().pageIndicator.getAdapterDataObserver());
         ListItemAdapter studyPlanAdapter3 = this.studyPlansAdapter;
         if (studyPlanAdapter3 == null) {
-            j_2.l("studyPlansAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");
             throw null;
         }
         // Tapping a similar plan opens this same screen again with that plan's id, so every tap
         // pushes another details screen onto the back stack.
-        final class SamePlanClickListener extends Lambda implements q_2 {
+        final class SamePlanClickListener extends Lambda implements Function3 {
             @Override
-            public Object a(Object holder, Object clickedView, Object position) {
-                StudyPlanAdapter.ViewHolder viewHolder = (StudyPlanAdapter.ViewHolder) holder;
+            public Object invoke(Object holder, Object clickedView, Object position) {
+                StudyPlanAdapter.StudyPlanViewHolder viewHolder = (StudyPlanAdapter.StudyPlanViewHolder) holder;
                 View itemView = (View) clickedView;
                 int intValue = ((Number) position).intValue();
-                j_2.e(viewHolder, "$noName_0");
-                j_2.e(itemView, "$noName_1");
+                Intrinsics.checkNotNullParameter(viewHolder, "$noName_0");
+                Intrinsics.checkNotNullParameter(itemView, "$noName_1");
                 ListItemAdapter adapter = StudyPlanDetailsFragment.this.studyPlansAdapter;
                 if (adapter == null) {
-                    j_2.l("studyPlansAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("studyPlansAdapter");
                     throw null;
                 }
                 String id = ((StudyPlanWithVerses) adapter.items.get(intValue)).getStudyPlan().getId();
-                j_2.e(id, "planId");
-                j_2.e(id, "planId");
-                h.o.a_2.b(StudyPlanDetailsFragment.this)
-                        .g(R.id.studyPlanDetailsToStudyPlanDetailsAction,
-                        j.b.b.a.a_2.I("planId", id), null, null);
+                Intrinsics.checkNotNullParameter(id, "planId");
+                Intrinsics.checkNotNullParameter(id, "planId");
+                NavHostFragment.findNavController(StudyPlanDetailsFragment.this)
+                        .navigate(R.id.studyPlanDetailsToStudyPlanDetailsAction,
+                        androidx.core.os.BundleKt.bundleOf(new Pair<>("planId", id)), null, null);
                 return Unit.INSTANCE;
             }
 
@@ -292,36 +244,38 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
                 super(3);
             }
         }
-        studyPlanAdapter3.cardClickHandler = new SamePlanClickListener();
+        studyPlanAdapter3.clickHandler = new SamePlanClickListener();
         StudyViewModel studyViewModel4 = this.viewModel;
         if (studyViewModel4 == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        studyViewModel4.selectedPlan.f(getViewLifecycleOwner(), new StudyPlanDetailsObserver(this));
+        studyViewModel4.getSelectedPlan().observe(getViewLifecycleOwner(), new StudyPlanDetailsObserver(this));
         getBinding().actionButton.setOnClickListener(new StartPlanClickListener(this));
         getBinding().ratingText.setOnClickListener(new ShowFullDescriptionClickListener(this));
         StudyViewModel studyViewModel5 = this.viewModel;
         if (studyViewModel5 == null) {
-            j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The plan id comes from the navigation arguments. If the fragment has no arguments,
         // reading it throws IllegalStateException.
         String planId = ((StudyPlanDetailsFragmentArgs) this.args.getValue()).planId;
-        j_2.e(planId, "id");
+        Intrinsics.checkNotNullParameter(planId, "id");
         // This loads the plan that the selectedPlan observer renders.
-        j.h.b.a_2.d0(h.o.a_2.d(studyViewModel5), null, null, new StudyPlanLoader(studyViewModel5, planId, null), 3, null);
+        StudyPlanLoader studyPlanLoader = new StudyPlanLoader(studyViewModel5, planId);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(studyViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> studyPlanLoader.load(continuation));
         AvatarLoaderVm avatarLoaderVm = this.avatarLoaderVm;
         if (avatarLoaderVm == null) {
-            j_2.l("avatarLoaderVm");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarLoaderVm");
             throw null;
         }
-        avatarLoaderVm.avatar.f(getViewLifecycleOwner(), new StudyAvatarObserver(this));
+        avatarLoaderVm.getAvatar().observe(getViewLifecycleOwner(), new StudyAvatarObserver(this));
         getBinding().toolbarBinding.avatarImage.setOnClickListener(new ProfileNavClickListener(this));
         AvatarLoaderVm avatarLoaderVm2 = this.avatarLoaderVm;
         if (avatarLoaderVm2 == null) {
-            j_2.l("avatarLoaderVm");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarLoaderVm");
             throw null;
         }
         // The avatar observer is registered first, so the loaded data reaches this view.
@@ -329,7 +283,7 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
     }
 
     public final DetailBinding getBinding() {
-        return (DetailBinding) this.binding.a(this, delegatedProperties[1]);
+        return (DetailBinding) this.binding.getValue(this, delegatedProperties[1]);
     }
 
     /**
@@ -340,7 +294,7 @@ public final class StudyPlanDetailsFragment extends b implements AvatarProgressC
         if (i18n != null) {
             return i18n;
         }
-        j_2.l("i18n");
+        Intrinsics.throwUninitializedPropertyAccessException("i18n");
         throw null;
     }
 }
