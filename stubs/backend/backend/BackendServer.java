@@ -27,6 +27,7 @@ public final class BackendServer {
     private final PlanEndpoints plans = new PlanEndpoints();
     private final PeriodicalEndpoints periodicals = new PeriodicalEndpoints();
     private final PostEndpoints posts = new PostEndpoints(this);
+    private final AudioEndpoints audio = new AudioEndpoints();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -41,6 +42,7 @@ public final class BackendServer {
         periodicals.register(router);
         posts.register(router);
         new FaqEndpoints(this).register(router);
+        audio.register(router);
     }
 
     /** Starts on 127.0.0.1 with a free port. */
@@ -110,6 +112,10 @@ public final class BackendServer {
 
     public PostEndpoints posts() {
         return posts;
+    }
+
+    public AudioEndpoints audio() {
+        return audio;
     }
 
     /** Runs the stand-in alone until the process ends; prints its base URL. */

@@ -1,6 +1,6 @@
 package app.cache
 
-import j.g.a.b.i1.p_2
+import com.google.android.exoplayer2.source.MediaSource
 
 data class AudioMetadata(
     val dayId: String,
@@ -8,7 +8,7 @@ data class AudioMetadata(
     val subTitle: String?,
     val url: String,
 ) {
-    var mediaSource: p_2? = null
+    var mediaSource: MediaSource? = null
 
     /**
      * Equality and hash use only dayId, so entries for the same day match even when url, titles or

@@ -1,5 +1,6 @@
 package app.cache;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 
 /**
@@ -12,7 +13,7 @@ public abstract class DownloadState {
 	/**
 	 * The marker is ignored, and subclasses always pass null.
 	 */
-	public DownloadState(String downloadId, m.r.c.f marker) {
+	public DownloadState(String downloadId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		this.downloadId = downloadId;
 	}
 
@@ -51,12 +52,12 @@ public abstract class DownloadState {
 	public static final class PlayingDownload extends DownloadState {
 		public final String itemId;
 
-		public final j.g.a.b.o0 player;
+		public final Player player;
 
 		/**
 		 * Keeps the player that is playing this download, so the state can hand it to callers.
 		 */
-		public PlayingDownload(String id, j.g.a.b.o0 player) {
+		public PlayingDownload(String id, Player player) {
 			super(id, null);
 			this.itemId = id;
 			this.player = player;
@@ -68,19 +69,32 @@ public abstract class DownloadState {
 		}
 	}
 
+	/**
+	 * A message for the user about this day's audio: errorKey is the string resource of its i18n key
+	 * (no audio, unable to download or to play, no network).
+	 */
 	public static final class ProgressDownload extends DownloadState {
 		public final String itemId;
-		public final int progress;
+		public final int errorKey;
 
-		public ProgressDownload(String id, int progress) {
+		public ProgressDownload(String id, int errorKey) {
 			super(id, null);
 			this.itemId = id;
-			this.progress = progress;
+			this.errorKey = errorKey;
 		}
 
 		@Override
 		public String getDownloadId() {
 			return this.itemId;
+		}
+	}
+
+	/**
+	 * Nothing reported for this day yet (the day screen draws its player before any state comes).
+	 */
+	public static final class Idle extends DownloadState {
+		public Idle(String id) {
+			super(id, null);
 		}
 	}
 

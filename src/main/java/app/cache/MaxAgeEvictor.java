@@ -1,24 +1,35 @@
 package app.cache;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import j.g.a.b.m1.b0.k_2;
-import j.g.a.b.m1.b0.t;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.util.Set;
 
 /**
  * Evicts cached spans that are older than a fixed age.
  */
-public final class MaxAgeEvictor implements j.g.a.b.m1.b0.g_2 {
+public final class MaxAgeEvictor implements CacheEvictor {
 	public final long maxAgeMs;
 
 	public MaxAgeEvictor(long maxAgeMs) {
 		this.maxAgeMs = maxAgeMs;
 	}
 
+	/**
+	 * The cache reports touched spans only to evictors that ask for it, and the touch is where this
+	 * one evicts.
+	 */
 	@Override
-	public void a(j.g.a.b.m1.b0.b cache, k_2 span) {
+	public boolean requiresCacheSpanTouches() {
+		return true;
+	}
+
+	@Override
+	public void onSpanAdded(Cache cache, CacheSpan span) {
 	}
 
 	/**
@@ -26,32 +37,32 @@ public final class MaxAgeEvictor implements j.g.a.b.m1.b0.g_2 {
 	 * removed only when b runs.
 	 */
 	@Override
-	public void b(j.g.a.b.m1.b0.b cache, k_2 oldSpan, k_2 newSpan) {
-		t simpleCache = (t) cache;
-		Set<String> keys = simpleCache.p();
+	public void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan) {
+		SimpleCache simpleCache = (SimpleCache) cache;
+		Set<String> keys = simpleCache.getKeys();
 		// Remove every span whose age exceeds the limit
 		for (String key : keys) {
-			Iterable<k_2> spans = simpleCache.j(key);
-			for (k_2 span : spans) {
+			Iterable<CacheSpan> spans = simpleCache.getCachedSpans(key);
+			for (CacheSpan span : spans) {
 				// A span is removed when s + maxAgeMs is earlier than the current epoch
 				// milliseconds. Equality keeps it.
-				if (span.s + this.maxAgeMs < Instant.now().toEpochMilli()) {
-					simpleCache.e(span);
+				if (span.lastTouchTimestamp + this.maxAgeMs < Instant.now().toEpochMilli()) {
+					simpleCache.removeSpan(span);
 				}
 			}
 		}
 	}
 
 	@Override
-	public void c(j.g.a.b.m1.b0.b cache, k_2 span) {
+	public void onSpanRemoved(Cache cache, CacheSpan span) {
 	}
 
 	@Override
-	public void d() {
+	public void onCacheInitialized() {
 
 	}
 
 	@Override
-	public void e(j.g.a.b.m1.b0.b cache, String key, long position, long length) {
+	public void onStartFile(Cache cache, String key, long position, long length) {
 	}
 }

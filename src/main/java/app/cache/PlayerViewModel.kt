@@ -17,16 +17,17 @@ import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.gson.Gson
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.core.player.AudioPlaybackService
-import h.r.p0
-import j.g.a.b.g1.h_2
-import j.g.a.b.g1.i_2
-import s.a.a_2
+import androidx.lifecycle.ViewModel
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.scheduler.Requirements
+import timber.log.Timber
 
 class PlayerViewModel(
     val downloadManager: MediaManager,
     val i18n: I18n,
     val profileRepo: ProfileRepo,
-) : p0(), i_2.d_2 {
+) : ViewModel(), DownloadManager.Listener {
     private val audioConnection = AudioServiceConnection()
 
     /**
@@ -49,13 +50,13 @@ class PlayerViewModel(
         override fun onServiceConnected(name: ComponentName, service: IBinder?) {
             // Throws ClassCastException if the binder is not an AudioServiceBinder.
             this.service = (service as AudioPlaybackService.AudioServiceBinder).service.also {
-                a_2.d.a("Connected to ${AudioPlaybackService::class.java} service")
+                Timber.d("Connected to ${AudioPlaybackService::class.java} service")
             }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
             service = null.also {
-                a_2.d.a("Disconnected from ${AudioPlaybackService::class.java} service")
+                Timber.d("Disconnected from ${AudioPlaybackService::class.java} service")
             }
         }
     }
@@ -63,42 +64,42 @@ class PlayerViewModel(
     init {
         // Always true here, since the connection was created just above.
         if (audioConnection.service == null)
-            mutableEvents.j(BoundService(audioConnection))
+            mutableEvents.postValue(BoundService(audioConnection))
 
-        downloadManager.downloadManager.e.add(this)
+        downloadManager.downloadManager.addListener(this)
     }
 
-    override fun h(
-        downloadManager: i_2,
-        download: h_2
+    override fun onDownloadChanged(
+        downloadManager: DownloadManager,
+        download: Download,
+        finalException: Exception?
     ) {
-        a_2.d.a("Downloading dayId='${download.a.id}' status changed to '${download.b}'")
+        Timber.d("Downloading dayId='${download.request.id}' status changed to '${download.state}'")
         // Only statuses 0, 3 and 4 are handled; any other is only logged.
-        when (download.b) {
-            // queued
-            0 -> {
+        when (download.state) {
+            // queued: one that waits for the network is dropped and the user told
+            Download.STATE_QUEUED -> {
                 val manager = this.downloadManager.downloadManager
-                if (manager.l != 1) return
-                manager.f_3++
-                manager.c.obtainMessage(7, download.a.id).sendToTarget()
-                mutableState.j(
-                    ProgressDownload(download.a.id, R.string.common_network_error_msg)
+                if (manager.notMetRequirements != Requirements.NETWORK) return
+                manager.removeDownload(download.request.id)
+                mutableState.postValue(
+                    ProgressDownload(download.request.id, R.string.common_network_error_msg)
                 )
             }
             // completed
-            3 -> {
+            Download.STATE_COMPLETED -> {
                 // data is the Gson JSON that startPlayback stored in the request, so the same
                 // metadata comes back here.
-                val json = String(download.a.data)
+                val json = String(download.request.data)
                 val metadata = Gson().fromJson<AudioMetadata>(json, AudioMetadata::class.java)
                 startPlayback(metadata, metadata.dayId)
             }
             // failed
-            4 -> {
-                mutableState.j(
+            Download.STATE_FAILED -> {
+                mutableState.postValue(
                     ProgressDownload(
-                        downloadId = download.a.id,
-                        downloadErrorLabelResId = R.string.player_audio_unable_to_download
+                        download.request.id,
+                        R.string.player_audio_unable_to_download
                     )
                 )
             }
@@ -107,42 +108,37 @@ class PlayerViewModel(
 
     fun startPlayback(audioMetadata: AudioMetadata?, dayId: String) {
         if (audioMetadata == null)
-            mutableState.j(
+            mutableState.postValue(
                 ProgressDownload(dayId, R.string.player_audio_no_audio_for_day)
             )
         else
             try {
-                val state = mutableState.d()
+                val state = mutableState.value
                 // When this day is the one in RemovingDownload, only the existing player is
                 // touched and nothing is queued.
                 if (state is RemovingDownload && state.downloadId == audioMetadata.dayId)
-                    audioConnection.service?.exoPlayer?.b(true)
-                else if (downloadManager.cache.p().contains(audioMetadata.url)) {
+                    audioConnection.service?.exoPlayer?.playWhenReady = true
+                else if (downloadManager.cache.keys.contains(audioMetadata.url)) {
                     audioMetadata.mediaSource = downloadManager.createMediaSource2(audioMetadata.url)
                     // If the service is not connected yet, nothing plays and no state is posted.
                     audioConnection.service?.play(audioMetadata)
                 } else {
-                    audioConnection.service?.exoPlayer?.j(true)
-                    // The request id is the dayId, so h later sees it as download.a.id.
-                    mutableState.j(
+                    audioConnection.service?.exoPlayer?.stop(true)
+                    // The request id is the dayId, so onDownloadChanged later sees it as download.request.id.
+                    mutableState.postValue(
                         QueuedDownload(
                             audioMetadata.dayId,
-                            DownloadRequest(
-                                audioMetadata.dayId,
-                                "progressive",
-                                Uri.parse(audioMetadata.url),
-                                emptyList(),
-                                null,
-                                Gson().toJson(audioMetadata).toByteArray()
-                            )
+                            DownloadRequest.Builder(audioMetadata.dayId, Uri.parse(audioMetadata.url))
+                                .setData(Gson().toJson(audioMetadata).toByteArray())
+                                .build()
                         )
                     )
                 }
             } catch (t: Throwable) {
                 // Any failure here, including from the service, becomes an unable_to_play state
                 // for this day.
-                a_2.d.c(t)
-                mutableState.j(
+                Timber.e(t)
+                mutableState.postValue(
                     ProgressDownload(
                         audioMetadata.dayId,
                         R.string.player_audio_unable_to_play
@@ -154,7 +150,7 @@ class PlayerViewModel(
     override fun onCleared() {
         // Unbind is requested only when connected; clearing service makes later play calls no-ops.
         if (audioConnection.service != null) {
-            mutableEvents.j(UnboundService(audioConnection))
+            mutableEvents.postValue(UnboundService(audioConnection))
             audioConnection.service = null
         }
     }

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
  * ignored.
  */
 public abstract class ServiceBinding {
-	public ServiceBinding(m.r.c.f marker) {
+	public ServiceBinding(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 	}
 
 	public ServiceBinding() {

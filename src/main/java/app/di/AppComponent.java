@@ -326,6 +326,10 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, bibleRepoProvider));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
+        map.put(app.readings.days.ReadingsListViewModel.class, (Provider) new app.readings.days.ReadingsListViewModel_Factory(dateFormattingProvider,
+                readingsRepoProvider, fontSizePreferencesProvider, bibleRepoProvider, profileRepoProvider));
+        map.put(app.cache.PlayerViewModel.class, (Provider) new app.cache.MediaFactory(new CacheManagerProvider(appModule, contextProvider),
+                i18nProvider, profileRepoProvider));
         map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
         map.put(PeriodicalsViewModel.class, (Provider) new PeriodicalsRepositoryFactory(periodicalsRepoProvider));
         map.put(AuthViewModel.class, (Provider) new app.startup.auth.AuthViewModel_Factory(profileRepoProvider));
@@ -392,6 +396,8 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
             map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
             map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.readings.ui.ReadingDayListFragment.class, (Provider) new EighteenthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment.class, (Provider) new TwentiethSubcomponentFactoryProvider(this));
             map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
             map.put(FeedActivityPageFragment.class, (Provider) new BundleProviderK(this));
             map.put(PeriodicalsHomeFragment.class, (Provider) new BundleProviderN(this));
@@ -522,6 +528,49 @@ public final class AppComponent implements AndroidInjector<App> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ReadingDayListFragment's injector (a reading's month of days). */
+        public static final class EighteenthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.readings.ui.ReadingDayListFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public EighteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.readings.ui.ReadingDayListFragment> create(ralleno.esd.ssplus.components.readings.ui.ReadingDayListFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.setVmFactory(parent.viewModelFactory());
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
+                };
+            }
+        }
+
+        /** ReadingDayFragment's injector (a reading day, its audio player and the font-size item). */
+        public static final class TwentiethSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentiethSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment> create(ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.appService = new ralleno.esd.ssplus.services.AppService();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
             }
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class EighteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class EighteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public EighteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentiethSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentiethSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentiethSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

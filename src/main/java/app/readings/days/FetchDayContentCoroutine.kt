@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-suspend fun ReadingDayViewModel.fetchDayContentAndWeekDays(dayWithProgress: String) {
+suspend fun ReadingsListViewModel.fetchDayContentAndWeekDays(dayWithProgress: String) {
     try {
         val dayWithProgress = withContext(Dispatchers.IO) {
             fetchCurrentDay(dayWithProgress)
@@ -15,7 +15,7 @@ suspend fun ReadingDayViewModel.fetchDayContentAndWeekDays(dayWithProgress: Stri
         mutableDay.value = dayWithProgress
 
         // A null date throws here and is reported with the same error message as a missing day.
-        val (firstDayDate, lastDayDate) = dateHelper.getWeekRange(day = dayWithProgress.date!!)
+        val (firstDayDate, lastDayDate) = dateHelper.getWeekRange(dayWithProgress.date!!)
 
         val newDayList = withContext(Dispatchers.IO) {
             readingsRepo.getReadingDayList(
@@ -24,10 +24,10 @@ suspend fun ReadingDayViewModel.fetchDayContentAndWeekDays(dayWithProgress: Stri
                 lastDayDate
             )
         }
-        mutableDays.value = newDayList.map {
+        mutableDays.value = ReadingsListViewModel.orderByMonth(this, newDayList.map {
             it.toDayWithProgress()
-        }.orderByMonth()
-        mutableFontSize.value = readingSettings.fontSize()
+        }) as List<DayWithProgress>
+        mutableFontSize.value = textSettings.fontSize
     } catch (t: Throwable) {
         Timber.d(t, "Unable to fetch week days")
         mutableProgress.value = R.string.common_unable_to_fetch_day_list
@@ -37,11 +37,11 @@ suspend fun ReadingDayViewModel.fetchDayContentAndWeekDays(dayWithProgress: Stri
 /**
  * Throws when the day is missing; the caller turns that into an error message.
  */
-private suspend fun ReadingDayViewModel.fetchCurrentDay(dayId: String): DayWithProgress {
-    return readingsRepo.getReadingDayWithProgress(dayId = dayId)
+private suspend fun ReadingsListViewModel.fetchCurrentDay(dayId: String): DayWithProgress {
+    return readingsRepo.getReadingDayWithProgress(readingDayId = dayId)
         ?.let {
             it.toDayWithProgress().apply {
-                verseTitle = versesRepo.getVerseTitle(it.dayData.verseId)
+                verseTitle = bibleRepo.getVerseTitle(it.dayData.verseId)
             }
         }
         ?: throw IllegalAccessException("Can't find day with dayId=$dayId")

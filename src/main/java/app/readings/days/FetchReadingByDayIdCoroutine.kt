@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-suspend fun ReadingDayViewModel.fetchReadingByDayId(dayWithProgressId: String) {
+suspend fun ReadingsListViewModel.fetchReadingByDayId(dayWithProgressId: String) {
     try {
         withContext(Dispatchers.IO) {
             readingByDayId(dayWithProgressId = dayWithProgressId)
@@ -19,8 +19,8 @@ suspend fun ReadingDayViewModel.fetchReadingByDayId(dayWithProgressId: String) {
     }
 }
 
-private suspend fun ReadingDayViewModel.readingByDayId(dayWithProgressId: String): Reading? {
-    return readingsRepo.getReadingDayWithProgress(dayId = dayWithProgressId)
+private suspend fun ReadingsListViewModel.readingByDayId(dayWithProgressId: String): Reading? {
+    return readingsRepo.getReadingDayWithProgress(readingDayId = dayWithProgressId)
         ?.let { dayWithProgress ->
             return readingsRepo.getReading(dayWithProgress.dayData.readingId)
         }

@@ -46,11 +46,11 @@ public final class AvatarObserver implements Observer<AvatarData> {
       ColorFilter colorFilter;
       // Loads the avatar file with a placeholder image, and lets the loader drive the progress bar
       // with the given progress.
-      Drawable loadedAvatarFile = AvatarProgressLoader.loadWithProgress((j.c.a.i_2) ((j.c.a.i_2) ((j.c.a.i_2) j.c.a.c.e(avatarIv.getContext()).p(file)
-            .q(ralleno.esd.bag.R.drawable.ic_startup_placeholder_user_avatar))
-            .D_2(j.c.a.s.f.C())
-            .h(j.c.a.o.t.k_2.b))
-            .v(true), avatarIv, userProgressPb, progress);
+      Drawable loadedAvatarFile = AvatarProgressLoader.loadWithProgress(com.bumptech.glide.Glide.with(avatarIv.getContext()).load(file)
+            .placeholder(ralleno.esd.bag.R.drawable.ic_startup_placeholder_user_avatar)
+            .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true), avatarIv, userProgressPb, progress);
       // The accent color is drawn with SRC_ATOP, so it covers only the opaque pixels of the
       // drawable.
       int color = ContextCompat.getColor(userProgressPb.getContext(), ralleno.esd.bag.R.color.colorAccent);

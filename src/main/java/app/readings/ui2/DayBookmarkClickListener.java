@@ -2,7 +2,7 @@ package app.readings.ui2;
 
 import android.view.View;
 
-import app.readings.days.DayBookmarkContinuation;
+import app.readings.days.DayBookmarkContinuationKt;
 import app.readings.days.ReadingsListViewModel;
 import ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment;
 import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
@@ -34,13 +34,14 @@ public final void onClick(View v) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
-    Object value = viewModel._dayContent.getValue();
+    Object value = viewModel.day.getValue();
     // The click assumes a day is already loaded. With no day content this throws rather than
     // bookmarking nothing.
     Intrinsics.checkNotNull(value);
     DayWithProgress userDay = (DayWithProgress) value;
     Intrinsics.checkNotNullParameter(userDay, "userDay");
     // Toggles the bookmark of the shown day in the view model's scope
-    j.h.b.a_2.d0(h.o.a_2.d(viewModel), null, null, new DayBookmarkContinuation(userDay, viewModel, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> DayBookmarkContinuationKt.dayBookmarkContinuation(viewModel, userDay, cont));
 }
 }

@@ -33,7 +33,7 @@ public final void onChanged(List<? extends DayWithProgress> days) {
     // uninitialized-property error.
     if (listItemAdapter != null) {
         Intrinsics.checkNotNullExpressionValue(days, "days");
-        listItemAdapter.setItems(m.m.f.F(days));
+        listItemAdapter.setItems(kotlin.collections.CollectionsKt.toMutableList(days));
     } else {
         Intrinsics.throwUninitializedPropertyAccessException("dayListAdapter");
         throw null;

@@ -36,14 +36,14 @@ public final void onChanged(DayWithProgress dayResponse) {
         Intrinsics.throwUninitializedPropertyAccessException("playerViewModel");
         throw null;
     }
-    DownloadState currentState = playerViewModel.state.getValue();
+    DownloadState currentState = playerViewModel.getState().getValue();
     // Before the player has reported any state, the view is drawn as idle for this day rather than
     // skipped.
     if (currentState == null) {
         currentState = new DownloadState.Idle(dayResponse.getId());
     }
     this$0.updatePlayerView(audioUrl, currentState);
-    this$0.getBinding().toolbar.setTitle(dayResponse.getTitle());
+    this$0.getBinding().readingsDayToolbarTb.setTitle(dayResponse.getTitle());
     DateFormatting dateHelper = this$0.dateHelper;
     if (dateHelper == null) {
         Intrinsics.throwUninitializedPropertyAccessException("dateHelper");
@@ -62,7 +62,7 @@ public final void onChanged(DayWithProgress dayResponse) {
     Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
     String substring2 = rearrangeToWeekMonth.substring(StringsKt.indexOf((CharSequence) rearrangeToWeekMonth, " ", 0, false) + 1);
     Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
-    String rearrangeToWeekMonthBold = Intrinsics.stringPlus(substring, m.w.e.a(substring2));
+    String rearrangeToWeekMonthBold = Intrinsics.stringPlus(substring, StringsKt.capitalize(substring2));
     this$0.getBinding().dateText.setText(rearrangeToWeekMonthBold);
     // Verse text and title are GONE (8) when absent and VISIBLE (0) otherwise. The verse text is
     // wrapped in double quotes.

@@ -15,9 +15,9 @@ public final class FontSizeObserver implements Observer<FontSize> {
    @Override
    public final void onChanged(FontSize fs) {
       // setTextSize(float) uses sp units.
-      this.fragment.getBinding21().contentText.setTextSize(fs.getFontSize());
-      // The title is 2 sp larger than the body. For example, 16 gives a title of 18.
-      this.fragment.getBinding21().titleText.setTextSize(fs.getFontSize() + 2);
-      this.fragment.getBinding21().subtitleText.setTextSize(fs.getFontSize());
+      this.fragment.getBinding().contentText.setTextSize(fs.getFontSize());
+      // The verse is 2 sp larger than the body. For example, 16 gives a title of 18.
+      this.fragment.getBinding().verseText.setTextSize(fs.getFontSize() + 2);
+      this.fragment.getBinding().verseTitle.setTextSize(fs.getFontSize());
    }
 }

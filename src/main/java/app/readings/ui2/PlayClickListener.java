@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.cache.PlayReadingsCoroutine;
+import app.cache.PlayReadingsCoroutineKt;
 import app.cache.PlayerViewModel;
 
 import ralleno.esd.ssplus.components.readings.ui.ReadingDayFragment;
@@ -38,13 +38,14 @@ public final class PlayClickListener implements View.OnClickListener {
 	  	Intrinsics.throwUninitializedPropertyAccessException("playerViewModel");
 	  	throw null;
 	  }
-	  String dayId = fragment.getNavArgs().dayId;
+	  String dayId = fragment.getNavArgs().readingDayId;
 	  // Resources are read at click time. The coroutine runs in the view model's scope, so it
 	  // outlives the fragment's view and is cancelled only when the view model is cleared.
 	  Resources resources = fragment.getResources();
 
 	  // launched in the player view model's scope with the default context and start
-	  BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayReadingsCoroutine(playerViewModel, dayId, resources, null));
+	  BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+			(scope, cont) -> PlayReadingsCoroutineKt.PlayReadingsCoroutine(playerViewModel, dayId, resources, cont));
 
    }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
    @Override
    public final void onChanged(List t) {
-      WeeklyProgressView progressView = this.fragment.getBinding21().weeklyProgressView;
+      WeeklyProgressView progressView = this.fragment.getBinding().weeklyProgressView;
       DateFormatting dateHelper = this.fragment.dateHelper;
       // dateHelper is a lateinit and must be set before the first update arrives.
       if (dateHelper == null) {

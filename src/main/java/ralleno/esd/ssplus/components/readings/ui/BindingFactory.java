@@ -7,21 +7,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CommonToolbarBinding;
-import ralleno.esd.ssplus.databinding.FragmentReadingsDayListBinding;
+import app.ui.binding.ListScreenBinding;
 
-import m.r.b.l_2;
-import m.r.c.j_2;
-import m.r.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the binding from the fragment's current view. requireView throws when there is no view,
  * so this works only while the view exists. The root must be a CoordinatorLayout.
  */
-public final class BindingFactory extends k_2 implements l_2 {
+public final class BindingFactory extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Fragment fragment = (Fragment) o;
-        j_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         View view = fragment.requireView();
         // missingId follows each lookup, so the exception names the first required view that is
         // missing.
@@ -32,7 +32,7 @@ public final class BindingFactory extends k_2 implements l_2 {
             View commonToolbar = view.findViewById(ralleno.esd.bag.R.id.view_common_tb);
             if (commonToolbar != null) {
                 CommonToolbarBinding toolbarBinding = CommonToolbarBinding.bind(commonToolbar);
-                return new FragmentReadingsDayListBinding((CoordinatorLayout) view, list, toolbarBinding);
+                return new ListScreenBinding((CoordinatorLayout) view, list, toolbarBinding);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -28,7 +28,7 @@ import androidx.navigation.fragment.navArgs
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,6 +37,8 @@ import dagger.android.support.DaggerFragment
 
 import ralleno.esd.bag.R
 import app.readings.days.ReadingsListViewModel
+import app.readings.days.fetchDayContentAndWeekDays
+import app.readings.days.fetchReadingByDayId
 import app.readings.ui2.AudioUrlObserver
 import app.readings.ui2.AvatarObserver
 import app.readings.ui2.DayBookmarkClickListener
@@ -57,26 +59,28 @@ import app.cache.PlayerViewModel
 import app.common.ui.AvatarLoaderVm
 import app.common.ui.AvatarProgressContract
 import app.common.ui.TextSettingsDialog
-import ralleno.esd.ssplus.core.extensions.hide
-import ralleno.esd.ssplus.core.extensions.show
+import common.android.ext.gone as hide
+import common.android.ext.visible as show
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
 import ralleno.esd.ssplus.core.player.AudioDownloadService
 import ralleno.esd.ssplus.databinding.FragmentReadingsDayBinding
 import app.di.vm.ViewModelFactoryImpl
 import ralleno.esd.ssplus.services.AppService
 import app.i18n2.I18n
+import app.i18n.DateFormatting
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 import timber.log.Timber
 
 class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
     AvatarProgressContract {
 
-    private val binding: FragmentReadingsDayBinding by viewBinding(FragmentReadingsDayBinding::bind)
-    private val navArgs: ReadingDayFragmentArgs by navArgs()
+    val binding: FragmentReadingsDayBinding by viewBinding(FragmentReadingsDayBinding::bind)
+    val navArgs: ReadingDayFragmentArgs by navArgs()
 
     @Inject
     lateinit var vmFactory: ViewModelFactoryImpl
@@ -87,10 +91,14 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
     @Inject
     lateinit var appService: AppService
 
-    private lateinit var viewModel: ReadingsListViewModel
+    @Inject
+    lateinit var dateHelper: DateFormatting
+
+    lateinit var viewModel: ReadingsListViewModel
     private lateinit var avatarLoaderVm: AvatarLoaderVm
-    private lateinit var playerViewModel: PlayerViewModel
-    private var progressAvatarView: View? = null
+    lateinit var playerViewModel: PlayerViewModel
+    @JvmField
+    var progressAvatarView: View? = null
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     override fun onCreateView(
@@ -141,10 +149,10 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
 
         // The behavior comes from the layout; it only needs the activity's bottom navigation.
         ((binding.readingsDayNestedSv.layoutParams as CoordinatorLayout.LayoutParams)
-            .behavior as BottomNavigationBehavior).bottomNav = activity.binding.bottomNavigation
+            .behavior as BottomNavigationBehavior).bottomNav = activity.binding.bottomNav
 
         // The host container is forced to fill its parent while this screen is shown.
-        activity.binding.navHostContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        activity.binding.fragmentContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
         // The toolbar must become the action bar before setHasOptionsMenu, so that
         // onCreateOptionsMenu inflates into it.
@@ -163,17 +171,17 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
         val readingDayId = navArgs.readingDayId
         // This runs on every view creation, so returning to the screen fetches the day again. It
         // is cancelled only when the view model is cleared, not when the view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.fetchDayContent(readingDayId) }
+        viewModel.viewModelScope.launch { viewModel.fetchDayContentAndWeekDays(readingDayId) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        TextSettingsDialog.MenuHelper.addFontSizeItem(
-            menu = menu,
-            fragmentManager = childFragmentManager,
-            i18n = i18n,
-            context = requireContext()
+        TextSettingsDialog.Companion.addFontSizeItem(
+            menu,
+            childFragmentManager,
+            i18n,
+            requireContext()
         )
 
         inflater.inflate(R.menu.menu_progress_avatar, menu)
@@ -189,7 +197,7 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
         avatarLoaderVm.loadAvatarData()
     }
 
-    private fun loadDayContent() {
+    fun loadDayContent() {
         val readingDayId = navArgs.readingDayId
         viewModel.viewModelScope.launch { viewModel.fetchReadingByDayId(readingDayId) }
     }
@@ -236,7 +244,7 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
                                 .putExtra(DownloadService.KEY_DOWNLOAD_REQUEST, request)
                                 .putExtra(
                                     DownloadService.KEY_STOP_REASON,
-                                    DownloadManager.STOP_REASON_NONE
+                                    Download.STOP_REASON_NONE
                                 )
                                 .putExtra(DownloadService.KEY_FOREGROUND, false)
                         )
@@ -271,6 +279,11 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
     fun hidePlayerLoading() {
         binding.readingsDayPlayerControlLoadingView.hide()
         binding.readingsDayPlayerControlView.show()
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
     }
 
     /**

@@ -21,34 +21,51 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.readings.repo.entities.Reading;
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType;
 import app.readings.days.CalendarViewModel;
-import app.readings.days.ListFetchDaysContinuation;
+import app.readings.days.ListFetchDaysContinuationKt;
+import app.readings.ui2.DayErrorObserver;
+import app.readings.ui2.DayListObserver;
+import app.readings.ui2.NextDayClickListener;
+import app.readings.ui2.PreviousDayClickListener;
+import app.readings.ui2.ReadingDayListFragmentArgs;
+import app.readings.ui2.ReadingsFragmentArgs;
+import app.readings.ui2.ReloadClickListener;
 import app.ui.daylist.DayListAdapter;
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom;
 import app.ui.avatar.AvatarFragment;
 import app.ui.binding.CommonToolbarBinding;
 import app.ui.binding.DualButtonBinding;
-import ralleno.esd.ssplus.databinding.FragmentReadingsDayListBinding;
-import ralleno.esd.ssplus.di.factories.ViewModelFactory;
+import app.ui.binding.ListScreenBinding;
+import app.di.vm.ViewModelFactoryImpl;
 import app.i18n.DateFormatting;
 import app.i18n2.I18n;
 
-import h.b0.v;
-import h.r.p0;
-import h.r.q0;
-import h.r.r0;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.r.c.n_2;
-import m.r.c.t;
-import m.u.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment to show the list of [ReadingDay]s
  */
 public final class ReadingDayListFragment extends AvatarFragment {
-    public static final f<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegates;
     public I18n i18n;
     public CalendarViewModel viewModel;
     public DateFormatting dateHelper;
@@ -57,17 +74,16 @@ public final class ReadingDayListFragment extends AvatarFragment {
      * Arguments are built from the fragment's bundle through ArgsProvider, so reading them throws
      * if the fragment was opened without arguments.
      */
-    public final h.v.f args = new h.v.f<>(t.a(ReadingDayListFragmentArgs.class), new ArgsProvider(this));
-    public final i.a.a.d_2 binding = v.r(this, new BindingFactory());
+    public final NavArgsLazy<ReadingDayListFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ReadingDayListFragmentArgs.class), new ArgsProvider(this));
+    public final ViewBindingProperty<ReadingDayListFragment, ListScreenBinding> binding = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     static {
         // Only index 1 is filled, and getBinding reads exactly that index; keep the two in step.
-        f[] properties = new f[2];
-        n_2 bindingProperty = new n_2(t.a(ReadingDayListFragment.class), "binding",
-                "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentReadingsDayListBinding;");
-        Objects.requireNonNull(t.a);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReadingDayListFragment.class), "binding",
+                "getBinding()Lapp/ui/binding/ListScreenBinding;");
         properties[1] = bindingProperty;
-        delegatedProperties = properties;
+        delegates = properties;
     }
 
     /**
@@ -77,10 +93,10 @@ public final class ReadingDayListFragment extends AvatarFragment {
     public final void navigateToReadings() {
         Bundle bundle = new ReadingsFragmentArgs(NavigatedFrom.COMPONENT_ITEM_LIST, getArgs().readingType).toBundle();
         int navId = getArgs().readingType == ReadingType.MORNING ? R.id.readingsFragment : R.id.eveningReadingsFragment;
-        m.r.c.j_2.f(this, "$this$findNavController");
-        NavController controller = NavHostFragment.g(this);
-        m.r.c.j_2.b(controller, "NavHostFragment.findNavController(this)");
-        controller.g(navId, bundle, null, null);
+        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
+        NavController controller = NavHostFragment.findNavController(this);
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigate(navId, bundle, null, null);
     }
 
     /**
@@ -93,66 +109,54 @@ public final class ReadingDayListFragment extends AvatarFragment {
         Reading reading = getArgs().reading;
         I18n i18n = this.i18n;
         if (i18n == null) {
-            m.r.c.j_2.l("i18n");
+            Intrinsics.throwUninitializedPropertyAccessException("i18n");
             throw null;
         }
         String string = getString(reading.getType().getTitleI18nKeyResId());
-        m.r.c.j_2.d(string, "getString(reading.type.titleI18nKeyResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(reading.type.titleI18nKeyResId)");
         setScreenTitle(i18n.translate(string));
         // Uses the month label the view model holds at this moment, before the fetch below runs.
         bind.titleText.setText(getViewModel().monthLabel + " " + reading.getYear());
         CalendarViewModel viewModel = getViewModel();
-        m.r.c.j_2.e(reading, "reading");
-        j.h.b.a_2.d0(h.o.a_2.d(viewModel), null, null, new ListFetchDaysContinuation(viewModel, reading, null), 3, null);
+        Intrinsics.checkNotNullParameter(reading, "reading");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> ListFetchDaysContinuationKt.listFetchDaysContinuation(viewModel, reading, cont));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m.r.c.j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reuses the CalendarViewModel stored under the default key in this fragment's store. A
         // new one is created only when none of that class is stored, and any instance it replaces
         // is cleared.
-        ViewModelFactory vmFactory = getVmFactory();
-        r0 viewModelStore = getViewModelStore();
+        ViewModelFactoryImpl vmFactory = getVmFactory();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = CalendarViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<CalendarViewModel> viewModelClass = CalendarViewModel.class;
-        String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        p0 storedViewModel = viewModelStore.a.get(key);
-        if (viewModelClass.isInstance(storedViewModel)) {
-            if ((Object) vmFactory instanceof q0.e) {
-                ((q0.e) (Object) vmFactory).b(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) vmFactory instanceof q0.c
-                    ? ((q0.c) (Object) vmFactory).c(key, CalendarViewModel.class)
-                    : vmFactory.a(CalendarViewModel.class);
-            p0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        m.r.c.j_2.d(storedViewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, vmFactory).get(key, viewModelClass);
+        Intrinsics.checkNotNullExpressionValue(storedViewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
         CalendarViewModel calendarViewModel = (CalendarViewModel) storedViewModel;
-        m.r.c.j_2.e(calendarViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendarViewModel, "<set-?>");
         this.viewModel = calendarViewModel;
         // Back press is tied to the view lifecycle and always goes to the readings screen for this
         // type instead of just popping the stack.
-        requireActivity().t_2.a(getViewLifecycleOwner(), new h.a.b(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 ReadingDayListFragment fragment = ReadingDayListFragment.this;
-                f<Object>[] properties = ReadingDayListFragment.delegatedProperties;
+                KProperty<Object>[] properties = ReadingDayListFragment.delegates;
                 fragment.navigateToReadings();
             }
         });
         Context context = requireContext();
-        m.r.c.j_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         DateFormatting dateHelper = this.dateHelper;
         if (dateHelper == null) {
-            m.r.c.j_2.l("dateHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dateHelper");
             throw null;
         }
         // The adapter starts empty and is filled by the days observer. Handler mode 0 opens a day
@@ -164,41 +168,40 @@ public final class ReadingDayListFragment extends AvatarFragment {
         dayListAdapter = adapter;
         // Both observers use the view lifecycle, so they stop when the view is destroyed and are
         // added again on recreation.
-        getViewModel().progress.f(getViewLifecycleOwner(), new DayErrorObserver(this));
-        getViewModel().days.f(getViewLifecycleOwner(), new DayListObserver(this));
+        getViewModel().progress.observe(getViewLifecycleOwner(), new DayErrorObserver(this));
+        getViewModel().days.observe(getViewLifecycleOwner(), new DayListObserver(this));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m.r.c.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = getBinding().viewCommonTb.toolbar;
+        Toolbar toolbar = getBinding().emptyState.toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_common_arrow_back);
         toolbar.setNavigationOnClickListener(new ReloadClickListener(this));
         RecyclerView list = getBinding().list;
         // Item changes then don't force the list to re-measure its own size.
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        h.x.b.i_2 divider = new h.x.b.i_2(list.getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(list.getContext(), 1);
         Context context = list.getContext();
-        Object lock = h.i.d.a_2.a;
-        Drawable drawable = h.i.d.a_2.c.b(context, R.drawable.div_reading_day);
-        m.r.c.j_2.c(drawable);
-        divider.b = drawable;
-        list.g(divider);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.div_reading_day);
+        Intrinsics.checkNotNull(drawable);
+        divider.setDrawable(drawable);
+        list.addItemDecoration(divider);
         DayListAdapter adapter = dayListAdapter;
         if (adapter == null) {
-            m.r.c.j_2.l("dayListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("dayListAdapter");
             throw null;
         }
         list.setAdapter(adapter);
         // The shared toolbar's extra slot is made visible, then the month header is inflated
         // without attaching and added by hand.
-        ViewGroup container = getBinding().viewCommonTb.commonToolbarAdditionalTb;
-        m.r.c.j_2.d(container, "");
-        j.h.b.a_2.X0(container);
-        m.r.c.j_2.d(container, "binding.viewCommonTb.commonToolbarAdditionalTb.apply {\n            visible()\n        }");
+        ViewGroup container = getBinding().emptyState.toolbarAdditionalLayout;
+        Intrinsics.checkNotNullExpressionValue(container, "");
+        container.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNullExpressionValue(container, "binding.viewCommonTb.commonToolbarAdditionalTb.apply {\n            visible()\n        }");
         View additionalToolbar = LayoutInflater.from(requireContext()).inflate(R.layout.view_readings_day_list_tb, container, false);
         container.addView(additionalToolbar);
         // missingId always holds the id looked up last, so the exception names the first view that
@@ -214,7 +217,7 @@ public final class ReadingDayListFragment extends AvatarFragment {
                 if (previousMonthButton != null) {
                     DualButtonBinding dualButtonBinding = new DualButtonBinding((ConstraintLayout) additionalToolbar,
                             monthAndYearText, nextMonthButton, previousMonthButton);
-                    m.r.c.j_2.d(dualButtonBinding, "inflate(LayoutInflater.from(requireContext()), additionalToolbar, true)");
+                    Intrinsics.checkNotNullExpressionValue(dualButtonBinding, "inflate(LayoutInflater.from(requireContext()), additionalToolbar, true)");
                     previousMonthButton.setOnClickListener(new PreviousDayClickListener(this, dualButtonBinding));
                     nextMonthButton.setOnClickListener(new NextDayClickListener(this, dualButtonBinding));
                     // Runs only once all three header views exist and their click listeners are
@@ -234,8 +237,8 @@ public final class ReadingDayListFragment extends AvatarFragment {
 
     @Override
     public CommonToolbarBinding getToolbarBinding() {
-        CommonToolbarBinding toolbarBinding = getBinding().viewCommonTb;
-        m.r.c.j_2.d(toolbarBinding, "binding.viewCommonTb");
+        CommonToolbarBinding toolbarBinding = getBinding().emptyState;
+        Intrinsics.checkNotNullExpressionValue(toolbarBinding, "binding.viewCommonTb");
         return toolbarBinding;
     }
 
@@ -244,16 +247,16 @@ public final class ReadingDayListFragment extends AvatarFragment {
         return (ReadingDayListFragmentArgs) args.getValue();
     }
 
-    public final FragmentReadingsDayListBinding getBinding() {
+    public final ListScreenBinding getBinding() {
         // Valid only while the view exists, because the binding comes from requireView.
-        return (FragmentReadingsDayListBinding) binding.a(this, delegatedProperties[1]);
+        return binding.getValue(this, delegates[1]);
     }
 
     public final CalendarViewModel getViewModel() {
         // Throws if read before onCreateView has assigned it.
         CalendarViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            m.r.c.j_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
