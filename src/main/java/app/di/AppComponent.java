@@ -333,6 +333,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(RegistrationViewModel.class, (Provider) new app.registration.coroutines.RegistrationViewModelFactory(profileRepoProvider));
         map.put(AppBenefitsViewModel.class, (Provider) new startup.appbenefits.di.AppBenefitsViewModelProvider(profileRepoProvider));
         map.put(DemographicViewModel.class, (Provider) new app.demographic.DemographicViewModelFactory(externalCacheDirProvider, profileRepoProvider, i18nProvider));
+        map.put(ralleno.esd.ssplus.components.startup.changePassword.ChangePasswordViewModel.class, (Provider) new app.startup.password.ChangePasswordViewModel_Factory(profileRepoProvider));
         map.put(ProfileVm.class, (Provider) new ProfileSummaryVmFactory(profileRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
@@ -408,6 +409,8 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(AppBenefitsPageFragment.class, (Provider) new BundleProviderG(this));
             map.put(DemographicFragment.class, (Provider) new BundleProviderH(this));
             map.put(DatePickerFragment.class, (Provider) new BundleProviderI(this));
+            map.put(ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment.class, (Provider) new BundleProviderW(this));
+            map.put(ralleno.esd.ssplus.components.startup.changePassword.ui.ChangePasswordFragment.class, (Provider) new BundleProviderX(this));
             map.put(TextSettingsDialog.class, (Provider) new FirstSubcomponentFactoryProvider(this));
             map.put(PrivacyAndTermsFragment.class, (Provider) new BundleProviderU(this));
             map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
@@ -840,6 +843,45 @@ public final class AppComponent implements AndroidInjector<App> {
             public AndroidInjector<DatePickerFragment> create(DatePickerFragment ignored) {
                 return instance -> {
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** AboutAppFragment's injector. */
+        public static final class BundleWFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleWFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment> create(ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** ChangePasswordFragment's injector (the startup screen that sets a new password). */
+        public static final class BundleXFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.startup.changePassword.ui.ChangePasswordFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleXFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.startup.changePassword.ui.ChangePasswordFragment> create(ralleno.esd.ssplus.components.startup.changePassword.ui.ChangePasswordFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

@@ -15,7 +15,7 @@ public final class CameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener may be null. The sheet is then still dismissed, so the tap only closes it
         // without reporting CAMERA.
-        m.r.b.l_2 listener = this.fragment.buttonClickListener;
+        kotlin.jvm.functions.Function1 listener = this.fragment.buttonClickListener;
         if (listener != null) {
             listener.invoke(ChangePhotoBottomSheetDialogFragment.Button.CAMERA);
         }

@@ -8,6 +8,10 @@ import androidx.core.content.FileProvider;
 
 import app.common.ui.MessageData;
 
+import com.fondesa.kpermissions.PermissionStatus;
+import com.fondesa.kpermissions.PermissionStatusKt;
+import com.fondesa.kpermissions.request.PermissionRequest;
+
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.startup.demographic.DemographicViewModel;
 import ralleno.esd.ssplus.components.startup.demographic.ui.DemographicFragment;
@@ -16,42 +20,42 @@ import ralleno.esd.ssplus.components.startup.navigation.Destination;
 import java.io.File;
 import java.util.List;
 
-public final class CameraPermissionResultCallback implements j.e.a.c.b.a_2 {
+public final class CameraPermissionResultCallback implements PermissionRequest.Listener {
     public final DemographicFragment fragment;
-    public final j.e.a.c.b request;
+    public final PermissionRequest request;
 
-    public CameraPermissionResultCallback(DemographicFragment demographicFragment, j.e.a.c.b bVar) {
+    public CameraPermissionResultCallback(DemographicFragment demographicFragment, PermissionRequest bVar) {
         this.fragment = demographicFragment;
         this.request = bVar;
     }
 
-    @Override // j.e.a.c.b.a_2
-    public final void a(List list) {
+    @Override
+    public final void onPermissionsResult(List<? extends PermissionStatus> list) {
         DemographicFragment fragment = this.fragment;
         // The checks run in this order and the first that passes wins. If none passes, nothing is
         // shown or launched.
-        if (j.d.d0.a_2.d(list)) {
+        if (PermissionStatusKt.anyPermanentlyDenied(list)) {
             DemographicViewModel viewModel = fragment.viewModel;
-            viewModel.mutableNavigationEvent.m(Destination.SETTINGS);
+            viewModel.navigationEvent.setValue(Destination.SETTINGS);
         } else {
             MessageData message;
-            if (j.d.d0.a_2.e(list)) {
+            if (PermissionStatusKt.anyShouldShowRationale(list)) {
                 // OK runs RequestCancelAction on the same request. The close button gets
                 // EmptyAction, which does nothing.
-                message = new MessageData.Dialog(null, fragment.getMessageText(R.string.registration_permission_camera), Boolean.FALSE,
-                        fragment.getString(R.string.common_ok), new RequestCancelAction(this.request),
+                message = new MessageData.DialogMessage(null, fragment.getMessageText(R.string.registration_permission_camera), Boolean.FALSE,
+                        fragment.getMessageText(R.string.common_ok), new RequestCancelAction(this.request),
                         fragment.getMessageText(R.string.registration_permission_close), EmptyAction.INSTANCE, 1);
             } else {
-                if (!j.d.d0.a_2.c(list)) {
-                    if (j.d.d0.a_2.b(list)) {
+                if (!PermissionStatusKt.anyDenied(list)) {
+                    if (PermissionStatusKt.allGranted(list)) {
                         // Launch the camera, writing the picture into the view model's photo file
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         Context context = fragment.requireContext();
                         DemographicViewModel viewModel = fragment.viewModel;
-                        File file = viewModel.photoFile;
-                        // The camera writes the full image to viewModel.photoFile through this
+                        File file = viewModel.avatarFile;
+                        // The camera writes the full image to viewModel.avatarFile through this
                         // URI, which is passed as the output extra.
-                        Uri uri = FileProvider.a(context, "ralleno.esd.bag.fileprovider").b(file);
+                        Uri uri = FileProvider.getUriForFile(context, "ralleno.esd.bag.fileprovider", file);
                         intent.putExtra("return-data", true);
                         // Grant read and write access to the output URI
                         intent.addFlags(3);
@@ -63,7 +67,7 @@ public final class CameraPermissionResultCallback implements j.e.a.c.b.a_2 {
                     }
                     return;
                 }
-                message = new MessageData.Text(fragment.getMessageText(R.string.common_permission_camera_denied));
+                message = new MessageData.ToastMessage(fragment.getMessageText(R.string.common_permission_camera_denied));
             }
             fragment.showMessage(message);
         }

@@ -1,6 +1,6 @@
 package app.demographic.listeners;
 
-public final class EmptyAction extends m.r.c.k_2 implements m.r.b.a_2 {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared action that does nothing, for dialog buttons that need no effect.
      */
@@ -12,6 +12,6 @@ public final class EmptyAction extends m.r.c.k_2 implements m.r.b.a_2 {
 
     @Override
     public Object invoke() {
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ImageChooserClickListener implements View.OnClickListener {
         // Unlike the date picker listener, this leaves the keyboard as it is before requesting
         // IMAGE_CHOOSER.
         DemographicViewModel viewModel = this.fragment.viewModel;
-        viewModel.mutableNavigationEvent.m(Destination.IMAGE_CHOOSER);
+        viewModel.navigationEvent.setValue(Destination.IMAGE_CHOOSER);
     }
 }

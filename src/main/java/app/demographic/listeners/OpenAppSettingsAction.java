@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import ralleno.esd.ssplus.components.startup.demographic.ui.DemographicFragment;
 
-public final class OpenAppSettingsAction extends m.r.c.k_2 implements m.r.b.a_2 {
+public final class OpenAppSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DemographicFragment fragment;
 
     public OpenAppSettingsAction(DemographicFragment demographicFragment) {
@@ -20,6 +20,6 @@ public final class OpenAppSettingsAction extends m.r.c.k_2 implements m.r.b.a_2 
         // Opens this app's own details page, using a package: URI built from the package name.
         intent.setData(Uri.fromParts("package", this.fragment.requireActivity().getPackageName(), null));
         this.fragment.requireContext().startActivity(intent);
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ralleno.esd.ssplus.components.startup.demographic.ui.ChangePhotoBottomShe
 import ralleno.esd.ssplus.components.startup.demographic.ui.DemographicFragment;
 import ralleno.esd.ssplus.components.startup.navigation.Destination;
 
-public final class PhotoOptionHandler extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class PhotoOptionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DemographicFragment fragment;
 
     public PhotoOptionHandler(DemographicFragment demographicFragment) {
@@ -24,21 +24,21 @@ public final class PhotoOptionHandler extends m.r.c.k_2 implements m.r.b.l_2 {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     DemographicViewModel viewModel = this.fragment.viewModel;
-                    // Delete clears the avatar first, then removes photoFile only if it exists.
+                    // Delete clears the avatar first, then removes avatarFile only if it exists.
                     // The delete result is ignored.
-                    viewModel.avatar.m(null);
-                    if (viewModel.photoFile.exists()) {
-                        viewModel.photoFile.delete();
+                    viewModel.mutableAvatar.setValue(null);
+                    if (viewModel.avatarFile.exists()) {
+                        viewModel.avatarFile.delete();
                     }
                 }
             } else {
                 DemographicViewModel viewModel = this.fragment.viewModel;
-                viewModel.mutableNavigationEvent.m(Destination.TAKE_PHOTO);
+                viewModel.navigationEvent.setValue(Destination.TAKE_PHOTO);
             }
         } else {
             DemographicViewModel viewModel = this.fragment.viewModel;
-            viewModel.mutableNavigationEvent.m(Destination.PICK_PHOTO);
+            viewModel.navigationEvent.setValue(Destination.PICK_PHOTO);
         }
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,21 @@
 package app.demographic.listeners;
 
+import com.fondesa.kpermissions.request.PermissionRequest;
+
 /**
  * Holds the given request so that a dialog button can act on it later.
  */
-public final class RequestCancelAction extends m.r.c.k_2 implements m.r.b.a_2 {
-    public final j.e.a.c.b request;
+public final class RequestCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final PermissionRequest request;
 
-    public RequestCancelAction(j.e.a.c.b bVar) {
+    public RequestCancelAction(PermissionRequest bVar) {
         super(0);
         this.request = bVar;
     }
 
     @Override
     public Object invoke() {
-        this.request.c();
-        return m.l_2.a;
+        this.request.send();
+        return kotlin.Unit.INSTANCE;
     }
 }

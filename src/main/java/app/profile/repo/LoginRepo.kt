@@ -88,6 +88,10 @@ class LoginRepo(
         return firebaseCall { user.updatePassword(newPassword).await() }
     }
 
+    /** Sets [newPassword] for the account whose reset e-mail carried [code]. */
+    suspend fun confirmPasswordReset(code: String, newPassword: String): ApiResult<Void?> =
+        firebaseCall { firebaseAuth.confirmPasswordReset(code, newPassword).await() }
+
     /** Renews the backend tokens; a refused refresh token signs the user out with a notice. */
     suspend fun refreshToken(): ApiResult<Boolean> {
         val refreshToken = authPreferences.refreshToken

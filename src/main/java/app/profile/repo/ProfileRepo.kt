@@ -183,6 +183,9 @@ class ProfileRepo(
 
     suspend fun resetPassword(email: String): ApiResult<Void?> = loginRepo.resetPassword(email)
 
+    suspend fun confirmPasswordReset(code: String, newPassword: String): ApiResult<Void?> =
+        loginRepo.confirmPasswordReset(code, newPassword)
+
     suspend fun logOut(notify: Boolean = false) {
         loginRepo.logout()
         // userId is read here, after logout but before loginRepo.clearUserData() runs.

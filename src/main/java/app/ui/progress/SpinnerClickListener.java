@@ -21,7 +21,7 @@ public final class SpinnerClickListener
   public final void onClick(View paramView)
   {
     MaterialSpinner spinner = this.spinner;
-    m.r.c.j_2.e(spinner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "this$0");
     // The popup opens at the current selection.
     spinner.popup.show(spinner.getSelection());
   }

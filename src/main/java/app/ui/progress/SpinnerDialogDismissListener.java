@@ -21,7 +21,7 @@ public final class SpinnerDialogDismissListener
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     MaterialSpinner.BottomSheetPopup popup = this.spinner;
-    m.r.c.j_2.e(popup, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
     // Read at dismiss time. Nothing happens when it is unset.
     MaterialSpinner.SpinnerPopup.OnDismissListener listener = popup.onDismissListener;
     if (listener != null) {

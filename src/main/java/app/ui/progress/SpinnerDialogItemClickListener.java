@@ -6,7 +6,7 @@ import android.widget.SpinnerAdapter;
 
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
 
-import h.b.i.g0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Handles a pick in the dropdown: selects the item, reports it, then dismisses.
@@ -27,9 +27,9 @@ public final class SpinnerDialogItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     MaterialSpinner spinner = this.spinner;
-    g0 dialog = this.dialog;
-    m.r.c.j_2.e(spinner, "this$0");
-    m.r.c.j_2.e(dialog, "this$1");
+    ListPopupWindow dialog = this.dialog;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$1");
     // Selection is set before dispatch, so the spinner's listener sees the new position.
     spinner.setSelection(paramInt);
     // This checks the spinner's own listener. performItemClick is skipped when none is set.

@@ -23,7 +23,7 @@ public final class SpinnerFocusChangeListener
   @Override
   public final void onFocusChange(View paramView, boolean paramBoolean)
   {
-    m.r.c.j_2.e(spinner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "this$0");
     // Dispatch later through the view's message queue
     Handler handler = paramView.getHandler();
     // getHandler() is null while the view is detached, so that focus event is dropped.

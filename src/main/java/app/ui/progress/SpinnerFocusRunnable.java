@@ -31,7 +31,7 @@ public final class SpinnerFocusRunnable
     View target = this.target;
     View.OnFocusChangeListener focusListener = this.focusListener;
     LinearLayout spinner = this.spinner;
-    m.r.c.j_2.e(spinner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "this$0");
     // Only gaining focus clicks the target. Losing focus only notifies.
     if (focused) {
       target.performClick();

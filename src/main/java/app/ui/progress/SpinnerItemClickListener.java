@@ -7,7 +7,8 @@ import android.widget.ListView;
 
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
 
-import h.b.c.q_2;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a pick in the dialog list: selects the item, reports it, then closes the dialog.
@@ -17,9 +18,9 @@ public final class SpinnerItemClickListener
 {
   public final MaterialSpinner spinner;
   public final ListView listView;
-  public final j.g.a.f.i.d_2 dialog;
+  public final BottomSheetDialog dialog;
   
-  public SpinnerItemClickListener(MaterialSpinner spinner, ListView listView, j.g.a.f.i.d_2 dialog)
+  public SpinnerItemClickListener(MaterialSpinner spinner, ListView listView, BottomSheetDialog dialog)
   {
     this.spinner = spinner;
     this.listView = listView;
@@ -31,10 +32,10 @@ public final class SpinnerItemClickListener
   {
     MaterialSpinner spinner = this.spinner;
     ListView listView = this.listView;
-    q_2 dialog = this.dialog;
-    m.r.c.j_2.e(spinner, "this$0");
-    m.r.c.j_2.e(listView, "$this_apply");
-    m.r.c.j_2.e(dialog, "$this_apply$1");
+    AppCompatDialog dialog = this.dialog;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spinner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listView, "$this_apply");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply$1");
     // Selection is set first, so item-click listeners already see the new position.
     spinner.setSelection(paramInt);
     if (listView.getOnItemClickListener() != null) {

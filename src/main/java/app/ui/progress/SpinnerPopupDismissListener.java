@@ -21,7 +21,7 @@ public final class SpinnerPopupDismissListener
   public final void onDismiss(DialogInterface paramDialogInterface)
   {
     MaterialSpinner.DialogPopup popup = this.spinner;
-    m.r.c.j_2.e(popup, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
     // Read at dismiss time. A null listener makes the dismissal a no-op.
     MaterialSpinner.SpinnerPopup.OnDismissListener listener = popup.onDismissListener;
     if (listener != null) {

@@ -17,19 +17,16 @@ import androidx.lifecycle.Observer;
 import app.common.ui.AvatarData;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment;
-
-import j.c.a.o.t.k_2;
-import j.c.a.s.f;
 
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.code.shared.outline.Outlines;
 
 public final class AboutAppAvatarObserver implements Observer {
 
@@ -58,11 +55,13 @@ public final class AboutAppAvatarObserver implements Observer {
             Intrinsics.checkNotNullParameter(progressBar, "progressBar");
             Intrinsics.checkNotNullParameter(aboutAppFragment, "this");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
-            // Loads the avatar file into the image view; the returned drawable gets the accent tint
-            Drawable progressDrawable = Outlines.loadWithProgress(
-                    (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(file)
-                            .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(f.C()).h(k_2.b)).v(true),
-                    imageView, progressBar, progress);
+            // Loads the avatar file into the image view; the progress drawable gets the accent tint
+            Glide.with(imageView.getContext()).load(file)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(imageView);
+            progressBar.setProgress(progress);
+            Drawable progressDrawable = progressBar.getProgressDrawable();
             // Accent colour applied over the drawable returned for the progress display.
             int tintColor = ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             // BlendModeColorFilter exists only from API 29; older devices get

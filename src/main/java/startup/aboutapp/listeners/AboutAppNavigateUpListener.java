@@ -24,6 +24,6 @@ public final class AboutAppNavigateUpListener implements View.OnClickListener {
         AboutAppFragment aboutAppFragment = this.aboutAppFragment;
         Intrinsics.checkNotNullParameter(aboutAppFragment, "this$0");
         // findNavController throws if the fragment is not hosted in a NavHostFragment.
-        NavHostFragment.findNavController(aboutAppFragment).j();
+        NavHostFragment.findNavController(aboutAppFragment).navigateUp();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Firebase sign-in service (no Firebase jar is served). It keeps its users in
  * memory: e-mail + password accounts, and accounts made from Google/Facebook credentials (one per
- * provider token). Every call completes at once; its Task holds the result or the error Firebase
- * would report.
+ * provider token); a reset e-mail's one-time code sets a new password. Every call completes at
+ * once; its Task holds the result or the error Firebase would report.
  */
 package com.google.firebase.auth;
 
@@ -30,6 +30,8 @@ public class FirebaseAuth {
 
     private final Map<String, Account> byEmail = new ConcurrentHashMap<>();
     private final Map<String, FirebaseUser> byCredential = new ConcurrentHashMap<>();
+    private final Map<String, String> resetCodes = new ConcurrentHashMap<>();
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
     private volatile FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
@@ -78,6 +80,31 @@ public class FirebaseAuth {
         if (email == null || !byEmail.containsKey(email.toLowerCase())) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."));
         }
+        // the e-mail carries a one-time code for the account (its "password from the e-mail")
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        resetCodes.values().remove(email.toLowerCase());
+        resetCodes.put(code, email.toLowerCase());
+        return Tasks.forResult(null);
+    }
+
+    /** What the last reset e-mail sent to [email] says: its one-time code, or null. */
+    public String resetCodeSentTo(String email) {
+        for (Map.Entry<String, String> sent : resetCodes.entrySet()) {
+            if (sent.getValue().equalsIgnoreCase(email)) return sent.getKey();
+        }
+        return null;
+    }
+
+    public Task<Void> confirmPasswordReset(String code, String newPassword) {
+        String email = code == null ? null : resetCodes.get(code);
+        if (email == null) {
+            return Tasks.forException(new FirebaseAuthActionCodeException("ERROR_INVALID_ACTION_CODE", "The action code is invalid. This can happen if the code is malformed, expired, or has already been used."));
+        }
+        if (newPassword == null || newPassword.length() < 6) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD", "The password must be 6 characters long or more."));
+        }
+        resetCodes.remove(code);
+        byEmail.get(email).password = newPassword;
         return Tasks.forResult(null);
     }
 

@@ -16,23 +16,23 @@ import app.common.ui.AvatarData;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.startup.privacyAndTerms.ui.PrivacyAndTermsFragment;
 
-import h.r.h0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
-import j.c.a.i_2;
-import j.c.a.o.t.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-
-import shared.outline.code.helpers.Outlines;
 
 /**
  * Avatar source change observer.
  */
-public final class PrivacyAvatarObserver implements h0 {
+public final class PrivacyAvatarObserver implements Observer {
     public final PrivacyAndTermsFragment fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         AvatarData avatarData = (AvatarData) value;
         View root = fragment.progressAvatarView;
         // If the avatar view is absent, the update is skipped entirely.
@@ -41,13 +41,16 @@ public final class PrivacyAvatarObserver implements h0 {
             File file = avatarData.file;
             int progress = avatarData.progress;
             ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.common_user_progress_pb);
-            // The returned drawable is the one tinted below.
-            Drawable drawable = Outlines.loadIntoWithProgress((i_2) ((i_2) ((i_2) j.c.a.c.e(avatarView.getContext()).p(file)
-                    .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(k_2.b)).v(true), avatarView,
-                    progressBar, progress);
+            // The progress drawable is the one tinted below.
+            Glide.with(avatarView.getContext()).load(file)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(avatarView);
+            progressBar.setProgress(progress);
+            Drawable drawable = progressBar.getProgressDrawable();
             // The tint uses the accent colour, applied with SRC_ATOP so that only the drawable's
             // opaque pixels are coloured.
-            int color = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+            int color = ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             int sdkInt = Build.VERSION.SDK_INT;
             ColorFilter filter = null;
             // BlendModeColorFilter and BlendMode exist only from API 29. Older devices fall back

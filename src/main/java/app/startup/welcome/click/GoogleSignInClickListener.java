@@ -2,6 +2,8 @@ package app.startup.welcome.click;
 
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+
 import ralleno.esd.ssplus.components.startup.welcome.ui.WelcomeFragment;
 
 /**
@@ -15,12 +17,12 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final WelcomeFragment fragment = this.fragment;
-        final j.g.a.e.b.a.i.a_2 client = (j.g.a.e.b.a.i.a_2) fragment.googleSignInClient.getValue();
+        final GoogleSignInClient client = fragment.googleSignInClient.getValue();
 
-        // With no client available the click does nothing. Otherwise the task from client.c() gets
+        // With no client available the click does nothing. Otherwise the task from signOut() gets
         // a GoogleSignInResultListener, which starts the sign-in activity.
         if (client != null) {
-            client.c().b(new GoogleSignInResultListener(fragment, client));
+            client.signOut().addOnCompleteListener(new GoogleSignInResultListener(fragment, client));
         }
     }
 

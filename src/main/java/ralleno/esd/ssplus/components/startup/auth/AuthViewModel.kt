@@ -1,5 +1,8 @@
 package ralleno.esd.ssplus.components.startup.auth
 
+import app.startup.auth.AuthStateListener
+import app.startup.auth.AuthStateObserver
+
 import android.util.Patterns
 import androidx.annotation.AnyThread
 import androidx.lifecycle.MutableLiveData
@@ -21,8 +24,8 @@ class AuthViewModel(private val profileRepo: ProfileRepo) : BaseViewModel() {
 
     init {
         // Any change to either field recomputes formValid from both current values.
-        email.observeForever { validateForm() }
-        password.observeForever { validateForm() }
+        email.observeForever(AuthStateObserver(this))
+        password.observeForever(AuthStateListener(this))
     }
 
     @AnyThread

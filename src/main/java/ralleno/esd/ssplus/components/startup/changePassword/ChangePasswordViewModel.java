@@ -2,6 +2,7 @@ package ralleno.esd.ssplus.components.startup.changePassword;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.common.ui.MessageData;
 import app.profile.repo.ProfileRepo;
 import app.startup.password.ChangePasswordStateListener;
 import app.startup.password.ChangePasswordStateObserver;
@@ -55,6 +56,25 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         } else {
             this.isSubmitEnabled.setValue(false);
         }
+    }
+
+    /**
+     * Shows the first broken rule on its field (an i18n key as the message): the new password needs
+     * 6 characters or more, the repeat must equal it. Returns whether both rules hold.
+     */
+    public final boolean validate() {
+        String password = this.newPassword.getValue() == null ? "" : StringsKt.trim(this.newPassword.getValue()).toString();
+        String repeat = this.passwordRepeat.getValue() == null ? "" : StringsKt.trim(this.passwordRepeat.getValue()).toString();
+
+        if (password.length() < 6) {
+            this.showMessage(new MessageData.FieldMessage(ChangePasswordFragment.Field.NEW_PASSWORD.getFieldName(), "profile_change_password_length_error"));
+            return false;
+        }
+        if (!Intrinsics.areEqual(password, repeat)) {
+            this.showMessage(new MessageData.FieldMessage("newPasswordRepeatField", "profile_change_password_unequal_error"));
+            return false;
+        }
+        return true;
     }
 
     public ChangePasswordViewModel(ProfileRepo profileRepo) {

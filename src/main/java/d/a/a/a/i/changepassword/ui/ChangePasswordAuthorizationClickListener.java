@@ -29,7 +29,7 @@ public final class ChangePasswordAuthorizationClickListener implements View.OnCl
         // viewModel may still be unassigned here. Reading it then throws
         // UninitializedPropertyAccessException.
         if (changePasswordViewModel != null) {
-            changePasswordViewModel.navigationEvent.j(ChangePasswordFragment.Destination.AUTHORIZATION);
+            changePasswordViewModel.navigationEvents.setValue(ChangePasswordFragment.Destination.AUTHORIZATION);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             // Never reached, because the helper above always throws.

@@ -28,6 +28,6 @@ public final class ChangePasswordBackClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
         changePasswordFragment.hideKeyboard();
         // Throws IllegalStateException if this fragment is not hosted by a NavHostFragment.
-        NavHostFragment.findNavController(changePasswordFragment).k();
+        NavHostFragment.findNavController(changePasswordFragment).popBackStack();
     }
 }

@@ -29,7 +29,7 @@ public final class ChangePasswordRegistrationClickListener implements View.OnCli
         // viewModel may still be unassigned here. Reading it then throws
         // UninitializedPropertyAccessException.
         if (changePasswordViewModel != null) {
-            changePasswordViewModel.navigationEvent.j(ChangePasswordFragment.Destination.REGISTRATION);
+            changePasswordViewModel.navigationEvents.setValue(ChangePasswordFragment.Destination.REGISTRATION);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             // Never reached, because the helper above always throws.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.client.main.databinding.FragmentStartupChangePswBinding;
+import app.ui.binding.LoginFormBinding;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.core.ui.widget.CustomButton;
@@ -70,7 +70,7 @@ public final class BindingFactory extends Lambda implements Function1 {
                                                 // layout with a different root type throws
                                                 // ClassCastException. The arguments must stay in the
                                                 // order of the binding's constructor.
-                                                return new FragmentStartupChangePswBinding(
+                                                return new LoginFormBinding(
                                                         (ConstraintLayout) view, startupChangePswAuthorizeTv, startupChangePswBtnUpIv, startupChangePswChangePswBtn,
                                                         startupChangePswDescriptionTv, startupChangePswFromEmailField, startupChangePswLogoIv, startupChangePswNewPswField,
                                                         startupChangePswNewPswRepeatField, startupChangePswRegistrationTv, startupChangePswTitleTv);

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -15,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.common.ui.BaseMvvmFragment;
 import app.common.ui.MessageData;
-import app.client.main.databinding.FragmentStartupChangePswBinding;
+import app.ui.binding.LoginFormBinding;
 import app.di.vm.ViewModelFactoryImpl;
 import app.startup.password.ChangePasswordCoroutine;
 import d.a.a.a.i.changepassword.ui.ChangePasswordAuthorizationClickListener;
@@ -43,8 +44,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import viewbinding.fragment.FragmentViewBindingKt;
-import viewbinding.property.delegate.FragmentViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 /**
  * Screen for setting a new password with the password from the email. It copies the three inputs
@@ -55,14 +56,14 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
      * Property metadata for the delegated binding. getBinding passes index 0 to the delegate, so
      * the order of this array must match.
      */
-    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentStartupChangePswBinding;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/LoginFormBinding;"))};
 
     public ViewModelFactoryImpl vmFactory;
     public ChangePasswordViewModel viewModel;
     /**
      * BindingFactory calls requireView, so reading the binding before the view exists throws.
      */
-    public final FragmentViewBindingProperty binding = FragmentViewBindingKt.viewBinding(this, new BindingFactory());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     @Override
     public void createViewModel() {
@@ -118,17 +119,17 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
         super(R.layout.fragment_startup_change_psw);
     }
 
-    public final FragmentStartupChangePswBinding getBinding() {
-        return (FragmentStartupChangePswBinding) (this.binding.getValue(this, delegatedProperties[0]));
+    public final LoginFormBinding getBinding() {
+        return (LoginFormBinding) (this.binding.getValue(this, delegatedProperties[0]));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.getBinding().startupChangePswBtnUpIv.setOnClickListener(new ChangePasswordBackClickListener(this));
+        this.getBinding().avatarImage.setOnClickListener(new ChangePasswordBackClickListener(this));
 
-        EditText editText = this.getBinding().startupChangePswFromEmailField.getEditText();
+        EditText editText = this.getBinding().firstInput.getEditText();
         if (editText != null) {
             // Every edit copies the whole untrimmed text into the ViewModel. Trimming is done only
             // when the text is read there.
@@ -152,7 +153,7 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
             });
         }
 
-        EditText editText2 = this.getBinding().startupChangePswNewPswField.getEditText();
+        EditText editText2 = this.getBinding().secondInput.getEditText();
         if (editText2 != null) {
             editText2.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -174,7 +175,7 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
             });
         }
 
-        EditText editText3 = this.getBinding().startupChangePswNewPswRepeatField.getEditText();
+        EditText editText3 = this.getBinding().thirdInput.getEditText();
         if (editText3 != null) {
             // The repeat input is the last field, so it also receives the keyboard editor action
             // set below.
@@ -198,13 +199,26 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
             });
         }
 
-        this.getBinding().startupChangePswChangePswBtn.setOnClickListener(new ChangePasswordSubmitClickListener(this));
-        this.getBinding().startupChangePswAuthorizeTv.setOnClickListener(new ChangePasswordAuthorizationClickListener(this));
-        this.getBinding().startupChangePswRegistrationTv.setOnClickListener(new ChangePasswordRegistrationClickListener(this));
-        EditText editText4 = this.getBinding().startupChangePswNewPswRepeatField.getEditText();
+        this.getBinding().actionButton.setOnClickListener(new ChangePasswordSubmitClickListener(this));
+        this.getBinding().titleText.setOnClickListener(new ChangePasswordAuthorizationClickListener(this));
+        this.getBinding().footerText.setOnClickListener(new ChangePasswordRegistrationClickListener(this));
+        EditText editText4 = this.getBinding().thirdInput.getEditText();
         if (editText4 != null) {
             editText4.setOnEditorActionListener(new ChangePasswordEditorActionListener(this));
         }
+    }
+
+    @Override
+    public void initI18nStringResources() {
+        View root = this.requireView();
+        this.t((TextView) root.findViewById(R.id.startup_change_psw_title_tv), R.string.change_password_title);
+        this.t((TextView) root.findViewById(R.id.startup_change_psw_description_tv), R.string.change_password_description);
+        this.t(this.getBinding().firstInput, R.string.change_password_from_email_hint);
+        this.t(this.getBinding().secondInput, R.string.change_password_new_hint);
+        this.t(this.getBinding().thirdInput, R.string.change_password_repeat_hint);
+        this.t(this.getBinding().actionButton, R.string.change_password_btn);
+        this.t(this.getBinding().titleText, R.string.forgot_password_authorization);
+        this.t(this.getBinding().footerText, R.string.auth_registration);
     }
 
     /**
@@ -213,13 +227,13 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
      */
     public final void submitChangePassword() {
         String emailText;
-        TextInputLayout changeLayout = this.getBinding().startupChangePswFromEmailField;
+        TextInputLayout changeLayout = this.getBinding().firstInput;
         Intrinsics.checkNotNullExpressionValue(changeLayout, "binding.startupChangePswFromEmailField");
         UiExtensionsKt.setError(changeLayout, null);
-        changeLayout = this.getBinding().startupChangePswNewPswField;
+        changeLayout = this.getBinding().secondInput;
         Intrinsics.checkNotNullExpressionValue(changeLayout, "binding.startupChangePswNewPswField");
         UiExtensionsKt.setError(changeLayout, null);
-        changeLayout = this.getBinding().startupChangePswNewPswRepeatField;
+        changeLayout = this.getBinding().thirdInput;
         Intrinsics.checkNotNullExpressionValue(changeLayout, "binding.startupChangePswNewPswRepeatField");
         UiExtensionsKt.setError(changeLayout, null);
         this.hideKeyboard();
@@ -228,7 +242,10 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.validate();
+        // The rules' errors show on their fields; nothing is sent while one holds.
+        if (!viewModel.validate()) {
+            return;
+        }
         String str = viewModel.passwordFromEmail.getValue();
         // A missing value becomes an empty string, so the coroutine always receives a non-null
         // email text.
@@ -255,31 +272,33 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
             throw null;
         }
         // Kind 0 drives the loading indicator from the ViewModel's loading flag.
-        UiExtensionsKt.observe(this, loadingOwner.loading, new StateObserver(0, this));
+        UiExtensionsKt.observe(this, loadingOwner.getLoading(), new StateObserver(0, this));
         BaseViewModel messagesOwner = this.viewModel;
         if (messagesOwner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        // Field errors clear the matching input, other messages are shown to the user
+        // Field errors show on the matching input, other messages are shown to the user
         final class FieldErrorObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 MessageData message = (MessageData) o;
                 Intrinsics.checkNotNullParameter(message, "it");
-                if (message instanceof MessageData.FieldError) {
+                if (message instanceof MessageData.FieldMessage) {
+                    MessageData.FieldMessage fieldMessage = (MessageData.FieldMessage) message;
                     TextInputLayout field;
-                    if (StringsKt.equals(null, Field.PASSWORD_FROM_EMAIL.getFieldName(), false)) {
-                        field = ChangePasswordFragment.this.getBinding().startupChangePswFromEmailField;
-                    } else if (StringsKt.equals(null, Field.NEW_PASSWORD.getFieldName(), false)) {
-                        field = ChangePasswordFragment.this.getBinding().startupChangePswNewPswField;
+                    if (StringsKt.equals(fieldMessage.fieldName, Field.PASSWORD_FROM_EMAIL.getFieldName(), false)) {
+                        field = ChangePasswordFragment.this.getBinding().firstInput;
+                    } else if (StringsKt.equals(fieldMessage.fieldName, Field.NEW_PASSWORD.getFieldName(), false)) {
+                        field = ChangePasswordFragment.this.getBinding().secondInput;
                     } else {
-                        field = ChangePasswordFragment.this.getBinding().startupChangePswNewPswRepeatField;
+                        field = ChangePasswordFragment.this.getBinding().thirdInput;
                     }
                     Intrinsics.checkNotNullExpressionValue(field,
                             "when {\n                    it.fieldName.equals(Field.PASSWORD_FROM_EMAIL.fieldName) -> binding.startupChangePswFromEmailField\n                    it.fieldName.equals(Field.NEW_PASSWORD.fieldName) -> binding.startupChangePswNewPswField\n                    else -> binding.startupChangePswNewPswRepeatField\n                }");
-                    UiExtensionsKt.setError(field, null);
+                    // the message is the i18n key of the rule's error
+                    UiExtensionsKt.setError(field, ChangePasswordFragment.this.getI18n().t(fieldMessage.message));
                 } else {
                     // Any message that is not a field error is shown to the user as it is.
                     ChangePasswordFragment.this.showMessage(message);
@@ -291,7 +310,7 @@ public final class ChangePasswordFragment extends BaseMvvmFragment {
                 super(1);
             }
         }
-        UiExtensionsKt.observe(this, messagesOwner.messages, new FieldErrorObserver());
+        UiExtensionsKt.observe(this, messagesOwner.getMessages(), new FieldErrorObserver());
         ChangePasswordViewModel navigationOwner = this.viewModel;
         if (navigationOwner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

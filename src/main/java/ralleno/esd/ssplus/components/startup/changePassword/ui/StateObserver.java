@@ -29,7 +29,7 @@ public final class StateObserver extends Lambda implements Function1 {
             case 1: {
                 boolean it = (Boolean) p0;
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-                fragment.getBinding().startupChangePswChangePswBtn.setActive(it);
+                fragment.getBinding().actionButton.setActive(it);
                 return Unit.INSTANCE;
             }
             // An unknown kind throws NullPointerException.

@@ -1,9 +1,14 @@
 package ralleno.esd.ssplus.components.startup.demographic.ui
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.widget.doAfterTextChanged
@@ -11,6 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 
 import app.common.ui.BaseMvvmFragment
+import app.common.ui.MessageData
+import app.demographic.listeners.CameraPermissionResultCallback
+import app.demographic.listeners.EmptyAction
+import app.demographic.listeners.ImageChooserClickListener
+import app.demographic.listeners.OpenAppSettingsAction
+import app.demographic.listeners.PhotoOptionHandler
 import app.demographic.listeners.BirthDateSelectedHandler
 import app.demographic.listeners.DatePickerClickListener
 import app.demographic.listeners.DatePickerFragment
@@ -19,6 +30,10 @@ import app.demographic.listeners.DoneEditorActionListener
 import app.demographic.listeners.GenderSpinnerListener
 import app.demographic.listeners.SubmitClickListener
 import app.di.vm.ViewModelFactoryImpl
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.google.android.material.textfield.TextInputLayout
 
 import ralleno.esd.bag.R
@@ -33,8 +48,9 @@ import java.util.Locale
 
 /**
  * Creating the profile after sign-up: name, birth date (date picker), gender, country (from the
- * countries' list), city and the optional church. Submit sends the profile (SubmitClickListener)
- * and the view model leads to the main screen.
+ * countries' list), city and the optional church, and a photo (from the gallery or the camera, in the
+ * view model's avatarFile). Submit sends the profile with the photo (SubmitClickListener) and the
+ * view model leads to the main screen.
  */
 class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demographic) {
 
@@ -48,6 +64,8 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
     }
 
     private fun field(id: Int): TextInputLayout = requireView().findViewById(id)
+
+    fun getMessageText(resId: Int): String = t(resId)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -72,6 +90,7 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
             setOnItemSelectedListener(GenderSpinnerListener(this@DemographicFragment))
         }
         view.findViewById<View>(R.id.startup_demographic_done_btn).setOnClickListener(SubmitClickListener(this))
+        view.findViewById<View>(R.id.startup_demographic_user_avatar_iv).setOnClickListener(ImageChooserClickListener(this))
     }
 
     override fun onBindLiveData() {
@@ -82,11 +101,31 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
                     @Suppress("UNCHECKED_CAST")
                     dateListener = BirthDateSelectedHandler(this@DemographicFragment) as (Date) -> Unit
                 }.show(childFragmentManager, "date_picker")
+                Destination.IMAGE_CHOOSER -> ChangePhotoBottomSheetDialogFragment().apply {
+                    arguments = Bundle().apply { putBoolean("with_delete", viewModel.avatar.value != null) }
+                    @Suppress("UNCHECKED_CAST")
+                    buttonClickListener = PhotoOptionHandler(this@DemographicFragment) as (ChangePhotoBottomSheetDialogFragment.Button) -> Unit
+                }.show(childFragmentManager, null)
+                Destination.PICK_PHOTO ->
+                    startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO_REQUEST)
+                Destination.TAKE_PHOTO -> permissionsBuilder(Manifest.permission.CAMERA).build().let {
+                    it.addListener(CameraPermissionResultCallback(this, it))
+                    it.send()
+                }
+                Destination.SETTINGS -> showMessage(MessageData.DialogMessage(null, t(R.string.common_permission_camera_denied_detailed), false,
+                    t(R.string.common_permissions_camera_settings), OpenAppSettingsAction(this) as () -> Unit, t(R.string.common_cancel),
+                    EmptyAction.INSTANCE as () -> Unit, 1))
                 else -> if (destination.actionId != 0) NavHostFragment.findNavController(this).navigate(destination.actionId)
             }
         }
         viewModel.birthDate.observe(viewLifecycleOwner) { date: Date? ->
             field(R.id.startup_demographic_birthday_field).editText?.setText(date?.let { dateFormat.format(it) })
+        }
+        viewModel.avatar.observe(viewLifecycleOwner) { file ->
+            val avatar = view?.findViewById<ImageView>(R.id.startup_demographic_user_avatar_iv) ?: return@observe
+            Glide.with(this).load(file).placeholder(R.drawable.ic_startup_placeholder_user_avatar)
+                .apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .into(avatar)
         }
         viewModel.countries.observe(viewLifecycleOwner) { countries ->
             view?.findViewById<AutoCompleteTextView>(R.id.startup_demographic_country_actv)?.setAdapter(
@@ -105,6 +144,21 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
         viewModel.messages.observe(viewLifecycleOwner) { showMessage(it) }
     }
 
+    /** The photo picked in the gallery (copied into avatarFile) or taken with the camera (written there). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            PICK_PHOTO_REQUEST -> data?.data?.let { uri ->
+                requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                    viewModel.avatarFile.outputStream().use { input.copyTo(it) }
+                }
+                viewModel.mutableAvatar.value = viewModel.avatarFile
+            }
+            TAKE_PHOTO_REQUEST -> viewModel.mutableAvatar.value = viewModel.avatarFile
+        }
+    }
+
     override fun initI18nStringResources() {
         val root = view ?: return
         t(root.findViewById<TextView>(R.id.startup_demographic_title_tv), R.string.demographic_title)
@@ -113,6 +167,13 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
         t(field(R.id.startup_demographic_country_field), R.string.demographic_country_hint)
         t(field(R.id.startup_demographic_city_field), R.string.demographic_city_hint)
         t(field(R.id.startup_demographic_church_field), R.string.demographic_church_hint)
+        t(root.findViewById<MaterialSpinner>(R.id.startup_demographic_gender_spinner), R.string.demographic_gender_hint)
         t(root.findViewById<CustomButton>(R.id.startup_demographic_done_btn), R.string.demographic_done_btn)
+    }
+
+    companion object {
+        /** The gallery's and the camera's (CameraPermissionResultCallback) request codes. */
+        private const val PICK_PHOTO_REQUEST = 9876
+        private const val TAKE_PHOTO_REQUEST = 6789
     }
 }
