@@ -325,6 +325,10 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(WelcomeViewModel.class, (Provider) new WelcomeViewModelFactory(profileRepoProvider));
         map.put(StudyViewModel.class, (Provider) new StudyPresenterProvider(studyRepositoryProvider, bibleRepoProvider));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
+        map.put(app.sschool.vm.LessonViewModel.class, (Provider) new app.sschool.vm.LessonViewModelFactory(sSchoolRepoProvider));
+        map.put(app.sschool.vm.GuideViewModel.class, (Provider) new app.sschool.vm.GuideViewModelFactory(sSchoolRepoProvider, profileRepoProvider, dateFormattingProvider));
+        map.put(app.sschool.vm.SSchoolDayViewModel.class, (Provider) new app.sschool.vm.DayVmFactory(sSchoolRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
+        map.put(app.sschool.vm.DayViewModel.class, (Provider) new app.sschool.vm.DayViewModelFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
         map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
         map.put(PeriodicalsViewModel.class, (Provider) new PeriodicalsRepositoryFactory(periodicalsRepoProvider));
@@ -391,6 +395,11 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(WelcomeFragment.class, (Provider) new BundleProviderB(this));
             map.put(StudyPlansFragment.class, (Provider) new TwentyFourthSubcomponentFactoryProvider(this));
             map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment.class, (Provider) new TwelfthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment.class, (Provider) new ThirteenthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment.class, (Provider) new FourteenthSubcomponentFactoryProvider(this));
+            map.put(ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment.class, (Provider) new FifteenthSubcomponentFactoryProvider(this));
+            map.put(sschool.interactivemode.InteractiveModeDialog.class, (Provider) new SeventeenthSubcomponentFactoryProvider(this));
             map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
             map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
             map.put(FeedActivityPageFragment.class, (Provider) new BundleProviderK(this));
@@ -503,6 +512,99 @@ public final class AppComponent implements AndroidInjector<App> {
                     instance.vmFactory = parent.viewModelFactory();
                     instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
                 };
+            }
+        }
+
+        /** SSchoolLessonListFragment's injector (lessons of a guide). */
+        public static final class TwelfthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwelfthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment> create(ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
+                };
+            }
+        }
+
+        /** SSchoolDayListFragment's injector (days of a lesson). */
+        public static final class ThirteenthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public ThirteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment> create(ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** SSchoolDayFragment's injector (a lesson's day view), through the day's members injector. */
+        public static final class FourteenthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FourteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment> create(ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment ignored) {
+                return instance -> d.a.a.a.h.v0.sschool.SSchoolDayMembersInjector.create(activity::dispatchingAndroidInjector,
+                        parent.i18nProvider, parent::viewModelFactory, parent.dateFormattingProvider).injectMembers(instance);
+            }
+        }
+
+        /** SSchoolNotesFragment's injector (notes on a lesson's text selection). */
+        public static final class FifteenthSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public FifteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment> create(ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment ignored) {
+                return instance -> {
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                    instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
+                };
+            }
+        }
+
+        /** InteractiveModeDialog's injector (the school day's interactive-mode sheet). */
+        public static final class SeventeenthSubcomponentFactory implements AndroidInjector.Factory<sschool.interactivemode.InteractiveModeDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public SeventeenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<sschool.interactivemode.InteractiveModeDialog> create(sschool.interactivemode.InteractiveModeDialog ignored) {
+                return instance -> sschool.interactivemode.InteractiveModeDialogMembersInjector.create(parent.i18nProvider).injectMembers(instance);
             }
         }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class FifteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class FifteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FifteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class FourteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class FourteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public FourteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class SeventeenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class SeventeenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SeventeenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

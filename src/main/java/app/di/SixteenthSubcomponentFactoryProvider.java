@@ -1,6 +1,6 @@
 package app.di;
 
-public class SixteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class SixteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SixteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ThirteenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class ThirteenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public ThirteenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwelfthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwelfthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwelfthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

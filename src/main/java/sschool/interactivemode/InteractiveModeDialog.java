@@ -16,11 +16,10 @@ import app.i18n2.I18n;
 
 import ralleno.esd.bag.R;
 
-import h.b0.v;
-
-import i.a.a.d_2;
-
-import j.g.a.f.i.e;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.android.support.AndroidSupportInjection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class InteractiveModeDialog extends e {
+public final class InteractiveModeDialog extends BottomSheetDialogFragment {
     /**
      * The tag is the canonical class name plus "_TAG", exposed through Companion.getTAG().
      */
@@ -37,15 +36,15 @@ public final class InteractiveModeDialog extends e {
     /**
      * Index 0 is the binding property; getBinding passes it to bindingDelegate.
      */
-    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InteractiveModeDialog.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/DialogSschoolInteractiveModeBinding;")};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InteractiveModeDialog.class), "binding", "getBinding()Lralleno/esd/ssplus/databinding/DialogSschoolInteractiveModeBinding;")};
     public static final Companion Companion = new Companion(null);
     public I18n i18n;
     private InteractiveModeViewModel ssInteractiveModeDialogVm;
 
-    private final d_2 bindingDelegate = v.r(this, new InteractiveModeDialogBinder());
+    private final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new InteractiveModeDialogBinder());
 
     private final ButtonTextsBinding getBinding() {
-        return (ButtonTextsBinding) bindingDelegate.a(this, $$delegatedProperties[0]);
+        return (ButtonTextsBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     /**
@@ -68,7 +67,7 @@ public final class InteractiveModeDialog extends e {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        j.h.b.a_2.U(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

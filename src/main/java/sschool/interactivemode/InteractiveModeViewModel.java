@@ -26,7 +26,7 @@ public final class InteractiveModeViewModel extends ViewModel {
 
 
     public final void onInteractiveModeEnabled() {
-        _onInteractiveModeEnabled.m(true);
+        _onInteractiveModeEnabled.setValue(true);
         hasToSubscribe = false;
     }
 }

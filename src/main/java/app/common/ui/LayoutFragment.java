@@ -16,9 +16,12 @@ import app.sschool.vm.DayViewModel;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
 
-import h.r.p0;
-import h.r.q0;
-import h.r.r0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base fragment that inflates layoutRes. View creation and setup assume this instance is a
  * SSchoolNotesFragment, so any other subclass fails the casts with ClassCastException.
  */
-public class LayoutFragment extends h.o.c.k_2 {
+public class LayoutFragment extends DialogFragment {
 
     public I18n i18n;
     public final int layoutRes;
@@ -43,31 +46,9 @@ public class LayoutFragment extends h.o.c.k_2 {
         if (modelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
         }
-        r0 viewModelStore = fragment.getViewModelStore();
-        String canonicalName = DayViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key has the same form as ViewModelProvider's default key, so this lookup shares the
-        // instance kept in the fragment's ViewModelStore.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model, else create one and store it under the default key
-        p0 model = viewModelStore.a.get(key);
-        if (DayViewModel.class.isInstance(model)) {
-            if ((Object) modelFactory instanceof q0.e) {
-                ((q0.e) (Object) modelFactory).b(model);
-            }
-        } else {
-            model = (Object) modelFactory instanceof q0.c
-                    ? ((q0.c) (Object) modelFactory).c(key, DayViewModel.class)
-                    : modelFactory.a(DayViewModel.class);
-            // A model displaced under the same key gets onCleared, because the store no longer
-            // holds it.
-            p0 previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        // Under ViewModelProvider's default key in the fragment's store: a stored model is reused,
+        // else the factory creates one.
+        Object model = new ViewModelProvider(fragment, modelFactory).get(DayViewModel.class);
         DayViewModel vm = (DayViewModel) model;
         fragment.viewModel = vm;
         // A layoutRes of 0 or less yields no view.
@@ -78,8 +59,8 @@ public class LayoutFragment extends h.o.c.k_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String simpleName = this.getClass().getSimpleName();
-        s.a.a_2.b(simpleName);
-        s.a.a_2.d.a("onViewCreated()", new Object[0]);
+        Timber.tag(simpleName);
+        Timber.d("onViewCreated()", new Object[0]);
         SSchoolNotesFragment fragment = (SSchoolNotesFragment) this;
         TextView titleView = fragment.getBinding().ssNotesTitleTv;
         I18n i18n = fragment.getI18n();
@@ -104,7 +85,7 @@ public class LayoutFragment extends h.o.c.k_2 {
 
     @Override
     public void onAttach(Context context) {
-        j.h.b.a_2.U(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(requireContext());
     }
 

@@ -14,10 +14,12 @@ import app.common.ui.AvatarData;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
-import j.c.a.i_2;
-import j.c.a.o.t.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.shared.util.helpers.StringExtensions;
 
 import java.io.File;
 
@@ -28,7 +30,7 @@ import kotlin.reflect.KProperty;
  * Applies each posted avatar: loads the file into the toolbar image and tints the drawable the
  * loading call returns with the accent color.
  */
-public final class AvatarObserver implements h0 {
+public final class AvatarObserver implements Observer<Object> {
     public final SSchoolLessonListFragment fragment;
 
     public AvatarObserver(SSchoolLessonListFragment sSchoolLessonListFragment) {
@@ -36,7 +38,7 @@ public final class AvatarObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SSchoolLessonListFragment sSchoolLessonListFragment = this.fragment;
         // Only AvatarData may be posted here; any other type fails this cast with
         // ClassCastException.
@@ -52,11 +54,11 @@ public final class AvatarObserver implements h0 {
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         Intrinsics.checkNotNullParameter(sSchoolLessonListFragment, "this");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        Drawable drawable = j.b.b.a.a_2.x((i_2) ((i_2) ((i_2) j.c.a.c.e(imageView.getContext()).p(file)
-                .q(R.drawable.ic_startup_placeholder_user_avatar)).D_2(j.c.a.s.f.C()).h(k_2.b)).v(true), imageView, progressBar, progress);
+        Drawable drawable = StringExtensions.loadAvatar(Glide.with(imageView.getContext()).load(file)
+                .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true), imageView, progressBar, progress);
         // The accent color is resolved from the progress bar's context, so it follows that view's
         // theme.
-        int color = h.i.d.a_2.b(progressBar.getContext(), R.color.colorAccent);
+        int color = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
         // SRC_ATOP paints the color only where the drawable already has pixels, so its shape and
         // transparency stay as they are.
         int sdkInt = Build.VERSION.SDK_INT;

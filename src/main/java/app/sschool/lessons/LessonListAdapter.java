@@ -16,8 +16,12 @@ import app.i18n.DateFormatting;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.sschool.repo.entities.SSchoolLesson;
 
-import j.c.a.i_2;
-import j.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.List;
 
@@ -53,14 +57,14 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intrinsics.checkNotNullParameter(LessonListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(cardInfoBinding, "binding");
             this.binding = cardInfoBinding;
-            ImageView imageView = cardInfoBinding.sschoolLessonCoverIv;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.sschoolLessonCoverIv");
+            ImageView imageView = cardInfoBinding.iconImage;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.iconImage");
             this.coverImageView = imageView;
-            TextView textView = cardInfoBinding.sschoolLessonTitleTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.sschoolLessonTitleTv");
+            TextView textView = cardInfoBinding.subtitleText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.subtitleText");
             this.titleView = textView;
-            TextView textView2 = cardInfoBinding.sschoolLessonPeriodTv;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.sschoolLessonPeriodTv");
+            TextView textView2 = cardInfoBinding.titleText;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.titleText");
             this.periodView = textView2;
             // One listener is set per holder when it is created. It resolves the position at click
             // time, so recycled holders still open the right lesson.
@@ -81,16 +85,15 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // without notifying can break this.
         SSchoolLesson lesson = this.lessons.get(position);
         Intrinsics.checkNotNullParameter(lesson, "lesson");
-        j.c.a.j_2 requestManager = j.c.a.c.f(holder.itemView);
+        RequestManager requestManager = Glide.with(holder.itemView);
         Object coverUrl = lesson.getCoverUrl();
         // A lesson with no cover URL requests the placeholder resource ID instead, so every row
         // gets an image request.
-        i_2<Drawable> request = requestManager.q(coverUrl == null ? Integer.valueOf(R.drawable.ic_sschool_lesson_placeholder) : coverUrl);
+        RequestBuilder<Drawable> request = requestManager.load(coverUrl == null ? Integer.valueOf(R.drawable.ic_sschool_lesson_placeholder) : coverUrl);
         // Cross-fade the cover in over 300 ms
-        j.c.a.s.k.a_2 crossFadeFactory = new j.c.a.s.k.a_2(300, true);
-        k_2 transitionOptions = new j.c.a.o.v.e.c();
-        transitionOptions.a = crossFadeFactory;
-        ((i_2) ((i_2) request.P(transitionOptions).h(j.c.a.o.t.k_2.a)).q(R.drawable.pl_sschool_lesson_cover)).J(holder.coverImageView);
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(crossFadeFactory);
+        request.transition(transitionOptions).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pl_sschool_lesson_cover).into(holder.coverImageView);
         holder.titleView.setText(lesson.getTitle());
         // The period is both dates run through formatDayMonth and joined by " - ".
         holder.periodView.setText(this.dateHelper.formatDayMonth(lesson.getStartDate()) + " - " + this.dateHelper.formatDayMonth(lesson.getEndDate()));

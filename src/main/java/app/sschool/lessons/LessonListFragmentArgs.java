@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the lesson list. guide is required and never null.
  */
-public final class LessonListFragmentArgs implements h.v.e {
+public final class LessonListFragmentArgs implements androidx.navigation.NavArgs {
     public final Guide guide;
 
     public static final LessonListFragmentArgs fromBundle(Bundle bundle) {
         // guide has no default value, so an absent key is an error.
-        if (!j.b.b.a.a_2.M(bundle, "bundle", LessonListFragmentArgs.class, "guide")) {
+        if (!com.shared.util.helpers.StringExtensions.hasArgument(bundle, "bundle", LessonListFragmentArgs.class, "guide")) {
             throw new IllegalArgumentException("Required argument \"guide\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Guide.class) || Serializable.class.isAssignableFrom(Guide.class)) {
             Guide guide = (Guide) bundle.get("guide");
@@ -51,7 +51,7 @@ public final class LessonListFragmentArgs implements h.v.e {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.b.b.a.a_2.A("SSchoolLessonListFragmentArgs(guide=");
+        StringBuilder builder = com.shared.util.helpers.StringExtensions.newStringBuilder("SSchoolLessonListFragmentArgs(guide=");
         builder.append(this.guide);
         builder.append(')');
         return builder.toString();

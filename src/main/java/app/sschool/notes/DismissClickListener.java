@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.o.c.k_2 dialog = this.fragment;
+        androidx.fragment.app.DialogFragment dialog = this.fragment;
         KProperty<Object>[] kPropertyArr = SSchoolNotesFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Shows or hides the note input panel, the overlay and the text field according to the posted
  * flag.
  */
-public final class EditVisibilityObserver implements h0 {
+public final class EditVisibilityObserver implements Observer<Object> {
     public final SSchoolNotesFragment fragment;
 
     public EditVisibilityObserver(SSchoolNotesFragment sSchoolNotesFragment) {
@@ -21,7 +21,7 @@ public final class EditVisibilityObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SSchoolNotesFragment sSchoolNotesFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         KProperty<Object>[] kPropertyArr = SSchoolNotesFragment.propertyDelegates;
@@ -29,7 +29,7 @@ public final class EditVisibilityObserver implements h0 {
         // A null value throws here, so only true or false may be posted.
         Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
         if (bool.booleanValue()) {
-            sSchoolNotesFragment.getBinding().editPanel.i(null, true);
+            sSchoolNotesFragment.getBinding().ssNotesFab.hide();
             // 0 is View.VISIBLE.
             sSchoolNotesFragment.getBinding().overlay.setVisibility(0);
             EditText editText = sSchoolNotesFragment.getBinding().ssNotesTextEt;
@@ -40,7 +40,7 @@ public final class EditVisibilityObserver implements h0 {
             sSchoolNotesFragment.showKeyboard(editText2);
             return;
         }
-        sSchoolNotesFragment.getBinding().editPanel.o(null, true);
+        sSchoolNotesFragment.getBinding().ssNotesFab.show();
         // Hiding clears the typed text first, so reopening the panel starts empty.
         sSchoolNotesFragment.getBinding().ssNotesTextEt.getEditableText().clear();
         // 8 is View.GONE, so the hidden views take no layout space.

@@ -8,7 +8,7 @@ import app.i18n2.I18n;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 /**
  * Shows a short toast when a note cannot be added. The posted value carries no data.
  */
-public final class NoteErrorObserver implements h0 {
+public final class NoteErrorObserver implements Observer<Object> {
     public final SSchoolNotesFragment fragment;
 
     public NoteErrorObserver(SSchoolNotesFragment sSchoolNotesFragment) {
@@ -24,7 +24,7 @@ public final class NoteErrorObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SSchoolNotesFragment sSchoolNotesFragment = this.fragment;
         // Only null can arrive here, since any other object fails the Void cast.
         Void value = (Void) obj;

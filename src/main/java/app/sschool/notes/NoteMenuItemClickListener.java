@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import app.ui.daylist.ListItemAdapter;
 import app.sschool.vm.DayViewModel;
-import app.sschool.vm.DeleteNoteCoroutine;
+import app.sschool.vm.DeleteNoteCoroutineKt;
 import app.annotation.Note;
 
 import ralleno.esd.bag.R;
@@ -15,7 +15,6 @@ import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import n.a.k0;
 
 /**
  * Handles the edit and delete entries of a note's popup menu for the note at the position captured
@@ -70,7 +69,8 @@ public final class NoteMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 Intrinsics.checkNotNullParameter(note, "note");
                 // The delete is launched as a coroutine and not awaited. The row is removed from
                 // the adapter straight away.
-                j.h.b.a_2.d0(h.o.a_2.d(viewModel), k0.c, null, new DeleteNoteCoroutine(viewModel, note, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNoteCoroutineKt.deleteNote(viewModel, note, continuation));
                 NotesAdapter notesAdapter = sSchoolNotesFragment.notesAdapter;
                 if (notesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");

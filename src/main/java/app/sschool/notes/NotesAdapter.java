@@ -44,14 +44,14 @@ public final class NotesAdapter extends ListItemAdapter {
         public NoteViewHolder(CardActionBinding binding) {
             super(binding.card);
             Intrinsics.checkNotNullParameter(binding, "binding");
-            TextView textView = binding.ssAddNoteDateTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.ssAddNoteDateTv");
+            TextView textView = binding.titleText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.titleText");
             this.dateView = textView;
-            TextView textView2 = binding.ssAddNoteTextTv;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.ssAddNoteTextTv");
+            TextView textView2 = binding.subtitleText;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.subtitleText");
             this.noteView = textView2;
-            ImageButton imageButton = binding.ssAddNoteMoreIb;
-            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ssAddNoteMoreIb");
+            ImageButton imageButton = binding.actionButton;
+            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.actionButton");
             this.moreButton = imageButton;
         }
     }
@@ -67,7 +67,7 @@ public final class NotesAdapter extends ListItemAdapter {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = layoutInflater.inflate(R.layout.item_sschool_add_note, parent, false);
+        View view = inflater.inflate(R.layout.item_sschool_add_note, parent, false);
         // Tracks which required view is missing if the layout is incomplete
         int missingId = R.id.ss_add_note_date_tv;
         // Views are checked in the order date, more button, text. The first one missing is named
@@ -102,8 +102,8 @@ public final class NotesAdapter extends ListItemAdapter {
         // createdAt is read as epoch milliseconds, as Date expects; 0 would show 1 January 1970
         // UTC, shifted by the formatter's time zone.
         long createdAt = note.getCreatedAt();
-        String format = dateFormatting.publicationAndSSNotesDateFormat.format(new Date(createdAt));
-        Intrinsics.checkNotNullExpressionValue(format, "publicationAndSSNotesDateFormat.format(Date(timeMillis))");
+        String format = dateFormatting.dateTimeFormat.format(new Date(createdAt));
+        Intrinsics.checkNotNullExpressionValue(format, "dateTimeFormat.format(Date(timeMillis))");
         textView.setText(format);
         noteViewHolder.noteView.setText(note.getNoteText());
         // A new listener is made on each bind, so it carries this bind's position. It goes out of

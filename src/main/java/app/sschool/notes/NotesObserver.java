@@ -4,7 +4,7 @@ import app.ui.daylist.ListItemAdapter;
 
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * Applies each notes list from the view model. notesAdapter must be set before the first update,
  * or this throws.
  */
-public final class NotesObserver implements h0 {
+public final class NotesObserver implements Observer<Object> {
     public final SSchoolNotesFragment fragment;
 
     public NotesObserver(SSchoolNotesFragment sSchoolNotesFragment) {
@@ -23,7 +23,7 @@ public final class NotesObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SSchoolNotesFragment sSchoolNotesFragment = this.fragment;
         List list = (List) obj;
         KProperty<Object>[] kPropertyArr = SSchoolNotesFragment.propertyDelegates;
@@ -49,7 +49,7 @@ public final class NotesObserver implements h0 {
                 ListItemAdapter listItemAdapter2 = sSchoolNotesFragment.notesAdapter;
                 if (listItemAdapter2 != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "notes");
-                    listItemAdapter2.setItems(m.m.f.F(list));
+                    listItemAdapter2.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
                     sSchoolNotesFragment.editedPosition = -1;
                     return;
                 }
@@ -61,8 +61,8 @@ public final class NotesObserver implements h0 {
                 Intrinsics.checkNotNullExpressionValue(list, "notes");
                 // Any other update to a non-empty list replaces the items, then scrolls to the
                 // last note once it is laid out.
-                listItemAdapter3.setItems(m.m.f.F(list));
-                sSchoolNotesFragment.getBinding().notesList.post(new ScrollToBottomRunnable(sSchoolNotesFragment));
+                listItemAdapter3.setItems(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list));
+                sSchoolNotesFragment.getBinding().ssNotesContentNsv.post(new ScrollToBottomRunnable(sSchoolNotesFragment));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");

@@ -22,6 +22,6 @@ public final class ScrollToBottomRunnable implements Runnable {
         KProperty<Object>[] kPropertyArr = SSchoolNotesFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(sSchoolNotesFragment, "this$0");
         // 130 is View.FOCUS_DOWN
-        sSchoolNotesFragment.getBinding().notesList.q(130);
+        sSchoolNotesFragment.getBinding().ssNotesContentNsv.fullScroll(android.view.View.FOCUS_DOWN);
     }
 }

@@ -2,14 +2,14 @@ package app.sschool.vm
 
 import app.annotation.Note
 
-internal suspend  fun AddNoteViewModel.addNote(note: Note) {
+internal suspend  fun DayViewModel.addNote(note: Note) {
         // Null or empty text is never inserted, yet loading still ends.
-        if (note.noteText.isNullOrEmpty()) events.n() else {
+        if (note.noteText.isNullOrEmpty()) events.postValue(null) else {
             repo.insertNote(note)
 
-           selectedNotes.j(repo.getSelectedTextNotes(note.textSelection.selectionId))
+           items.postValue(repo.getSelectedTextNotes(note.textSelection.selectionId))
         }
-        loading.j(false)
+        loading.postValue(false)
 
         profileRepo.updateProfileLearning()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class BookmarkFetchTask(
-    private val dayVm: SSchoolDayVm,
+    private val dayVm: SSchoolDayViewModel,
     private val dayId: String,
 ) {
     suspend fun run() {
@@ -15,10 +15,10 @@ internal class BookmarkFetchTask(
             val bookmarked = withContext(Dispatchers.IO) {
                 dayVm.dayRepository.isDayBookmarked(dayId)
             }
-            dayVm.flagData.j(bookmarked)
+            dayVm.flagData.postValue(bookmarked)
         } catch (t: Throwable) {
-            s.a.a_2.d.d(t, "Unable to fetch bookmark")
-            dayVm.messageEventData.j(R.string.ss_unable_to_fetch_bookmarks)
+            timber.log.Timber.d(t, "Unable to fetch bookmark")
+            dayVm.messageEventData.postValue(R.string.ss_unable_to_fetch_bookmarks)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DayBookmarkTask(
-    private val dayListVm: SSchoolDayListVm,
+    private val dayListVm: GuideViewModel,
     private val dayId: String,
     private val bookmarked: Boolean,
 ) {

@@ -6,7 +6,7 @@ import app.annotation.Highlight;
  * Takes one argument and ignores it. Its only effect is starting a HighlightsUpdateCoroutine for
  * the stored view model and item.
  */
-public final class DayErrorHandler extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class DayErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SSchoolDayViewModel viewModel;
     public final Highlight item;
@@ -19,8 +19,8 @@ public final class DayErrorHandler extends m.r.c.k_2 implements m.r.b.l_2 {
 
     @Override
     public Object invoke(Object throwable) {
-        j.h.b.a_2.d0(h.o.a_2.d(viewModel),
-                null, null, new HighlightsUpdateCoroutine(viewModel, item, null), 3, null);
-        return m.l_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HighlightsUpdateCoroutineKt.updateHighlighting(viewModel, item, continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DayListLessonTask(
-    private val dayListVm: SSchoolDayListVm,
+    private val dayListVm: GuideViewModel,
     private val lessonId: String,
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // The day list passes through two collection helpers before being mapped
-            val dayList = m.m.f.w(m.m.f.F(dayListVm.repo.getDayList(lessonId)))
+            val dayList = dayListVm.repo.getDayList(lessonId).toMutableList().sorted()
             // Unlike the guide task, days.j is called inside withContext, so it runs on the IO
             // dispatcher after each day is converted.
-            dayListVm.days.j(dayList
+            dayListVm.days.postValue(dayList
                 .map(SSDayWithProgress::toDayWithProgress))
         }
     }

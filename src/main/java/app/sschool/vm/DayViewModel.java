@@ -10,27 +10,29 @@ import java.util.List;
  * The notes, the one-shot events and the interactive flag all start without a value. Observers get
  * nothing until something is posted.
  */
-public final class DayViewModel extends h.r.p0 {
+public final class DayViewModel extends androidx.lifecycle.ViewModel {
 
     public final SSchoolRepo repo;
     public final ProfileRepo profileRepo;
-    public final h.r.g0<List<Note>> items;
+    public final androidx.lifecycle.MutableLiveData<List<Note>> items;
     public final SingleLiveEvent<Void> events;
-    public final h.r.g0<Boolean> interactiveMode;
+    public final androidx.lifecycle.MutableLiveData<Boolean> interactiveMode;
+    /** False once a note is saved (the note jobs post it). */
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public DayViewModel(SSchoolRepo repo, ProfileRepo profileRepo) {
         // A null repository fails here, naming the argument, before anything is stored.
-        m.r.c.j_2.e(repo, "repo");
-        m.r.c.j_2.e(profileRepo, "profileRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         this.repo = repo;
         this.profileRepo = profileRepo;
-        this.items = new h.r.g0<>();
+        this.items = new androidx.lifecycle.MutableLiveData<>();
         this.events = new SingleLiveEvent<>();
-        this.interactiveMode = new h.r.g0<>();
+        this.interactiveMode = new androidx.lifecycle.MutableLiveData<>();
     }
 
     public final void setInteractiveMode(boolean enabled) {
-        interactiveMode.m(enabled);
+        interactiveMode.setValue(enabled);
     }
 
 }

@@ -7,12 +7,12 @@ import app.sschool.repo.SSchoolRepo;
  * Each get() builds a new DayViewModel. Both repositories are taken from their providers at call
  * time.
  */
-public final class DayViewModelFactory implements l.a.a_2 {
+public final class DayViewModelFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<SSchoolRepo> repoProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+    public final javax.inject.Provider<SSchoolRepo> repoProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
 
-    public DayViewModelFactory(l.a.a_2<SSchoolRepo> repoProvider, l.a.a_2<ProfileRepo> profileRepoProvider) {
+    public DayViewModelFactory(javax.inject.Provider<SSchoolRepo> repoProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider) {
         this.repoProvider = repoProvider;
         this.profileRepoProvider = profileRepoProvider;
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DayVmBookmarkTask(
-    private val dayVm: SSchoolDayVm,
+    private val dayVm: SSchoolDayViewModel,
     private val dayId: String,
     private val bookmarked: Boolean,
 ) {

@@ -8,13 +8,13 @@ import app.ui.fontsize.FontSizePreferences;
  * A new SSchoolDayViewModel is built on every get(). All three dependencies are taken from their
  * providers at that moment, not when the factory is constructed.
  */
-public final class DayVmFactory implements l.a.a_2 {
+public final class DayVmFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<SSchoolRepo> repoProvider;
-    public final l.a.a_2<FontSizePreferences> apiProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
+    public final javax.inject.Provider<SSchoolRepo> repoProvider;
+    public final javax.inject.Provider<FontSizePreferences> apiProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
 
-    public DayVmFactory(l.a.a_2<SSchoolRepo> repoProvider, l.a.a_2<FontSizePreferences> apiProvider, l.a.a_2<ProfileRepo> profileRepoProvider) {
+    public DayVmFactory(javax.inject.Provider<SSchoolRepo> repoProvider, javax.inject.Provider<FontSizePreferences> apiProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider) {
         this.repoProvider = repoProvider;
         this.apiProvider = apiProvider;
         this.profileRepoProvider = profileRepoProvider;

@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 /**
  * Handles a highlight being deleted in the day
  *
- * @param viewModel SSchoolDayVm
+ * @param viewModel SSchoolDayViewModel
  *
  * @param highlightId String
  */
 class DeleteHighlightingContinuation(
-    private val viewModel: SSchoolDayVm,
+    private val viewModel: SSchoolDayViewModel,
     private val highlightId: String
 ): Continuation<Unit> {
 

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 /**
  * Reloads the highlights of the day by dayId and updates the highlights list LiveData
  *
- * @param viewModel SSchoolDayVm
+ * @param viewModel SSchoolDayViewModel
  *
  * @param dayId String
  */class DeleteHighlightsListContinuation(
-    private val viewModel: SSchoolDayVm,
+    private val viewModel: SSchoolDayViewModel,
     private val dayId: String
 ) : Continuation<Unit> {
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
             // An empty result is still mapped and emitted as an empty list.
             val highlights = viewModel.profileRepository.sSchoolApi.highlights.getHighlightsByDayId(dayId)
             // This is emitted from the IO context, not the caller's dispatcher.
-            viewModel.highlightsData.j(highlights.map { SelectionHighlightingData.fromHighlight(it) })
+            viewModel.highlightsData.postValue(highlights.map { SelectionHighlightingData.fromHighlight(it) })
         }
     }
 }

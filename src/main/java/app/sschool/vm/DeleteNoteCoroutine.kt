@@ -2,7 +2,7 @@ package app.sschool.vm
 
 import app.annotation.Note
 
-internal suspend  fun AddNoteViewModel.deleteNote(note: Note) {
+internal suspend  fun DayViewModel.deleteNote(note: Note) {
         repo.deleteNote(note)
 
         // Profile learning is updated only after the delete returns.

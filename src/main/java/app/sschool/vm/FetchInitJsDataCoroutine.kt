@@ -4,16 +4,16 @@ import d.a.a.a.h.v0.sschool.SSDayData
 import d.a.a.a.h.v0.sschool.SSLessonJsData
 
 // State captured by the coroutine that fetches the initial JS data of a day.
-class FetchInitJsDataCoroutine(val vm: SSchoolDayVm, val dayId: String)
+class FetchInitJsDataCoroutine(val vm: SSchoolDayViewModel, val dayId: String)
 
 suspend fun FetchInitJsDataCoroutine.run() {
   val day = vm.dayRepository.getDay(dayId)
   val lessonDays = vm.dayRepository.getDayListByLessonId(day.lessonId)
-  val dayList = m.m.f.w(lessonDays).map {
+  val dayList = lessonDays.sorted().map {
     SSLessonJsData.SSDayJsData(
       it.id,
       if (vm.profileRepository.profileSettingsApi.isSSSimplifiedEnabled) it.simplifiedContent else it.content,
-      vm.dayRepository.getHistoryData(dayId),
+      vm.dayRepository.getHistoryData(it.id),
       it.type
     )
   }
@@ -23,7 +23,7 @@ suspend fun FetchInitJsDataCoroutine.run() {
 
   // Decided once: whether any day of the lesson is a commentary
   if (vm.commentaryFlag == null) {
-    vm.commentaryFlag = lessonDays.any { it.isCommentary }
+    vm.commentaryFlag = lessonDays.any { it.isCommentary() }
   }
   /**
    * updateDayProgress runs once the job from loadDayFull completes, whether it finished, failed or

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // State captured by the coroutine that fetches the days of the lesson's week.
-class FetchWeekDaysCoroutine(val vm: SSchoolDayVm, val day: SSchoolDay)
+class FetchWeekDaysCoroutine(val vm: SSchoolDayViewModel, val day: SSchoolDay)
 
 suspend fun FetchWeekDaysCoroutine.run() {
   try {
@@ -16,7 +16,7 @@ suspend fun FetchWeekDaysCoroutine.run() {
     vm.progressDaysData.postValue(weekDays)
   } catch (e: Throwable) {
     // On failure progressDaysData keeps its last posted value.
-    s.a.a_2.d.d(e, "Unable to fetch week days")
+    timber.log.Timber.d(e, "Unable to fetch week days")
     vm.messageEventData.postValue(R.string.common_unable_to_fetch_day_list)
   }
 }

@@ -6,7 +6,7 @@ import app.annotation.Highlight;
  * Takes one argument and ignores it. Its only effect is starting a NewHighlightingJob for the
  * stored view model and item.
  */
-public final class GuideErrorHandler extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class GuideErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SSchoolDayViewModel viewModel;
     public final Highlight item;
@@ -19,9 +19,9 @@ public final class GuideErrorHandler extends m.r.c.k_2 implements m.r.b.l_2 {
 
     @Override
     public Object invoke(Object throwable) {
-        j.h.b.a_2.d0(h.o.a_2.d(viewModel),
-                null, null, new NewHighlightingJob(viewModel, item, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NewHighlightingJob(viewModel, item).run(continuation));
 
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

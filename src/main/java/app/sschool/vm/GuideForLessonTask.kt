@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class GuideForLessonTask(
-    private val dayListVm: SSchoolDayListVm,
+    private val dayListVm: GuideViewModel,
     private val lesson: SSchoolLesson,
 ) {
     /**
@@ -16,6 +16,6 @@ internal class GuideForLessonTask(
         val guide = withContext(Dispatchers.IO) {
             dayListVm.repo.getGuideByLesson(lesson)
         }
-        dayListVm.mutableGuide.j(guide)
+        dayListVm.mutableGuide.postValue(guide)
     }
 }

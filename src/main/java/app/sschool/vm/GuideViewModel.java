@@ -8,12 +8,12 @@ import ralleno.esd.ssplus.components.sschool.repo.entities.Guide;
 import ralleno.esd.ssplus.core.repo.entities.DayWithProgress;
 import java.util.List;
 
-public final class GuideViewModel extends h.r.p0 {
+public final class GuideViewModel extends androidx.lifecycle.ViewModel {
 
     public final SSchoolRepo repo;
     public final ProfileRepo profileRepo;
-    public final h.r.g0<List<DayWithProgress>> days;
-    public final h.r.g0<Guide> mutableGuide;
+    public final androidx.lifecycle.MutableLiveData<List<DayWithProgress>> days;
+    public final androidx.lifecycle.MutableLiveData<Guide> mutableGuide;
     /**
      * This is the same object as mutableGuide, exposed as read-only. Posting to mutableGuide is
      * what observers of guide receive.
@@ -25,12 +25,12 @@ public final class GuideViewModel extends h.r.p0 {
     public DateFormatting dateHelper;
 
     public GuideViewModel(SSchoolRepo repo, ProfileRepo profileRepo) {
-        m.r.c.j_2.e(repo, "repo");
-        m.r.c.j_2.e(profileRepo, "profileRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileRepo, "profileRepo");
         this.repo = repo;
         this.profileRepo = profileRepo;
-        this.days = new h.r.g0<>();
-        this.mutableGuide = new h.r.g0<>();
+        this.days = new androidx.lifecycle.MutableLiveData<>();
+        this.mutableGuide = new androidx.lifecycle.MutableLiveData<>();
         this.guide = mutableGuide;
     }
 
@@ -41,7 +41,7 @@ public final class GuideViewModel extends h.r.p0 {
         }
         // Reading the helper before it is assigned throws, naming the field, instead of returning
         // null.
-        m.r.c.j_2.l("dateHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateHelper");
         throw null;
     }
 

@@ -4,13 +4,13 @@ import app.profile.repo.ProfileRepo;
 import app.sschool.repo.SSchoolRepo;
 import app.i18n.DateFormatting;
 
-public final class GuideViewModelFactory implements l.a.a_2 {
+public final class GuideViewModelFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<SSchoolRepo> repoProvider;
-    public final l.a.a_2<ProfileRepo> profileRepoProvider;
-    public final l.a.a_2<DateFormatting> dateHelperProvider;
+    public final javax.inject.Provider<SSchoolRepo> repoProvider;
+    public final javax.inject.Provider<ProfileRepo> profileRepoProvider;
+    public final javax.inject.Provider<DateFormatting> dateHelperProvider;
 
-    public GuideViewModelFactory(l.a.a_2<SSchoolRepo> repoProvider, l.a.a_2<ProfileRepo> profileRepoProvider, l.a.a_2<DateFormatting> dateHelperProvider) {
+    public GuideViewModelFactory(javax.inject.Provider<SSchoolRepo> repoProvider, javax.inject.Provider<ProfileRepo> profileRepoProvider, javax.inject.Provider<DateFormatting> dateHelperProvider) {
         this.repoProvider = repoProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.dateHelperProvider = dateHelperProvider;

@@ -4,7 +4,7 @@ package app.sschool.vm;
  * Takes one argument and ignores it. Its only effect is starting a
  * DeleteHighlightsListContinuation for the stored view model and key.
  */
-public final class InteractiveModeErrorHandler extends m.r.c.k_2 implements m.r.b.l_2 {
+public final class InteractiveModeErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final SSchoolDayViewModel viewModel;
     public final String key;
@@ -17,10 +17,10 @@ public final class InteractiveModeErrorHandler extends m.r.c.k_2 implements m.r.
 
     @Override
     public Object invoke(Object throwable) {
-        j.h.b.a_2.d0(h.o.a_2.d(viewModel),
-                null, null, new DeleteHighlightsListContinuation(viewModel, key, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteHighlightsListContinuation(viewModel, key).invoke(continuation));
 
-        return m.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class LessonListGuideLoader(
-    private val lessonListVm: SSchoolLessonListVm,
+    private val lessonListVm: LessonViewModel,
     private val guideId: String,
 ) {
     /**
@@ -15,7 +15,7 @@ internal class LessonListGuideLoader(
     fun load() {
         CoroutineScope(Dispatchers.IO).launch {
             val lessons = lessonListVm.repo.getLessonList(guideId)
-            lessonListVm.lessons.j(lessons)
+            lessonListVm.lessons.postValue(lessons)
         }
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * The lesson list starts without a value until something posts to it.
  */
-public final class LessonViewModel extends h.r.p0 {
+public final class LessonViewModel extends androidx.lifecycle.ViewModel {
 
     public final SSchoolRepo repo;
-    public final h.r.g0<List<SSchoolLesson>> lessons;
+    public final androidx.lifecycle.MutableLiveData<List<SSchoolLesson>> lessons;
 
     public LessonViewModel(SSchoolRepo repo) {
-        m.r.c.j_2.e(repo, "repo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
-        this.lessons = new h.r.g0<>();
+        this.lessons = new androidx.lifecycle.MutableLiveData<>();
     }
 
 }

@@ -5,11 +5,11 @@ import app.sschool.repo.SSchoolRepo;
 /**
  * Each get() returns a new LessonViewModel over the repository the provider supplies then.
  */
-public final class LessonViewModelFactory implements l.a.a_2 {
+public final class LessonViewModelFactory implements javax.inject.Provider {
 
-    public final l.a.a_2<SSchoolRepo> repoProvider;
+    public final javax.inject.Provider<SSchoolRepo> repoProvider;
 
-    public LessonViewModelFactory(l.a.a_2<SSchoolRepo> repoProvider) {
+    public LessonViewModelFactory(javax.inject.Provider<SSchoolRepo> repoProvider) {
         this.repoProvider = repoProvider;
     }
 

@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 /**
  * Marks the day with the passed id as completed.
  *
- * @param viewModel SSchoolDayVm
+ * @param viewModel SSchoolDayViewModel
  *
  * @param dayId String
  */
 class MarkDayCompletedContinuation(
-    private val viewModel: SSchoolDayVm,
+    private val viewModel: SSchoolDayViewModel,
     private val dayId: String
 ) : Continuation<Unit> {
 

@@ -1,12 +1,12 @@
 package app.sschool.vm;
 
-import app.i18n.SingleEventLiveData;
+import app.i18n.SingleLiveEvent;
 
-public final class MessageViewModel extends h.r.p0 {
+public final class MessageViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Created together with the view model and never replaced, since the field is final.
      */
-    public final SingleEventLiveData<String> messages = new SingleEventLiveData<>();
+    public final SingleLiveEvent<String> messages = new SingleLiveEvent<>();
 
 }

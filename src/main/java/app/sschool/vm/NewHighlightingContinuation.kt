@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 /**
  * Handles a new highlight being added to the day
  *
- * @param viewModel SSchoolDayVm
+ * @param viewModel SSchoolDayViewModel
  *
  * @param highlight Highlight
  */
 class NewHighlightingContinuation(
-    private val viewModel: SSchoolDayVm,
+    private val viewModel: SSchoolDayViewModel,
     private val highlight: Highlight
 ): Continuation<Unit> {
 

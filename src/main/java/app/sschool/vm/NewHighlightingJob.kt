@@ -18,7 +18,7 @@ class NewHighlightingJob(private val vm: SSchoolDayViewModel, private val select
                     SelectionHighlightingData.fromHighlight(it)
                 }
             // Replaces the previous list instead of merging into it.
-            liveData.value = highlightList
+            liveData.postValue(highlightList)
         }
     }
 

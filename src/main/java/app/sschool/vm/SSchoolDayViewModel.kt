@@ -29,35 +29,35 @@ import timber.log.Timber
  * font size changes.
  */
 class SSchoolDayViewModel(
-    private val dayRepository: SSchoolRepo,
+    val dayRepository: SSchoolRepo,
     private val textSettings: FontSizePreferences,
-    private val profileRepository: ProfileRepo
+    val profileRepository: ProfileRepo
 ) : ViewModel() {
 
-    private val dayLiveData = MutableLiveData<SSLessonJsData>()
-    val day: LiveData<SSLessonJsData> = dayLiveData
+    val dayData = MutableLiveData<SSLessonJsData>()
+    val day: LiveData<SSLessonJsData> = dayData
 
-    private val dayStateLiveData = MutableLiveData<SSDayData>()
-    val dayState: LiveData<SSDayData> = dayStateLiveData
+    val dayStateData = MutableLiveData<SSDayData>()
+    val dayState: LiveData<SSDayData> = dayStateData
 
-    private val progressDaysLiveData =
+    val progressDaysData =
         MutableLiveData<List<DayWithProgress>>()
-    val progressDays: LiveData<List<DayWithProgress>> = progressDaysLiveData
+    val progressDays: LiveData<List<DayWithProgress>> = progressDaysData
 
-    private val flagLiveData = MutableLiveData<Boolean>()
-    val flag: LiveData<Boolean> = flagLiveData
+    val flagData = MutableLiveData<Boolean>()
+    val flag: LiveData<Boolean> = flagData
 
-    private val highlightsLiveData = MutableLiveData<List<SelectionHighlightingData>>()
-    val highlights: LiveData<List<SelectionHighlightingData>> = highlightsLiveData
+    val highlightsData = MutableLiveData<List<SelectionHighlightingData>>()
+    val highlights: LiveData<List<SelectionHighlightingData>> = highlightsData
 
     private val notesCountLiveData = MutableLiveData<List<SelectionNotesData>>()
     val notesCount: LiveData<List<SelectionNotesData>> = notesCountLiveData
 
-    private val dayEventLiveData = SingleLiveEvent<SelectionTbData>()
-    val dayEvent: LiveData<SelectionTbData> = dayEventLiveData
+    val dayEventData = SingleLiveEvent<SelectionTbData>()
+    val dayEvent: LiveData<SelectionTbData> = dayEventData
 
-    private val messageEventLiveData = SingleLiveEvent<Int>()
-    val messageEvent: LiveData<Int> = messageEventLiveData
+    val messageEventData = SingleLiveEvent<Int>()
+    val messageEvent: LiveData<Int> = messageEventData
 
     private val lessonLiveData = MutableLiveData<SSchoolLesson>()
     val lesson: LiveData<SSchoolLesson> = lessonLiveData
@@ -69,7 +69,7 @@ class SSchoolDayViewModel(
      * Kept as a field so that onCleared removes the same listener instance that init added.
      */
     private val textSettingsListener: (() -> Unit) = {
-        fontSizeEventLiveData.value = textSettings.fontSize2
+        fontSizeEventLiveData.value = textSettings.fontSize
     }
 
     private val titleLiveData = MutableLiveData<String>()
@@ -90,30 +90,30 @@ class SSchoolDayViewModel(
     fun onDayChanged(dayId: String) = viewModelScope.launch(Dispatchers.IO) {
         // Records the id already in dayState, not the incoming dayId. dayState must be set before
         // this is called or the !! throws.
-        currentDayId = dayStateLiveData.value!!.day.id
+        currentDayId = dayStateData.value!!.day.id
         val day = dayRepository.getDay(dayId)
         // Progress is refreshed only once the day info job has finished
-        fetchDayInfo(dayId).invokeOnCompletion { updateDayProgress(day) }
+        loadDayFull(dayId).invokeOnCompletion { updateDayProgress(day) }
         // These jobs run concurrently with each other and are not awaited, so their LiveData may
         // update in any order.
         fetchHighlights(dayId)
         fetchNotesCount(dayId)
-        fetchDayContent(dayId)
-        val simplified = profileRepository.getProfileSettingsApi().isSSSimplifiedEnabled
+        loadDayContent(dayId)
+        val simplified = profileRepository.profileSettingsApi.isSSSimplifiedEnabled
         // commentaryFlag must be assigned before onDayChanged runs or the !! throws. postValue is
         // used because this runs on the IO dispatcher.
-        dayStateLiveData.postValue(SSDayData(day, simplified, commentaryFlag!!))
+        dayStateData.postValue(SSDayData(day, simplified, commentaryFlag!!))
     }
 
     fun fetchHighlights(dayId: String) = viewModelScope.launch {
         try {
             val highlights = withContext(Dispatchers.IO) {
-                profileRepository.getSSchoolApi().highlights.getHighlightsByDayId(dayId)
+                profileRepository.sSchoolApi.highlights.getHighlightsByDayId(dayId)
             }
-            highlightsLiveData.postValue(highlights.map { SelectionHighlightingData.fromHighlight(it) })
+            highlightsData.postValue(highlights.map { SelectionHighlightingData.fromHighlight(it) })
         } catch (e: Throwable) {
             Timber.d(e, "Unable to fetch highlights")
-            messageEventLiveData.postValue(R.string.ss_unable_to_fetch_highlights)
+            messageEventData.postValue(R.string.ss_unable_to_fetch_highlights)
         }
     }
 
@@ -144,30 +144,40 @@ class SSchoolDayViewModel(
             notesCountLiveData.postValue(notesData)
         } catch (e: Throwable) {
             Timber.d(e, "Unable to fetch notes count")
-            messageEventLiveData.postValue(R.string.sschool_unable_to_fetch_notes)
+            messageEventData.postValue(R.string.sschool_unable_to_fetch_notes)
         }
     }
 
 
-    private fun fetchDayContent(dayId: String) = viewModelScope.launch {
-        BookmarkFetchTask(this@SSchoolDayViewModel, dayId)
+    /** The day's bookmark flag (into flag). */
+    fun loadDayContent(dayId: String) = viewModelScope.launch {
+        BookmarkFetchTask(this@SSchoolDayViewModel, dayId).run()
     }
 
-    private fun updateDayProgress(day: SSchoolDay) = viewModelScope.launch {
-        FetchWeekDaysCoroutine(this@SSchoolDayViewModel, day)
+    /** The week's days with their progress (into progressDays). */
+    fun updateDayProgress(day: SSchoolDay) = viewModelScope.launch {
+        FetchWeekDaysCoroutine(this@SSchoolDayViewModel, day).run()
     }
 
-    private fun fetchDayInfo(dayId: String) = viewModelScope.launch {
-        MarkDayCompletedContinuation(this@SSchoolDayViewModel, dayId)
+    /** Marks the opened day completed. */
+    fun loadDayFull(dayId: String) = viewModelScope.launch {
+        MarkDayCompletedContinuation(this@SSchoolDayViewModel, dayId).invoke()
     }
+
+    /** The lesson of dayId with all its days for the page (into day), then the day's state, bookmark, completion and week. */
+    fun loadDay(dayId: String) = viewModelScope.launch(Dispatchers.IO) {
+        FetchInitJsDataCoroutine(this@SSchoolDayViewModel, dayId).run()
+    }
+
+    fun saveHistoryData(dayId: String, data: String) = dayRepository.saveHistoryData(dayId, data)
 
     /**
      * True only when a day id has been recorded and the current day state is a commentary day.
      */
     fun isCommentaryAvailable(): Boolean {
-        val day = dayStateLiveData.value?.day
+        val day = dayStateData.value?.day
         return currentDayId != null && day != null
-                && day.isCommentary
+                && day.isCommentary()
     }
 
     fun navigateToSSDayList(dayId: String) = viewModelScope.launch {

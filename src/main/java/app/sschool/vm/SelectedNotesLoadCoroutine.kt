@@ -2,7 +2,7 @@ package app.sschool.vm
 
 import ralleno.esd.ssplus.components.sschool.repo.entities.TextSelection
 
-internal suspend fun AddNoteViewModel.loadSelectedNotes(selection: TextSelection) {
+internal suspend fun DayViewModel.loadSelectedNotes(selection: TextSelection) {
         // Reads every note stored under this selection's id.
-        selectedNotes.j(repo.getSelectedTextNotes(selection.selectionId))
+        items.postValue(repo.getSelectedTextNotes(selection.selectionId))
     }

@@ -2,13 +2,13 @@ package app.sschool.vm
 
 import app.annotation.Note
 
-internal suspend fun AddNoteViewModel.updateNote(note: Note) {
+internal suspend fun DayViewModel.updateNote(note: Note) {
         // Null or empty text skips the update; loading still ends.
-        if (note.noteText.isNullOrEmpty()) events.n() else {
+        if (note.noteText.isNullOrEmpty()) events.postValue(null) else {
             repo.updateNote(note)
 
-            selectedNotes.j(repo.getSelectedTextNotes(note.textSelection.selectionId))
+            items.postValue(repo.getSelectedTextNotes(note.textSelection.selectionId))
         }
-        loading.j(false)
+        loading.postValue(false)
         profileRepo.updateProfileLearning()
     }

@@ -4,21 +4,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.daylist.DayListAdapter.DayViewHolder;
 
-import m.r.b.l_2;
-import m.r.c.j_2;
-import m.r.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DayLayoutPositionSelector
-        extends k_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
     public static final DayLayoutPositionSelector INSTANCE = new DayLayoutPositionSelector();
 
     @Override
     public Object invoke(Object obj) {
         // Accepts only DayViewHolder; other holder types throw ClassCastException. It is
         // stateless, so one instance is shared.
-        RecyclerView.a0 it = (DayViewHolder) obj;
-        j_2.e(it, "it");
+        RecyclerView.ViewHolder it = (DayViewHolder) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getLayoutPosition();
     }
 

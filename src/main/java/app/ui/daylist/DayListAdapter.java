@@ -20,9 +20,11 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.l_2;
-import m.r.b.q_2;
-import m.r.c.j_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DayListAdapter
         extends ListItemAdapter<DayWithProgress, DayListAdapter.DayViewHolder> {
@@ -32,26 +34,26 @@ public final class DayListAdapter
     public final ColorStateList primaryTint;
     public final ColorStateList defaultBookmarkTint;
 
-    public q_2<? super DayViewHolder, ? super View, ? super Integer, l_2> bookmarkClickHandler;
+    public Function3<? super DayViewHolder, ? super View, ? super Integer, Unit> bookmarkClickHandler;
 
     public DayListAdapter(Context context, DateFormatting dateHelper) {
         super(context);
-        j_2.e(context, "context");
-        j_2.e(dateHelper, "dateHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dateHelper, "dateHelper");
         this.context = context;
         this.dateHelper = dateHelper;
         // Tints are built once here and shared by all binds instead of being made per row.
-        ColorStateList valueOf = ColorStateList.valueOf(h.i.d.a_2.b(context, R.color.app_primary));
-        j_2.d(valueOf, "valueOf(ContextCompat.getColor(context, R.color.app_primary))");
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_primary));
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(ContextCompat.getColor(context, R.color.app_primary))");
         this.primaryTint = valueOf;
-        ColorStateList valueOf2 = ColorStateList.valueOf(h.i.d.a_2.b(context, R.color.bookmark_tint_default));
-        j_2.d(valueOf2, "valueOf(ContextCompat.getColor(context, R.color.bookmark_tint_default))");
+        ColorStateList valueOf2 = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bookmark_tint_default));
+        Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(ContextCompat.getColor(context, R.color.bookmark_tint_default))");
         this.defaultBookmarkTint = valueOf2;
     }
 
     @Override
     public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The base call creates the holder and attaches the row listener. The bookmark listener is
         // added afterwards on its own view, so both coexist.
         DayViewHolder vh = super.onCreateViewHolder(parent, viewType);
@@ -63,7 +65,7 @@ public final class DayListAdapter
 
     @Override
     public DayViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent is given only for layout params; RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.item_common_list_day, parent, false);
         // i tracks the id last looked up, so on failure the message names the first missing view.
@@ -83,7 +85,7 @@ public final class DayListAdapter
                         TextView textView3 = (TextView) view.findViewById(i);
                         if (null != textView3) {
                             ImageTextRowBinding bind = new ImageTextRowBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3);
-                            j_2.d(bind, "inflate(layoutInflater, parent, false)");
+                            Intrinsics.checkNotNullExpressionValue(bind, "inflate(layoutInflater, parent, false)");
                             return new DayViewHolder(bind);
                         }
                     }
@@ -97,7 +99,7 @@ public final class DayListAdapter
 
     @Override
     public void onBindViewHolder(DayViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every branch below sets each property it touches, because a recycled holder keeps the
         // look of its previous row.
         DayWithProgress item = items.get(position);
@@ -107,20 +109,20 @@ public final class DayListAdapter
         int nameBackground = R.drawable.bg_readings_day_unmarked;
         // Comment entries get bright text on the marked background when completed, and regular
         // text on the unmarked one otherwise.
-        if (j_2.a(item.getType(), "comments")) {
+        if (Intrinsics.areEqual(item.getType(), "comments")) {
             if (!item.getCompleted()) {
                 textColor = R.color.text_day_list_regular;
                 markedDrawable = R.drawable.bg_readings_day_unmarked;
             }
-            holder.commentView.setBackground(h.i.d.a_2.c.b(context, markedDrawable));
-            holder.commentView.setImageTintList(ColorStateList.valueOf(h.i.d.a_2.b(context, textColor)));
-            j.h.b.a_2.P(holder.dateView);
-            j.h.b.a_2.X0(holder.commentView);
+            holder.commentView.setBackground(ContextCompat.getDrawable(context, markedDrawable));
+            holder.commentView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, textColor)));
+            holder.dateView.setVisibility(View.GONE);
+            holder.commentView.setVisibility(View.VISIBLE);
             // Reset because the holder may previously have shown a dimmed future day.
             holder.titleView.setAlpha(1f);
         } else {
             String dateText = item.getDate();
-            j_2.c(dateText);
+            Intrinsics.checkNotNull(dateText);
             Date date;
             try {
                 date = dateHelper.isoDateFormat.parse(dateText);
@@ -128,7 +130,7 @@ public final class DayListAdapter
                 // A malformed date propagates as an unchecked exception out of binding.
                 throw sneakyThrow(e);
             }
-            j_2.c(date);
+            Intrinsics.checkNotNull(date);
             // Background order: unmarked first, then today's style for the current day, then the
             // marked styles for completed days. Today's marked style wins when both apply.
             if (dateHelper.isSameDay(date)) {
@@ -150,11 +152,11 @@ public final class DayListAdapter
             }
             // Days after today are dimmed
             Calendar today = Calendar.getInstance();
-            j_2.d(today, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(today, "getInstance()");
             dateHelper.clearTime(today);
             Calendar dateCalendar = Calendar.getInstance(dateHelper.locale);
             dateCalendar.setTime(date);
-            j_2.d(dateCalendar, "dateCalendar");
+            Intrinsics.checkNotNullExpressionValue(dateCalendar, "dateCalendar");
             dateHelper.clearTime(dateCalendar);
             // Time fields are cleared on both sides, so only the calendar day counts; today keeps
             // full opacity.
@@ -162,14 +164,14 @@ public final class DayListAdapter
                 titleAlpha = 0.5f;
             }
             holder.titleView.setAlpha(titleAlpha);
-            String dayName = dateHelper.dayShortNameFormatter.format(date);
-            j_2.d(dayName, "dateHelper.dayShortNameFormatter.format(date)");
-            holder.nameView.setText(m.w.e.a(dayName));
-            holder.nameView.setTextColor(h.i.d.a_2.b(context, textColor));
-            holder.nameView.setBackground(h.i.d.a_2.c.b(context, nameBackground));
-            j.h.b.a_2.X0(holder.dateView);
-            holder.dateView.setText(dateHelper.dayDateFormatter.format(date));
-            j.h.b.a_2.P(holder.commentView);
+            String dayName = dateHelper.weekdayFormat.format(date);
+            Intrinsics.checkNotNullExpressionValue(dayName, "dateHelper.weekdayFormat.format(date)");
+            holder.nameView.setText(kotlin.text.StringsKt.capitalize(dayName));
+            holder.nameView.setTextColor(ContextCompat.getColor(context, textColor));
+            holder.nameView.setBackground(ContextCompat.getDrawable(context, nameBackground));
+            holder.dateView.setVisibility(View.VISIBLE);
+            holder.dateView.setText(dateHelper.dayMonthFormat.format(date));
+            holder.commentView.setVisibility(View.GONE);
         }
         holder.titleView.setText(item.getTitle());
         // Set on every bind for both states so recycled rows never keep a stale tint.
@@ -188,7 +190,7 @@ public final class DayListAdapter
      * Caches the row views so binding does no lookups.
      */
     public final static class DayViewHolder
-            extends RecyclerView.a0 {
+            extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView dateView;
         public final TextView titleView;
@@ -197,21 +199,21 @@ public final class DayListAdapter
 
         public DayViewHolder(ImageTextRowBinding binding) {
             super(binding.rootLayout);
-            j_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             TextView textView = binding.subtitleText;
-            j_2.d(textView, "binding.commonListDayNameTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.commonListDayNameTv");
             this.nameView = textView;
             TextView textView2 = binding.valueText;
-            j_2.d(textView2, "binding.commonListDayTitleTv");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.commonListDayTitleTv");
             this.titleView = textView2;
             TextView textView3 = binding.titleText;
-            j_2.d(textView3, "binding.commonListDayDateTv");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.commonListDayDateTv");
             this.dateView = textView3;
             ImageView imageView = binding.startIcon;
-            j_2.d(imageView, "binding.commonListDayBookmarkIv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.commonListDayBookmarkIv");
             this.bookmarkView = imageView;
             ImageView imageView2 = binding.endIcon;
-            j_2.d(imageView2, "binding.commonListDayCommentIv");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.commonListDayCommentIv");
             this.commentView = imageView2;
         }
     }

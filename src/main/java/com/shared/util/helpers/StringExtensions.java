@@ -1,6 +1,11 @@
 package com.shared.util.helpers;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Small helpers the school screens' navigation arguments and observers call.
@@ -25,5 +30,12 @@ public final class StringExtensions {
     /** A new builder starting with s. */
     public static StringBuilder newStringBuilder(String s) {
         return new StringBuilder(s);
+    }
+
+    /** Loads the avatar request into imageView, shows progress on progressBar and returns its progress drawable (to tint). */
+    public static Drawable loadAvatar(RequestBuilder<Drawable> request, ImageView imageView, ProgressBar progressBar, int progress) {
+        request.into(imageView);
+        progressBar.setProgress(progress);
+        return progressBar.getProgressDrawable();
     }
 }

@@ -34,15 +34,13 @@ class SSchoolDayDirections private constructor() {
     }
 
     data class SSchoolDayToDayListAction(val lesson: SSchoolLesson) : NavDirections {
-        override val actionId: Int
-            get() = R.id.sSchoolDayToDayListAction
+        override fun getActionId(): Int = R.id.sSchoolDayToDayListAction
 
         /**
          * The getter builds a new Bundle on each read, so changing the returned bundle does not
          * affect later reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tested before Serializable, so a type implementing both is stored
                 // as a Parcelable under "lesson". If it is neither, reading the arguments throws.
@@ -63,11 +61,9 @@ class SSchoolDayDirections private constructor() {
         val parentDayNavigatedFrom: NavigatedFrom
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.toSSchoolAddNoteFragment
+        override fun getActionId(): Int = R.id.toSSchoolAddNoteFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Each argument follows the same order: Parcelable first, then Serializable,
                 // otherwise throw. The first unsupported type aborts the whole bundle.

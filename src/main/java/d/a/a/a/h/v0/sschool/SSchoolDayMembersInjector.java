@@ -45,7 +45,7 @@ public final class SSchoolDayMembersInjector implements MembersInjector<SSchoolD
    */
   @Override
   public void injectMembers(SSchoolDayFragment instance) {
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     instance.i18n = i18nProvider.get();
     injectVmFactory(instance, vmFactoryProvider.get());
     injectDateHelper(instance, dateHelperProvider.get());

@@ -1,5 +1,6 @@
 package d.a.a.a.h.v0.sschool
 
+import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -78,10 +79,10 @@ class SSchoolDayView(
         setUpWebView()
         setUpColorsRv()
 
-        binding.content.noteButton.text =
+        binding.content.titleText.text =
             i18n.translate(binding.rootLayout.context.getString(R.string.ss_add_note))
 
-        binding.content.closeButton.setOnClickListener {
+        binding.content.iconOne.setOnClickListener {
             hideSelectionToolbar()
             webView.jsDeselectText()
         }
@@ -217,18 +218,18 @@ class SSchoolDayView(
             data.notesCount > 0 -> binding.rootLayout.resources.getString(R.string.sschool_notes)
             else -> binding.rootLayout.resources.getString(R.string.sschool_add_note)
         }
-        binding.content.noteButton.text = i18n.translate(notesString)
+        binding.content.titleText.text = i18n.translate(notesString)
 
-        binding.content.copyButton.setOnClickListener {
+        binding.content.iconTwo.setOnClickListener {
             callback?.onCopied(data.textSelection.text)
             hideSelectionToolbar()
             webView.jsDeselectText()
         }
 
-        binding.content.noteActionButton.setOnClickListener {
+        binding.content.iconThree.setOnClickListener {
             performNoteActions(data)
         }
-        binding.content.noteButton.setOnClickListener {
+        binding.content.titleText.setOnClickListener {
             performNoteActions(data)
         }
     }
@@ -239,12 +240,14 @@ class SSchoolDayView(
         isSimplified = simplified
         binding.appBar.show()
 
-        Glide.with(binding.rootLayout)
-            .load(day.coverUrl ?: R.drawable.ic_sschool_lesson_placeholder)
-            .placeholder(R.drawable.pl_detailed_cover)
-            .transition(DrawableTransitionOptions.with(FadeTransitionFactory()))
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(binding.backgroundImage)
+        binding.backgroundImage?.let {
+            Glide.with(binding.rootLayout)
+                .load(day.coverUrl ?: R.drawable.ic_sschool_lesson_placeholder)
+                .placeholder(R.drawable.pl_detailed_cover)
+                .transition(DrawableTransitionOptions.with(FadeTransitionFactory()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(it)
+        }
 
         // While a title fade is still running, a new call leaves the title unchanged rather than
         // starting a second animation.
@@ -253,9 +256,9 @@ class SSchoolDayView(
             if (animate)
                 // Fades out, swaps the text at the end, then fades in: 2 × 160 ms = 320 ms in
                 // total.
-                AlphaAnimations.fadeAnimator(binding.subtitleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
+                fadeAnimator(binding.subtitleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
                     binding.subtitleText.text = day.title
-                    AlphaAnimations.fadeAnimator(
+                    fadeAnimator(
                         binding.subtitleText,
                         0.0f,
                         1.0f,
@@ -266,14 +269,14 @@ class SSchoolDayView(
                 }).start()
             else {
                 binding.subtitleText.text = day.title
-                AlphaAnimations.fadeAnimator(binding.subtitleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
+                fadeAnimator(binding.subtitleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
                     isTitleAnimating = false
                 })
                     .start()
             }
         }
 
-        if (day.isCommentary) {
+        if (day.isCommentary()) {
             binding.titleText.hide()
         } else {
             binding.titleText.show()
@@ -287,9 +290,9 @@ class SSchoolDayView(
             if (!isDateAnimating) {
                 isDateAnimating = true
                 if (animate)
-                    AlphaAnimations.fadeAnimator(binding.titleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
+                    fadeAnimator(binding.titleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
                         binding.titleText.text = dateMonthAndWeekday
-                        AlphaAnimations.fadeAnimator(
+                        fadeAnimator(
                             binding.titleText,
                             0.0f,
                             1.0f,
@@ -302,7 +305,7 @@ class SSchoolDayView(
                     }).start()
                 else {
                     binding.titleText.text = dateMonthAndWeekday
-                    AlphaAnimations.fadeAnimator(binding.titleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
+                    fadeAnimator(binding.titleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
                         isDateAnimating = false
                     })
                         .start()
@@ -314,17 +317,21 @@ class SSchoolDayView(
         binding.iconImage.hide()
 
         // The comments button appears only for non-commentary days and only when requested.
-        if (commentsVisible && !day.isCommentary) {
+        if (commentsVisible && !day.isCommentary()) {
             binding.retryButton.show()
             binding.retryButton.text =
-                i18n.translate(binding.rootLayout.resources.getString(R.string.ss_button_сomments_teachers))
+                i18n.translate(binding.rootLayout.resources.getString(R.string.ss_button_comments_teachers))
         } else {
             binding.retryButton.gone()
         }
     }
 
+    /** A fade of view's alpha from → to over duration, running doOnEnd when it ends. */
+    private fun fadeAnimator(view: View, from: Float, to: Float, duration: Long, doOnEnd: (() -> Unit)? = null): Animator =
+        AlphaAnimations.`fadeAnimator$default`(AlphaAnimations.INSTANCE, view, from, to, duration, null, null, doOnEnd, null, 0)
+
     private fun setUpColorsRv() {
-        val recyclerView = binding.content.colorsRecycler
+        val recyclerView = binding.content.itemList
         recyclerView.adapter = colorAdapter
         colorAdapter.setData(HighlightingColor.values().toList())
         recyclerView.setHasFixedSize(true)
@@ -364,7 +371,7 @@ class SSchoolDayView(
     fun setProgress(list: List<DayWithProgress>) {
         // Entries of type "comments" are dropped before the progress view sees them.
         val progress = list.toMutableList().apply { removeAll { it.type == "comments" } }
-        binding.progressView.setData(dateHelper, progress)
+        binding.progressView.bindWeekDays(dateHelper, progress)
     }
 
     fun setProgressBarVisibility(showProgress: Boolean) {
@@ -401,8 +408,8 @@ class SSchoolDayView(
                         binding.infoCard.show()
                         binding.iconImage.alpha = 0.0f
                         binding.iconImage.show()
-                        AlphaAnimations.fadeAnimator(binding.infoCard, 0.0f, 1.0f, 400).start()
-                        AlphaAnimations.fadeAnimator(binding.iconImage, 0.0f, 1.0f, 400).start()
+                        fadeAnimator(binding.infoCard, 0.0f, 1.0f, 400).start()
+                        fadeAnimator(binding.iconImage, 0.0f, 1.0f, 400).start()
                     }
                 }
             } else scrollPositionChanged = true

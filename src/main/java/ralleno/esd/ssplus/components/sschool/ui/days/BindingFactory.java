@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.databinding.FragmentSschoolDayListBinding;
-import app.ui.binding.SchoolListToolbarBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +30,9 @@ public final class BindingFactory extends Lambda implements Function1 {
             listView = viewRoot.findViewById(id = R.id.sschool_day_list_view);
 
             if (listView != null) {
-                final SchoolListToolbarBinding root = SchoolListToolbarBinding.bind(listView);
                 // The root view must be a LinearLayout; any other root type fails with
                 // ClassCastException.
-                return new FragmentSschoolDayListBinding((LinearLayout) viewRoot, list, root);
+                return FragmentSschoolDayListBinding.bind((LinearLayout) viewRoot);
             }
         }
 

@@ -53,14 +53,15 @@ public final class DayItemListener extends Lambda implements Function3 {
                 final GuideViewModel guideViewModel = fragment.viewModel;
                 final String id = item.getId();
                 final boolean bookmarked = item.getBookmarked();
-                j.h.b.a_2.d0(h.o.a_2.d(guideViewModel), null, null, new DayBookmarkTask(guideViewModel, id, bookmarked, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(guideViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DayBookmarkTask(guideViewModel, id, bookmarked).run(continuation));
 
                 return Unit.INSTANCE;
             }
         } else {
             String it = adapter.items.get(i).getId();
             NavigatedFrom from = NavigatedFrom.COMPONENT_ITEM_LIST;
-            NavController controller = h.o.a_2.b(fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             bundle.putString("dayId", it);
             // A Parcelable type goes in as a parcelable, and otherwise a Serializable one, enums

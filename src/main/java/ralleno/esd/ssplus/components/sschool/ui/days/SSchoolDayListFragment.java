@@ -26,11 +26,24 @@ import app.di.vm.ViewModelFactoryImpl;
 import app.i18n.DateFormatting;
 import app.i18n.InnerDividerDecoration;
 
-import h.b0.v;
+import app.sschool.days.listeners.AvatarImageObserver;
+import app.sschool.days.listeners.DayListFragmentArgs;
+import app.sschool.days.listeners.DayListObserver;
+import app.sschool.days.listeners.DayListReloadClickListener;
+import app.sschool.days.listeners.LessonNavObserver;
+import app.sschool.days.listeners.ProfileNavClickListener;
 
-import i.a.a.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import k.b.e.b;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import dagger.android.support.DaggerFragment;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -39,7 +52,7 @@ import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
-public final class SSchoolDayListFragment extends b implements AvatarProgressContract {
+public final class SSchoolDayListFragment extends DaggerFragment implements AvatarProgressContract {
     /**
      * Arguments are read lazily through ArgumentsProvider. Reading navArgs before the fragment has
      * arguments throws IllegalStateException.
@@ -55,24 +68,24 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
 
     public DayListAdapter dayListAdapter;
 
-    public static final KProperty<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] propertyDelegates;
     /**
      * BindingFactory builds the binding from requireView(), so getBinding() works only while the
      * view exists.
      */
-    public final d_2 binding = v.r(this, new BindingFactory());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new BindingFactory());
 
     public final FragmentSschoolDayListBinding getBinding() {
-        return (FragmentSschoolDayListBinding) this.binding.a(this, delegatedProperties[1]);
+        return (FragmentSschoolDayListBinding) this.binding.getValue(this, propertyDelegates[1]);
     }
 
     static {
-        // Only index 1 is filled. getBinding() passes delegatedProperties[1] to the delegate, so
+        // Only index 1 is filled. getBinding() passes propertyDelegates[1] to the delegate, so
         // the binding property must stay at that index.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SSchoolDayListFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentSschoolDayListBinding;");
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SSchoolDayListFragment.class), "binding", "getBinding()Lralleno/esd/ssplus/databinding/FragmentSschoolDayListBinding;");
         properties[1] = Reflection.property1(bindingProperty);
-        delegatedProperties = properties;
+        propertyDelegates = properties;
     }
 
     public ViewModelFactoryImpl vmFactory;
@@ -89,7 +102,8 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
         GuideViewModel guideViewModel = this.viewModel;
         SSchoolLesson lesson = ((DayListFragmentArgs) this.navArgs.getValue()).lesson;
 
-        j.h.b.a_2.d0(h.o.a_2.d(guideViewModel), null, null, new GuideForLessonTask(guideViewModel, lesson, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(guideViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GuideForLessonTask(guideViewModel, lesson).run(continuation));
     }
 
     @Override
@@ -127,9 +141,11 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
 
         final String lessonId = lesson.getId();
         // The list starts empty and is filled when DayListObserver receives viewModel.days.
-        j.h.b.a_2.d0(h.o.a_2.d(viewModel), null, null, new DayListLessonTask(viewModel, lessonId, null), 3, null);
+        final GuideViewModel dayListVm = viewModel;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dayListVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DayListLessonTask(dayListVm, lessonId).run(continuation));
 
-        getBinding().sschoolDayListView.toolbar.setNavigationOnClickListener(new DayListReloadClickListener(this));
+        getBinding().sschoolDayListView.sschoolListTb.setNavigationOnClickListener(new DayListReloadClickListener(this));
 
         final Context context = requireContext();
         final DateFormatting dateFormatting = viewModel.getDateHelper();
@@ -144,7 +160,7 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
         {
             final RecyclerView list = getBinding().sschoolDayListRv;
             final Context dividerContext = list.getContext();
-            final Drawable divider = h.i.d.a_2.c.b(dividerContext, R.drawable.div_sschool_days);
+            final Drawable divider = ContextCompat.getDrawable(dividerContext, R.drawable.div_sschool_days);
 
             // Fails immediately if the divider drawable cannot be resolved.
             Intrinsics.checkNotNull(divider);
@@ -155,7 +171,7 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
         }
 
         {
-            final TextView dateText = getBinding().sschoolDayListView.dateText;
+            final TextView dateText = getBinding().sschoolDayListView.sschoolListTbDateTv;
             dateText.setText(
                     viewModel.getDateHelper().formatDayMonth(lesson.getStartDate())
                             + " - " +
@@ -163,15 +179,15 @@ public final class SSchoolDayListFragment extends b implements AvatarProgressCon
             );
         }
 
-        getBinding().sschoolDayListView.titleText.setText(lesson.getTitle());
+        getBinding().sschoolDayListView.sschoolListTbTitleTv.setText(lesson.getTitle());
 
         // Observers use the view lifecycle owner, so they stop with the view rather than with the
         // fragment.
         viewModel.days.observe(getViewLifecycleOwner(), new DayListObserver(this));
         viewModel.guide.observe(getViewLifecycleOwner(), new LessonNavObserver(this));
 
-        avatarLoaderVm.avatar.observe(getViewLifecycleOwner(), new AvatarImageObserver(this));
-        getBinding().sschoolDayListView.progressInclude.avatar.setOnClickListener(new ProfileNavClickListener(this));
+        avatarLoaderVm.getAvatar().observe(getViewLifecycleOwner(), new AvatarImageObserver(this));
+        getBinding().sschoolDayListView.include.commonProgressAvatarIv.setOnClickListener(new ProfileNavClickListener(this));
 
         final AvatarLoaderVm cachedVm = this.avatarLoaderVm;
         // avatarLoaderVm is set in onCreateView. The null branch always throws Kotlin's

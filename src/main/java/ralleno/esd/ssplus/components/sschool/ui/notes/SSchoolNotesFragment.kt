@@ -22,7 +22,20 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import ralleno.esd.bag.R
 import app.sschool.vm.DayViewModel
 import app.sschool.vm.MessageViewModel
-import d.a.a.a.h.v0.sschool.SSchoolDayArgs
+import d.a.a.a.h.v0.sschool.SSchoolDayFragmentArgs
+import app.sschool.notes.AddNoteClickListener
+import app.sschool.notes.DismissClickListener
+import app.sschool.notes.EditVisibilityObserver
+import app.sschool.notes.NoteEditorActionListener
+import app.sschool.notes.NoteErrorObserver
+import app.sschool.notes.NoteMenuItemClickListener
+import app.sschool.notes.NoteScrollListener
+import app.sschool.notes.NotesAdapter
+import app.sschool.notes.NotesObserver
+import app.sschool.notes.SSchoolNotesFragmentArgs
+import app.sschool.notes.ShowKeyboardRunnable
+import app.sschool.vm.loadSelectedNotes
+import kotlin.reflect.KProperty
 import ralleno.esd.ssplus.core.MainActivity
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
 import app.common.ui.LayoutFragment
@@ -58,7 +71,7 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
 
     override fun onPause() {
         // Runs on every pause, not just on close, using the day id from the navigation arguments.
-        updateNotesSharedVm.messages.m(selection.selection.dayId)
+        updateNotesSharedVm.messages.setValue(selection.selection.dayId)
         super.onPause()
     }
 
@@ -79,16 +92,17 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
 
     lateinit var viewModel: DayViewModel
 
-    private val binding: FragmentSschoolNotesBinding by viewBinding(FragmentSschoolNotesBinding::bind)
+    val binding: FragmentSschoolNotesBinding by viewBinding(FragmentSschoolNotesBinding::bind)
 
-    lateinit var fragmentState: ViewModelFactoryImpl
+    lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var dateHelper: DateFormatting
     lateinit var notesAdapter: NotesAdapter
 
     /**
      * -1 means no note is being edited.
      */
-    var editingPosition = -1
+    @JvmField
+    var editedPosition = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,14 +119,14 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
         // viewModel and dateHelper must be assigned before this point, or the lateinit access
         // throws.
         notesAdapter = NotesAdapter(context, dateHelper).apply {
-            setItems(ArrayList())
+            setItems(ArrayList<Any?>())
             onItemClickListener = { view, position ->
                 val popupMenu = PopupMenu(requireContext(), view)
                 popupMenu.inflate(R.menu.sschool_add_note_menu)
                 val editItem = popupMenu.menu.findItem(R.id.ss_add_note_menu_edit_item)
-                translateMenuTitle(editItem, R.string.sschool_add_note_menu_edit_item)
+                t(editItem, R.string.sschool_add_note_menu_edit_item)
                 val deleteItem = popupMenu.menu.findItem(R.id.sschool_add_note_menu_delete_item)
-                translateMenuTitle(deleteItem, R.string.sschool_add_note_menu_delete_item)
+                t(deleteItem, R.string.sschool_add_note_menu_delete_item)
                 popupMenu.setOnMenuItemClickListener(
                     NoteMenuItemClickListener(this@SSchoolNotesFragment, position)
                 )
@@ -128,7 +142,7 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
         // Launched in viewModelScope, so the fetch survives view recreation and is cancelled only
         // when the view model is cleared.
         notesViewModel.viewModelScope.launch(Dispatchers.IO) {
-            notesViewModel.fetchSelectedNotes(notesSelection)
+            notesViewModel.loadSelectedNotes(notesSelection)
         }
         binding.ssAddNoteTb.apply {
             setNavigationIcon(R.drawable.ic_close_black)
@@ -144,9 +158,9 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
                     NavigatedFrom.OTHER_PLUS_NOTES
                 }
             }
-            val skyeldDayArgs = SSchoolDayArgs(
+            val skyeldDayArgs = SSchoolDayFragmentArgs(
                 dayId = selection.selection.dayId,
-                parentFrom = parentDayNavigatedFrom
+                navigatedFrom = parentDayNavigatedFrom
             )
 
             findNavController()
@@ -178,6 +192,9 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
         )
     }
 
+    /** The text selection the notes are about (argument "selection"). */
+    fun selectedText() = selection.selection
+
     fun showKeyboard(view: EditText) {
         val imm = requireActivity()
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -189,5 +206,11 @@ class SSchoolNotesFragment : LayoutFragment(R.layout.fragment_sschool_notes) {
         // Closes the keyboard that showKeyboard opened, before the view goes away.
         requireActivity().hideKeyboard()
         super.onDestroyView()
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = arrayOf(SSchoolNotesFragment::binding as KProperty<Any>)
     }
 }
