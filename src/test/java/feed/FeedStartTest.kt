@@ -28,7 +28,9 @@ class FeedStartTest {
     @Test
     fun signedInUserLandsOnFeedActivityPage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("ralleno.esd.bag", Context.MODE_PRIVATE).edit()
-            .putBoolean("userLoggedIn", true).putBoolean("tourScreenViewed", true).putBoolean("profileFilled", true).commit()
+            .putBoolean("userLoggedIn", true).putBoolean("tourScreenViewed", true).putBoolean("profileFilled", true)
+            // a returning user: the first launch's load ran before
+            .putBoolean("IS_FIRST_LAUNCH", false).commit()
         run.launch()
         assertEquals("feedFragment", run.currentDestinationName())
         val root = run.activity.window.decorView

@@ -327,6 +327,16 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
         map.put(ReadingsViewModel.class, (Provider) new ReadingsViewModel_Factory(readingsRepoProvider, profileRepoProvider));
         map.put(FeedActivityPageViewModel.class, (Provider) new FeedActivityViewModelFactory(feedRepoProvider, profileRepoProvider));
+        // the first-launch initializer (a new Initializer per view model, on the app's Bible database)
+        Provider initializerProvider = new app.startup.initializer.StartupInitializer_Factory(bibleRoomDbProvider,
+                new BibleSourceFactory(contextProvider, DoubleCheck.provider(new BibleModule_RetrofitFactory(new BibleModule())),
+                        DoubleCheck.provider(ProgressRetrofitFactory.create())),
+                profileRepoProvider, new BibleVersionPrefsFactory(contextProvider), readingsRepoProvider, sSchoolRepoProvider,
+                reviewsRepoProvider, studyRepositoryProvider, periodicalsRepoProvider);
+        map.put(app.startup.initializer.StartupViewModel.class, (Provider) new app.startup.initializer.StartupViewModel_Factory(initializerProvider, authPreferencesProvider));
+        map.put(ralleno.esd.ssplus.components.feed.FeedViewModel.class, (Provider) new app.feed.di.FeedViewModelFactory(feedRepoProvider, initializerProvider, authPreferencesProvider));
+        map.put(ralleno.esd.ssplus.components.feed.FeedReviewPageViewModel.class, (Provider) new app.feed.di.FeedReviewPageViewModelFactory(reviewsRepoProvider, dateFormattingProvider));
+        map.put(ralleno.esd.ssplus.components.feed.FeedReviewDetailsViewModel.class, (Provider) new app.feed.di.FeedReviewDetailsViewModelFactory(reviewsRepoProvider));
         map.put(PeriodicalsViewModel.class, (Provider) new PeriodicalsRepositoryFactory(periodicalsRepoProvider));
         map.put(AuthViewModel.class, (Provider) new app.startup.auth.AuthViewModel_Factory(profileRepoProvider));
         map.put(ForgotPasswordViewModel.class, (Provider) new app.startup.forgotpassword.ForgotPasswordViewModel_Factory(profileRepoProvider));
@@ -394,6 +404,9 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(ReadingsFragment.class, (Provider) new NineteenthSubcomponentFactoryProvider(this));
             map.put(FeedFragment.class, (Provider) new BundleProviderJ(this));
             map.put(FeedActivityPageFragment.class, (Provider) new BundleProviderK(this));
+            map.put(app.feed.activity.ReviewPageFragment.class, (Provider) new BundleProviderL(this));
+            map.put(ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment.class, (Provider) new BundleProviderM(this));
+            map.put(ralleno.esd.ssplus.components.startup.initializer.ui.InitializerFragment.class, (Provider) new BundleProviderV(this));
             map.put(PeriodicalsHomeFragment.class, (Provider) new BundleProviderN(this));
             map.put(MagazineFragment.class, (Provider) new BundleProviderO(this));
             map.put(NewspaperFragment.class, (Provider) new BundleProviderP(this));
@@ -561,6 +574,66 @@ public final class AppComponent implements AndroidInjector<App> {
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.viewModelFactory = parent.viewModelFactory();
                     instance.dateHelper = (app.i18n.DateFormatting) parent.dateFormattingProvider.get();
+                };
+            }
+        }
+
+        /** ReviewPageFragment's injector. */
+        public static final class BundleLFactory implements AndroidInjector.Factory<app.feed.activity.ReviewPageFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleLFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.feed.activity.ReviewPageFragment> create(app.feed.activity.ReviewPageFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** FeedReviewDetailsFragment's injector. */
+        public static final class BundleMFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleMFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment> create(ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.viewModelFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** InitializerFragment's injector. */
+        public static final class BundleVFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.startup.initializer.ui.InitializerFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleVFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.startup.initializer.ui.InitializerFragment> create(ralleno.esd.ssplus.components.startup.initializer.ui.InitializerFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
                 };
             }
         }

@@ -28,6 +28,7 @@ public final class DateFormatting {
     public SimpleDateFormat dateTimeFormat;
     public SimpleDateFormat monthFormat;
     public SimpleDateFormat yearFormat;
+    public SimpleDateFormat publicationAndSSNotesDateFormat;
 
     public DateFormatting(String initLocaleCode) {
         Locale initLocale = new Locale(initLocaleCode);
@@ -47,6 +48,8 @@ public final class DateFormatting {
         // from MMMM.
         this.monthFormat = new SimpleDateFormat("LLLL", this.locale);
         this.yearFormat = new SimpleDateFormat("yyyy", this.locale);
+        // dates of feed posts and school notes, e.g. "01 March 2024"
+        this.publicationAndSSNotesDateFormat = new SimpleDateFormat("dd MMMM yyyy", this.locale);
     }
 
     /**

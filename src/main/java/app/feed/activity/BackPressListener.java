@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A click hands control to the activity's back handling. requireActivity throws if the fragment is
@@ -24,7 +24,7 @@ public final class BackPressListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Fragment fragment = this.fragment;
 		KProperty<Object>[] delegatedProperties = FeedReviewDetailsFragment.delegatedProperties;
-		Intrinsics.e(fragment,
+		Intrinsics.checkNotNullParameter(fragment,
 				"this$0");
 		fragment.requireActivity().onBackPressed();
 	}

@@ -19,7 +19,7 @@ public final class BindingFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Fragment fragment = (Fragment) value;
-        m.r.c.j_2.e(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // requireView throws if the view is not created yet; a root that is not a RecyclerView
         // fails on the cast.
         Object rootView$iv = fragment.requireView();

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import ralleno.esd.ssplus.components.feed.ui.FeedFragment;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A click navigates from the held FeedFragment to the profileFragment destination. The clicked
@@ -25,13 +25,13 @@ public final class OpenProfileListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FeedFragment fragment = this.fragment;
 		KProperty<Object>[] propertyDelegates = FeedFragment.propertyDelegates;
-		Intrinsics.e(fragment, "this$0");
-		Intrinsics.f(fragment, "$this$findNavController");
-		NavController controller = NavHostFragment.g(fragment);
-		Intrinsics.b(controller,
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+		NavController controller = NavHostFragment.findNavController(fragment);
+		Intrinsics.checkNotNullExpressionValue(controller,
 				"NavHostFragment.findNavController(this)");
 		// Only the destination id is given; every other argument is null.
-		controller.g(ralleno.esd.bag.R.id.profileFragment,
+		controller.navigate(ralleno.esd.bag.R.id.profileFragment,
 				null, null, null);
 	}
 }

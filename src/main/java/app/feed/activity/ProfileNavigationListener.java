@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,14 +26,14 @@ public final class ProfileNavigationListener implements View.OnClickListener {
     public final void onClick(View v) {
         FeedReviewDetailsFragment fragment = this.fragment;
         // Unused read of the fragment's delegated property table
-        KProperty<Object>[] delegatedProperties = FeedReviewDetailsFragment.$$delegatedProperties;
-        m.r.c.j_2.e(fragment, "this$0");
+        KProperty<Object>[] delegatedProperties = FeedReviewDetailsFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FeedReviewDetailsFragment this_$this$findNavController$iv = fragment;
-        m.r.c.j_2.f(this_$this$findNavController$iv, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(this_$this$findNavController$iv, "$this$findNavController");
         // The fragment must sit inside a NavHostFragment; otherwise findNavController throws
         // IllegalStateException.
         NavController navController = NavHostFragment.findNavController(this_$this$findNavController$iv);
-        m.r.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Navigates with no arguments, options or extras.
         navController.navigate(R.id.profileFragment, null, null, null);
     }

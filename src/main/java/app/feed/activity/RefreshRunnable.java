@@ -2,8 +2,8 @@ package app.feed.activity;
 
 import ralleno.esd.ssplus.components.feed.ui.FeedReviewDetailsFragment;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Passes false to showProgress on the held fragment. The fragment stays strongly referenced until
@@ -19,7 +19,7 @@ public final class RefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		FeedReviewDetailsFragment fragment = this.fragment;
-		Intrinsics.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		KProperty<Object>[] delegatedProperties = FeedReviewDetailsFragment.delegatedProperties;
 		fragment.showProgress(false);
 	}

@@ -11,7 +11,7 @@ public final class ReviewDetailsArgs implements NavArgs {
     public final String reviewId;
 
     public static final ReviewDetailsArgs fromBundle(Bundle bundle) {
-        m.r.c.j_2.e(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the bundle's contents unmarshal with this
         // app's classes.
         bundle.setClassLoader(ReviewDetailsArgs.class.getClassLoader());
@@ -27,7 +27,7 @@ public final class ReviewDetailsArgs implements NavArgs {
     }
 
     public ReviewDetailsArgs(String reviewId) {
-        m.r.c.j_2.e(reviewId, "reviewId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewId, "reviewId");
         this.reviewId = reviewId;
     }
 
@@ -39,7 +39,7 @@ public final class ReviewDetailsArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof ReviewDetailsArgs)) return false;
         ReviewDetailsArgs this$0 = (ReviewDetailsArgs) other;
-        if (!m.r.c.j_2.a(this.reviewId, this$0.reviewId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reviewId, this$0.reviewId)) return false;
         return true;
     }
 

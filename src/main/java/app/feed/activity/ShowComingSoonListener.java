@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import ralleno.esd.ssplus.components.feed.ui.FeedFragment;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A click shows a long toast with the translated coming-soon text. requireContext throws if the
@@ -23,7 +23,7 @@ public final class ShowComingSoonListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FeedFragment fragment = this.fragment;
 		KProperty<Object>[] propertyDelegates = FeedFragment.propertyDelegates;
-		Intrinsics.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Toast.makeText(fragment.requireContext(), fragment.translate(
 				ralleno.esd.bag.R.string.common_coming_soon),
 				Toast.LENGTH_LONG).show();

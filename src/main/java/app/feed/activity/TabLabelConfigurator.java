@@ -13,15 +13,15 @@ import ralleno.esd.ssplus.components.feed.ui.FeedFragment;
 
 import app.i18n2.I18n;
 
-import j.g.a.f.c0.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds a custom view for each feed tab, labelled from the FeedNavTab at that position.
  */
-public final class TabLabelConfigurator implements d_2.b {
+public final class TabLabelConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
 	public final FeedFragment fragment;
 	
 	public TabLabelConfigurator(FeedFragment feedFragment) {
@@ -29,12 +29,12 @@ public final class TabLabelConfigurator implements d_2.b {
 	}
 	
 	@Override
-	public final void a(TabLayout.g_2 tab,
+	public final void onConfigureTab(TabLayout.Tab tab,
 	                         int position) {
 		FeedFragment feedFragment = fragment;
 		KProperty<Object>[] propertyDelegates = FeedFragment.propertyDelegates;
-		Intrinsics.e(feedFragment, "this$0");
-		Intrinsics.e(tab, "tab");
+		Intrinsics.checkNotNullParameter(feedFragment, "this$0");
+		Intrinsics.checkNotNullParameter(tab, "tab");
 		FeedFragment.FeedNavTab type = FeedFragment.FeedNavTab.Companion.fromPosition(position);
 		int i18nKey = type.getI18nKey();
 		// Inflated with no parent and not attached; the tab receives the view further down.
@@ -60,10 +60,9 @@ public final class TabLabelConfigurator implements d_2.b {
 						ConstraintLayout layout = (ConstraintLayout) view;
 						I18n i18n = feedFragment.getI18n();
 						String string = feedFragment.getString(i18nKey);
-						Intrinsics.d(string, "getString(resId)");
+						Intrinsics.checkNotNullExpressionValue(string, "getString(resId)");
 						tabNameText.setText(i18n.translate(string));
-						tab.e = layout;
-						tab.b();
+						tab.setCustomView(layout);
 						return;
 					}
 				}

@@ -4,13 +4,13 @@ import app.feed.repo.ReviewsRepo;
 
 import ralleno.esd.ssplus.components.feed.FeedReviewDetailsViewModel;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new view model from the current reviews repo.
  */
-public final class FeedReviewDetailsViewModelFactory implements a_2 {
-    public final a_2<ReviewsRepo> reviewsRepoProvider;
+public final class FeedReviewDetailsViewModelFactory implements Provider {
+    public final Provider<ReviewsRepo> reviewsRepoProvider;
 
     @java.lang.Override
     public Object get() {
@@ -20,7 +20,7 @@ public final class FeedReviewDetailsViewModelFactory implements a_2 {
         );
     }
 
-    public FeedReviewDetailsViewModelFactory(a_2<ReviewsRepo> reviewsRepoProvider) {
+    public FeedReviewDetailsViewModelFactory(Provider<ReviewsRepo> reviewsRepoProvider) {
         this.reviewsRepoProvider = reviewsRepoProvider;
     }
 }

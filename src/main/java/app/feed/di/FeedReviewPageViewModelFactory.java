@@ -5,16 +5,16 @@ import app.i18n.DateFormatting;
 
 import ralleno.esd.ssplus.components.feed.FeedReviewPageViewModel;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new view model. Providers are resolved in constructor order: reviews repo,
  * then date formatting.
  */
-public final class FeedReviewPageViewModelFactory implements a_2 {
-    public final a_2<ReviewsRepo> reviewsRepoProvider;
+public final class FeedReviewPageViewModelFactory implements Provider {
+    public final Provider<ReviewsRepo> reviewsRepoProvider;
 
-    public final a_2<DateFormatting> dateHelperProvider;
+    public final Provider<DateFormatting> dateHelperProvider;
 
     @java.lang.Override
     public Object get() {
@@ -27,8 +27,8 @@ public final class FeedReviewPageViewModelFactory implements a_2 {
     }
 
     public FeedReviewPageViewModelFactory(
-            a_2<ReviewsRepo> reviewsRepoProvider,
-            a_2<DateFormatting> dateHelperProvider
+            Provider<ReviewsRepo> reviewsRepoProvider,
+            Provider<DateFormatting> dateHelperProvider
     ) {
         this.reviewsRepoProvider = reviewsRepoProvider;
         this.dateHelperProvider = dateHelperProvider;

@@ -6,17 +6,17 @@ import app.startup.initializer.Initializer;
 
 import ralleno.esd.ssplus.components.feed.FeedViewModel;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new FeedViewModel. All three providers are resolved on every call.
  */
-public final class FeedViewModelFactory implements a_2 {
-    public final a_2<FeedRepo> feedRepoProvider;
+public final class FeedViewModelFactory implements Provider {
+    public final Provider<FeedRepo> feedRepoProvider;
 
-    public final a_2<Initializer> feedStoreProvider;
+    public final Provider<Initializer> feedStoreProvider;
 
-    public final a_2<AuthPreferences> feedCacheProvider;
+    public final Provider<AuthPreferences> feedCacheProvider;
 
     @java.lang.Override
     public Object get() {
@@ -33,9 +33,9 @@ public final class FeedViewModelFactory implements a_2 {
     }
 
     public FeedViewModelFactory(
-            a_2<FeedRepo> feedRepoProvider,
-            a_2<Initializer> feedStoreProvider,
-            a_2<AuthPreferences> feedCacheProvider
+            Provider<FeedRepo> feedRepoProvider,
+            Provider<Initializer> feedStoreProvider,
+            Provider<AuthPreferences> feedCacheProvider
     ) {
         this.feedRepoProvider = feedRepoProvider;
         this.feedStoreProvider = feedStoreProvider;

@@ -4,6 +4,7 @@ import app.bible.BibleRepo
 import app.periodicals.api.PeriodicalsRepo
 import app.readings.repo.ReadingsRepo
 import app.sschool.repo.SSchoolRepo
+import timber.log.Timber
 
 suspend fun Initializer.onEveryLaunch() {
     // The first failure skips every later step; it is logged, not rethrown.
@@ -25,6 +26,6 @@ suspend fun Initializer.onEveryLaunch() {
             profileRepo.actualizeProfile()
         }
     } catch (th: Throwable) {
-        s.a.a_2.d.d(th, "Unable to fetch update data!")
+        Timber.d(th, "Unable to fetch update data!")
     }
 }

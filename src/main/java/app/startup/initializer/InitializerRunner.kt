@@ -1,10 +1,12 @@
 package app.startup.initializer
 
-suspend fun InitializerViewModel.runInitializer() {
+import timber.log.Timber
+
+suspend fun StartupViewModel.runInitializer() {
     // Init failures are logged and swallowed, so the caller carries on.
     try {
         initializer.onFirstLaunch()
     } catch (th: Throwable) {
-        s.a.a_2.d.d(th, "Unable to fetch init data!")
+        Timber.d(th, "Unable to fetch init data!")
     }
 }

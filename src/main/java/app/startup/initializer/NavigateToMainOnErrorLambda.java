@@ -18,7 +18,7 @@ public final class NavigateToMainOnErrorLambda extends Lambda implements Functio
     @Override
     public Object invoke(Object error) {
         // Whatever the error is, startup always goes on to the MAIN destination.
-        viewModel.mutableDestination.j(Destination.MAIN);
+        viewModel.mutableDestination.postValue(Destination.MAIN);
         return Unit.INSTANCE;
     }
 }
