@@ -21,7 +21,6 @@ import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb
 import ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb
 import ralleno.esd.ssplus.core.ui.widget.DailyProgress
 import start.StartRun
-import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Calendar
@@ -82,7 +81,6 @@ class FeedLaunchTest {
         assertTrue(run.runUntil { view<View>(R.id.feed_activity_morning_item_view)?.visibility == View.VISIBLE })
         val morning = view<View>(R.id.feed_activity_morning_item_view)!!
         assertTrue(morning.findViewById<TextView>(R.id.feed_activity_item_title_tv).text.startsWith("Patience"))
-        run.writeScreen(File("target/screens/feed_activity.png"))
 
         // a tap opens today's reading day; back on the feed the daily progress counts it
         val day = run.navController.graph.findNode(R.id.readingDayFragment) as FragmentNavigator.Destination

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb
 import start.StartRun
-import java.io.File
 
 /**
  * F2 and F3 from the start: a signed-in start lands on the feed, its reviews tab lists the
@@ -72,7 +71,6 @@ class FeedReviewsTest {
         assertEquals("Отзыв о концерте", first.findViewById<TextView>(R.id.feed_review_title_tv).text.toString())
         assertEquals("Weekly News", first.findViewById<TextView>(R.id.feed_review_source_tv).text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.feed_review_unread_view).visibility)
-        run.writeScreen(File("target/screens/feed_reviews.png"))
     }
 
     @Test
@@ -82,7 +80,6 @@ class FeedReviewsTest {
         assertTrue(run.runUntil { run.currentDestinationName() == "feedReviewDetailsFragment" })
         assertTrue(run.runUntil { view<TextView>(R.id.feed_review_details_content_tv)?.text?.toString() == "Хор пел прекрасно." })
         assertEquals("Отзыв о концерте", view<TextView>(R.id.feed_review_details_title_tv)!!.text.toString())
-        run.writeScreen(File("target/screens/feed_review_details.png"))
         val dao = ReviewsRoomDb.getInstance(RuntimeEnvironment.getApplication()).reviewsDao()
         assertTrue(runBlocking { dao.getById("post-2")!!.viewed })
 

@@ -70,5 +70,19 @@ class ReadableScreensTest {
             shown += titles().map { "$name: $it" }
         }
         assertTrue(shown.joinToString(), shown.none { raw.matches(it.substringAfter(": ")) })
+
+        // the feed's reviews tab and a review's details
+        run.navController.navigate(R.id.feedFragment)
+        assertTrue(run.runUntil { run.activity.findViewById<View>(R.id.feed_view_pager) != null })
+        run.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.feed_view_pager).currentItem = 1
+        assertTrue(run.runUntil { (run.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_review_rv)?.childCount ?: 0) > 0 })
+        run.activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.root).closeDrawers()
+        run.runUntil { run.activity.findViewById<View>(R.id.sideMenu).let { it.x <= -it.width } }
+        run.writeScreen(File("target/screens/feed_reviews.png"))
+        run.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_review_rv).getChildAt(0).performClick()
+        assertTrue(run.runUntil { run.activity.findViewById<TextView>(R.id.feed_review_details_content_tv)?.text?.isNotEmpty() == true })
+        run.activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.root).closeDrawers()
+        run.runUntil { run.activity.findViewById<View>(R.id.sideMenu).let { it.x <= -it.width } }
+        run.writeScreen(File("target/screens/feed_review_details.png"))
     }
 }
