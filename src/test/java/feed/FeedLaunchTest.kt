@@ -1,9 +1,9 @@
 package feed
 
+import android.content.ComponentName
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.FragmentNavigator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -14,11 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb
 import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb
 import ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb
+import ralleno.esd.ssplus.core.player.AudioPlaybackService
 import ralleno.esd.ssplus.core.ui.widget.DailyProgress
 import start.StartRun
 import java.time.LocalDate
@@ -83,8 +85,9 @@ class FeedLaunchTest {
         assertTrue(morning.findViewById<TextView>(R.id.feed_activity_item_title_tv).text.startsWith("Patience"))
 
         // a tap opens today's reading day; back on the feed the daily progress counts it
-        val day = run.navController.graph.findNode(R.id.readingDayFragment) as FragmentNavigator.Destination
-        if (runCatching { Class.forName(day.className) }.isFailure) day.setClassName(androidx.fragment.app.Fragment::class.java.name)
+        // the day screen binds the audio player; this test plays nothing, so the host refuses the bind
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, AudioPlaybackService::class.java))
         morning.performClick()
         assertTrue(run.runUntil { run.currentDestinationName() == "readingDayFragment" })
         assertEquals("m-2026-0102", run.navController.currentBackStackEntry!!.arguments!!.getString("readingDayId"))

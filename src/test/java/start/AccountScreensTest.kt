@@ -214,8 +214,6 @@ class AccountScreensTest {
         val list = android.widget.ListView(run.activity).apply { adapter = country.adapter }
         val germany = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Germany" }
         country.onItemClickListener.onItemClick(list, null, germany, germany.toLong())
-        val feed = run.navController.graph.findNode(R.id.feedFragment) as androidx.navigation.fragment.FragmentNavigator.Destination
-        if (runCatching { Class.forName(feed.className) }.isFailure) feed.setClassName(androidx.fragment.app.Fragment::class.java.name)
         click(R.id.startup_demographic_done_btn)
         assertTrue(run.runUntil { run.currentDestinationName() == "feedFragment" })
         // the backend holds the uploaded photo as the profile's avatar

@@ -170,10 +170,6 @@ class AccountStartTest {
         run.runUntil { true }
         assertEquals("05.03.1990", run.activity.findViewById<TextInputLayout>(R.id.startup_demographic_birthday_field)!!.editText!!.text.toString())
 
-        // the feed screen belongs to another area: where its class is not in this build yet, the
-        // destination shows a plain fragment so that the landing itself can be checked
-        val feed = run.navController.graph.findNode(R.id.feedFragment) as androidx.navigation.fragment.FragmentNavigator.Destination
-        if (runCatching { Class.forName(feed.className) }.isFailure) feed.setClassName(androidx.fragment.app.Fragment::class.java.name)
         click(R.id.startup_demographic_done_btn)
         assertTrue(run.runUntil { run.currentDestinationName() == "feedFragment" })
         val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
