@@ -330,6 +330,7 @@ public final class AppComponent implements AndroidInjector<App> {
                 new app.pelterio.ContentDaoFactory(new PelteRioModule(), galteTraRoomDbProvider), new app.pelterio.LabelDaoFactory(new PelteRioModule(), galteTraRoomDbProvider),
                 new app.plans.api.PelteRioFactory(contextProvider, DoubleCheck.provider(new app.pelterio.RetrofitFactory(new PelteRioModule()))))));
         map.put(SSchoolVm.class, (Provider) new SSchoolVmFactory(sSchoolRepoProvider, profileRepoProvider));
+        map.put(sschool.bible.verse.dialog.SSchoolBibleVerseVm.class, (Provider) new sschool.bible.verse.dialog.BibleVerseViewModelFactory(fontSizePreferencesProvider, bibleRepoProvider));
         map.put(app.sschool.vm.LessonViewModel.class, (Provider) new app.sschool.vm.LessonViewModelFactory(sSchoolRepoProvider));
         map.put(app.sschool.vm.GuideViewModel.class, (Provider) new app.sschool.vm.GuideViewModelFactory(sSchoolRepoProvider, profileRepoProvider, dateFormattingProvider));
         map.put(app.sschool.vm.SSchoolDayViewModel.class, (Provider) new app.sschool.vm.DayVmFactory(sSchoolRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
@@ -419,6 +420,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(ralleno.esd.ssplus.components.study.ui.StudyByCardsFragment.class, (Provider) new TwentySixthSubcomponentFactoryProvider(this));
             map.put(app.plans.ui.PlanActivity.class, (Provider) new TwentySeventhSubcomponentFactoryProvider(this));
             map.put(SSchoolFragment.class, (Provider) new EleventhSubcomponentFactoryProvider(this));
+            map.put(sschool.bible.verse.dialog.BibleVerseDialog.class, (Provider) new SixteenthSubcomponentFactoryProvider(this));
             map.put(ralleno.esd.ssplus.components.sschool.ui.lessons.SSchoolLessonListFragment.class, (Provider) new TwelfthSubcomponentFactoryProvider(this));
             map.put(ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment.class, (Provider) new ThirteenthSubcomponentFactoryProvider(this));
             map.put(ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment.class, (Provider) new FourteenthSubcomponentFactoryProvider(this));
@@ -743,6 +745,22 @@ public final class AppComponent implements AndroidInjector<App> {
             @Override
             public AndroidInjector<sschool.interactivemode.InteractiveModeDialog> create(sschool.interactivemode.InteractiveModeDialog ignored) {
                 return instance -> sschool.interactivemode.InteractiveModeDialogMembersInjector.create(parent.i18nProvider).injectMembers(instance);
+            }
+        }
+
+        /** BibleVerseDialog's injector (the verse sheet a lesson's Bible link opens). */
+        public static final class SixteenthSubcomponentFactory implements AndroidInjector.Factory<sschool.bible.verse.dialog.BibleVerseDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public SixteenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<sschool.bible.verse.dialog.BibleVerseDialog> create(sschool.bible.verse.dialog.BibleVerseDialog ignored) {
+                return instance -> sschool.bible.verse.dialog.BibleVerseDialogMembersInjector.create(parent::viewModelFactory, parent.i18nProvider).injectMembers(instance);
             }
         }
 

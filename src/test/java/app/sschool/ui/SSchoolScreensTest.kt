@@ -1,6 +1,8 @@
 package app.sschool.ui
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -8,6 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.bible.BibleRepo
+import app.bible.BibleVersionPrefs
+import app.bible.loader.BibleLoader
+import app.bible.loader.ProgressRetrofit
+import app.bible.viewmodel.BibleModule
+import app.bible.viewmodel.BibleModule_RetrofitFactory
+import app.di.AppComponent
+import app.di.AppModule
 import com.sun.net.httpserver.HttpServer
 import d.a.a.a.h.v0.sschool.SSchoolDayView
 import java.io.File
@@ -30,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import ralleno.esd.bag.R
+import ralleno.esd.ssplus.App
+import ralleno.esd.ssplus.components.bible.repo.BibleRoomDb
 import ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb
 import ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment
 import ralleno.esd.ssplus.components.sschool.ui.day.SSchoolWebView
@@ -215,6 +227,44 @@ class SSchoolScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.ss_add_note_more_ib).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sschool_add_note_menu_delete_item, 0)
         assertTrue(run.runUntil { runBlocking { fragment.viewModel.repo.getAllNotes() }.isEmpty() })
+    }
+
+    /** The bundled Bible version stored as the first launch does (the Initializer's job). */
+    private fun seedBible() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val db = AppComponent(AppModule(), app, null).bibleRoomDbProvider.get() as BibleRoomDb
+        val loader = BibleLoader(app, BibleModule_RetrofitFactory(BibleModule()).get(), ProgressRetrofit())
+        runBlocking { BibleRepo.onFirstLaunch(db, loader, BibleVersionPrefs(app)) }
+    }
+
+    /**
+     * C7: a verse link the page reports opens the verse sheet with the verse of the bundled version,
+     * then the whole chapter on "read the full chapter".
+     */
+    @Test
+    fun verseLinkOpensVerseSheet() {
+        seedBible()
+        val bridge = openDay()
+        bridge.onBibleVersesSelected("GEN:1:2")
+        val day = current() as SSchoolDayFragment
+        fun sheet() = day.childFragmentManager.fragments.mapNotNull { it.view }
+            .firstOrNull { it.findViewById<View>(R.id.sschool_bible_verse_text_tv) != null }
+        fun text(id: Int) = sheet()!!.findViewById<TextView>(id).text.toString()
+        assertTrue(run.runUntil { sheet() != null && text(R.id.sschool_bible_verse_text_tv).isNotEmpty() })
+        assertEquals("Бытие 1:2 — пример стиха 2.", text(R.id.sschool_bible_verse_text_tv))
+        assertEquals("Бытие 1:2", text(R.id.sschool_bible_verse_book_title_tv))
+        assertEquals("SYNO", text(R.id.sschool_bible_verse_book_version_tv))
+        assertEquals("Read the full chapter", text(R.id.sschool_bible_verse_read_chapter_btn))
+        val window = sheet()!!.rootView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/sschool_bible_verse.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        sheet()!!.findViewById<View>(R.id.sschool_bible_verse_read_chapter_btn).performClick()
+        assertTrue(run.runUntil { text(R.id.sschool_bible_verse_text_tv).contains("3 Бытие 1:3") })
+        assertEquals("Бытие 1", text(R.id.sschool_bible_verse_book_title_tv))
+        assertEquals(View.GONE, sheet()!!.findViewById<View>(R.id.sschool_bible_verse_read_chapter_btn).visibility)
     }
 
     /** C1 error path: guides that cannot be loaded show the loading error; opening the school again retries. */

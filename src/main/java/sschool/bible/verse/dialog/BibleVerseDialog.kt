@@ -32,7 +32,8 @@ import ralleno.esd.ssplus.core.textsettings.FontSize
 import ralleno.esd.ssplus.databinding.DialogSschoolBibleVerseBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import util.viewbinding.viewBinding
+import kotlinx.coroutines.flow.collect
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class BibleVerseDialog : BottomSheetDialogFragment() {
     /**
@@ -50,7 +51,7 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
     lateinit var vmFactory: ViewModelFactoryImpl
     private lateinit var verseDialogSharedViewModel: BibleVerseDialogViewModel
 
-    internal lateinit var viewModel: BibleVerseViewModel
+    internal lateinit var viewModel: SSchoolBibleVerseVm
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -58,7 +59,7 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
         // Each dialog instance gets its own view model, while the two shared models below are
         // scoped to the activity so other screens can see dismissals and version choices.
         viewModel = ViewModelProvider(this, vmFactory)
-            .get(BibleVerseViewModel::class.java)
+            .get(SSchoolBibleVerseVm::class.java)
         verseDialogSharedViewModel = ViewModelProvider(requireActivity())
             .get(BibleVerseDialogViewModel::class.java)
         downloadVersionsSharedVm = ViewModelProvider(requireActivity())
@@ -84,7 +85,8 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
             }
         }
         binding.sschoolBibleVerseBookVersionTv.setOnClickListener {
-            BibleNavVersionsFragment.newInstance(false, viewModel.versionId)
+            // Kotlin reads BibleNavVersionsFragment.Companion as the Java nested class, not its static field
+            BibleNavVersionsFragment.Companion(null).newInstance(false, viewModel.getVersionId())
                 .show(childFragmentManager, null)
         }
 
@@ -97,15 +99,16 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
             if (versionId != binding.sschoolBibleVerseBookVersionTv.text) {
                 links?.let { linksList ->
                     when (viewModel.state.value) {
-                        is BibleVerseState.VersesLoaded -> {
+                        is BibleVerseState.Verses -> {
                             viewModel.getSSchoolBibleVerse(versionId, linksList)
                         }
-                        is BibleVerseState.ChapterLoaded -> {
+                        is BibleVerseState.Chapter -> {
                             viewModel.getBibleChapter(
                                 versionId = versionId,
                                 links = linksList
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -113,7 +116,7 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
 
         // Every emitted state rewrites the title, version label and body text.
         lifecycleScope.launchWhenCreated {
-            viewModel.state.collect(VerseStateCollector(this@BibleVerseDialog))
+            VerseStateCollector(this@BibleVerseDialog).let { collector -> viewModel.state.collect { collector.emit(it) } }
         }
     }
 
@@ -237,7 +240,7 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
         override suspend fun emit(versesState: BibleVerseState) {
             when (versesState) {
                 is BibleVerseState.Idle -> {}
-                is BibleVerseState.VersesLoaded -> {
+                is BibleVerseState.Verses -> {
                     // With a null book title, the title view keeps whatever text it had before.
                     versesState.bookTitle?.let {
                         dialog.binding.sschoolBibleVerseBookTitleTv.text = dialog.getFormattedVerseTitle(
@@ -249,7 +252,7 @@ internal class BibleVerseDialog : BottomSheetDialogFragment() {
                     dialog.binding.sschoolBibleVerseBookVersionTv.text = versesState.versionId
                     dialog.showVerseRange(versesState.verses)
                 }
-                is BibleVerseState.ChapterLoaded -> {
+                is BibleVerseState.Chapter -> {
                     dialog.binding.sschoolBibleVerseBookTitleTv.text = dialog.getFormattedChapterTitle(
                         versesState.bookTitle,
                         versesState.chapterNum.toString()

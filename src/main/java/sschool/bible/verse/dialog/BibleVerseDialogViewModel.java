@@ -13,7 +13,7 @@ public final class BibleVerseDialogViewModel extends ViewModel {
      * The dismiss event carries no data; Void allows only null as its value.
      */
     public final void onSSchoolBibleVerseDialogDismiss() {
-        _onSSchoolBibleVerseDialogDismiss.m(null);
+        _onSSchoolBibleVerseDialogDismiss.setValue(null);
     }
 
     public final LiveData<Void> getOnSSchoolBibleVerseDialogDismiss() {

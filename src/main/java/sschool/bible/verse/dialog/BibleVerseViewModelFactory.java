@@ -6,10 +6,10 @@ import app.ui.fontsize.FontSizePreferences;
 import javax.inject.Provider;
 
 /**
- * Creates a new BibleVerseViewModel on each get(), taking font size preferences and the Bible
+ * Creates a new SSchoolBibleVerseVm on each get(), taking font size preferences and the Bible
  * repository from their providers at that moment.
  */
-public final class BibleVerseViewModelFactory implements Provider<BibleVerseViewModel> {
+public final class BibleVerseViewModelFactory implements Provider<SSchoolBibleVerseVm> {
   private final Provider<FontSizePreferences> textSettingsProvider;
 
   private final Provider<BibleRepo> bibleRepoProvider;
@@ -28,13 +28,13 @@ public final class BibleVerseViewModelFactory implements Provider<BibleVerseView
   /**
    * Builds the view model from ready instances, without going through providers.
    */
-  public static BibleVerseViewModel newInstance(FontSizePreferences textSettings,
+  public static SSchoolBibleVerseVm newInstance(FontSizePreferences textSettings,
       BibleRepo bibleRepo) {
-    return new BibleVerseViewModel(textSettings, bibleRepo);
+    return new SSchoolBibleVerseVm(textSettings, bibleRepo);
   }
 
   @Override
-  public BibleVerseViewModel get() {
+  public SSchoolBibleVerseVm get() {
     return newInstance(textSettingsProvider.get(), bibleRepoProvider.get());
   }
 }

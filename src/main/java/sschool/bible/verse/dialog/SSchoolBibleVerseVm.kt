@@ -29,7 +29,7 @@ class SSchoolBibleVerseVm (
 
     // Re-publishes the font size whenever the text settings change
     private val fontChangesListener: () -> Unit = {
-        _updateTextSizeEvent.value = textSettings.getFontSize2()
+        _updateTextSizeEvent.value = textSettings.fontSize
     }
 
     private val _state = MutableStateFlow<BibleVerseState>(BibleVerseState.Idle)
@@ -39,7 +39,7 @@ class SSchoolBibleVerseVm (
         // The listener is kept in a field so onCleared removes the same instance added here.
         textSettings.addSubscriber(fontChangesListener)
         // Publishes the current size once, so observers have a value before any settings change.
-        _updateTextSizeEvent.value = textSettings.getFontSize2()
+        _updateTextSizeEvent.value = textSettings.fontSize
     }
 
 

@@ -54,6 +54,7 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.sschool.repo.entities.TextSelection
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor
+import sschool.bible.verse.dialog.BibleVerseDialog
 import sschool.interactivemode.InteractiveModeDialog
 import sschool.interactivemode.InteractiveModeViewModel
 
@@ -193,8 +194,8 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
             .navigate(SSchoolDayDirections.toSSchoolAddNoteFragment(textSelection, navArgs.navigatedFrom))
     }
 
-    /** The verse dialog (sschool.bible.verse.dialog) needs the Bible versions dialog, not in this build yet. */
     override fun onBibleLinkClicked(links: List<BibleLink>) {
+        BibleVerseDialog.newInstance(ArrayList(links)).show(childFragmentManager, BibleVerseDialog.TAG)
     }
 
     override fun onReady(dayId: String) {
