@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bible.BibleRepo
 import app.bible.BibleVersionPrefs
+import app.bible.ui.navigation.versions.BibleNavVersionsFragment
 import app.bible.loader.BibleLoader
 import app.bible.loader.ProgressRetrofit
 import app.bible.viewmodel.BibleModule
@@ -238,8 +239,8 @@ class SSchoolScreensTest {
     }
 
     /**
-     * C7: a verse link the page reports opens the verse sheet with the verse of the bundled version,
-     * then the whole chapter on "read the full chapter".
+     * C7: a verse link the page reports opens the verse sheet with the verse of the bundled version;
+     * its version label opens the versions list; "read the full chapter" shows the whole chapter.
      */
     @Test
     fun verseLinkOpensVerseSheet() {
@@ -260,6 +261,10 @@ class SSchoolScreensTest {
         window.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
         File("target/screens/sschool_bible_verse.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // the version label opens the Bible's versions list
+        sheet()!!.findViewById<View>(R.id.sschool_bible_verse_book_version_tv).performClick()
+        assertTrue(run.runUntil { day.childFragmentManager.fragments.any { sheet -> sheet.childFragmentManager.fragments.any { it is BibleNavVersionsFragment && it.view != null } } })
 
         sheet()!!.findViewById<View>(R.id.sschool_bible_verse_read_chapter_btn).performClick()
         assertTrue(run.runUntil { text(R.id.sschool_bible_verse_text_tv).contains("3 Бытие 1:3") })
