@@ -167,6 +167,13 @@ class BibleScreenTest {
         fragment().bibleView.versesAdapter.listener!!.invoke(HighlightingColor.RED)
         run.runUntil { scripts("highlighted-verses-change").any { it.contains(first) && it.contains("#D33535") } }
         assertEquals(HighlightingColor.RED, runBlocking { repo.getHighlight(first) }!!.color)
+        // shown again when the chapter is read again (next, then previous chapter)
+        val sent = scripts("highlighted-verses-change").size
+        root().findViewById<View>(R.id.bible_chapter_next_iv).performClick()
+        run.runUntil { scripts("verses-change").any { it.contains("\"chapterNumber\":2") } }
+        root().findViewById<View>(R.id.bible_chapter_prev_iv).performClick()
+        run.runUntil { scripts("highlighted-verses-change").drop(sent).any { it.contains(first) } }
+        assertTrue(scripts("highlighted-verses-change").drop(sent).last().contains(first))
 
         // copy to the clipboard
         bridge.onVersesSelected("[\"$first\"]")
