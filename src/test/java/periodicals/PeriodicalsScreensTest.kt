@@ -4,8 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.runBlocking
@@ -111,11 +109,6 @@ class PeriodicalsScreensTest {
     @Test
     fun toolbarAvatarOpensProfile() {
         openPeriodicals()
-        // the profile screen is another area's: while its class is not in the build, a blank fragment stands for it
-        run.activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         run.runUntil { list(R.id.periodicals_magazine_rv)?.findViewHolderForAdapterPosition(0) != null }
         tapRow(R.id.periodicals_magazine_rv, 0)
         val avatar = { root().findViewById<Toolbar>(R.id.periodicals_years_tb)?.findViewById<View>(R.id.common_progress_avatar_iv) }

@@ -151,7 +151,7 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
         I18n i18n2 = getI18n();
         String string3 = getString(R.string.profile_settings_language_hint);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.profile_settings_language_hint)");
-        materialSpinner.setPrompt(i18n2.translate(string3));
+        materialSpinner.setHint(i18n2.translate(string3));
         // The adapter must be set before setSelection so the position refers to its items.
         materialSpinner.setAdapter(arrayAdapter);
         materialSpinner.setSelection(index);
