@@ -356,6 +356,9 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(bible.navigation.book.BookNavViewModel.class, (Provider) new bible.navigation.book.BookAdapterFactory(bibleRepoProvider));
         map.put(bible.navigation.chapter.ChapterNavViewModel.class, (Provider) new bible.navigation.chapter.ChapterAdapterFactory(bibleRepoProvider));
         map.put(bible.ui.navigation.viewpager.verse.NavVerseViewModel.class, (Provider) new bible.ui.navigation.viewpager.verse.VerseAdapterFactory(bibleRepoProvider));
+        map.put(bible.nav.book.BookNavViewModel.class, (Provider) new bible.nav.book.BookNavViewModelProvider(bibleRepoProvider));
+        map.put(bible.nav.chapter.ChapterViewModel.class, (Provider) new bible.nav.chapter.ChapterNavViewModelProvider(bibleRepoProvider));
+        map.put(app.nav.bindings.SelectionVerseViewModel.class, (Provider) new app.nav.bindings.DataFactory(bibleRepoProvider));
         map.put(AvatarLoaderVm.class, (Provider) new AvatarDataProvider(externalCacheDirProvider, profileRepoProvider));
         map.put(FaqViewModel.class, (Provider) new FaqViewModelFactory(new FaqRepositoryFactory(new FaqModule(), new FaqApiClientFactory(new FaqModule())), dateFormattingProvider));
         map.put(app.readings.days.CalendarViewModel.class, (Provider) new app.readings.days.CalendarViewModel_Factory(dateFormattingProvider, profileRepoProvider, readingsRepoProvider));
@@ -443,6 +446,10 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(bible.navigation.book.BookNavFragment.class, (Provider) new SeventhSubcomponentFactoryProvider(this));
             map.put(bible.navigation.chapter.ChapterNavFragment.class, (Provider) new EighthSubcomponentFactoryProvider(this));
             map.put(bible.ui.navigation.viewpager.verse.NavVerseFragment.class, (Provider) new NinthSubcomponentFactoryProvider(this));
+            map.put(app.bible.selection.BibleSelectionDialog.class, (Provider) new TenthSubcomponentFactoryProvider(this));
+            map.put(bible.nav.book.BibleNavBookFragment.class, (Provider) new ThirtiethSubcomponentFactoryProvider(this));
+            map.put(bible.nav.chapter.ChapterFragment.class, (Provider) new TwentyFirstSubcomponentFactoryProvider(this));
+            map.put(app.nav.bindings.BibleNavVerseFragment.class, (Provider) new BundleProviderY(this));
             map.put(PrivacyAndTermsFragment.class, (Provider) new BundleProviderU(this));
             map.put(ralleno.esd.ssplus.components.profile.ui.ProfileFragment.class, (Provider) new BundleProviderZ(this));
             map.put(app.profile.ui.ProfileSettingsFragment.class, (Provider) new BundleProviderAA(this));
@@ -1191,6 +1198,82 @@ public final class AppComponent implements AndroidInjector<App> {
 
             @Override
             public AndroidInjector<bible.ui.navigation.viewpager.verse.NavVerseFragment> create(bible.ui.navigation.viewpager.verse.NavVerseFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** BibleSelectionDialog's injector (the Bible link picker the study's "add verse" opens). */
+        public static final class TenthSubcomponentFactory implements AndroidInjector.Factory<app.bible.selection.BibleSelectionDialog> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TenthSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.bible.selection.BibleSelectionDialog> create(app.bible.selection.BibleSelectionDialog ignored) {
+                return instance -> {
+                    instance.bibleRepo = (app.bible.BibleRepo) parent.bibleRepoProvider.get();
+                    instance.translator = (app.i18n2.I18n) parent.i18nProvider.get();
+                };
+            }
+        }
+
+        /** BibleNavBookFragment's injector (the link picker's book tab). */
+        public static final class ThirtiethSubcomponentFactory implements AndroidInjector.Factory<bible.nav.book.BibleNavBookFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public ThirtiethSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<bible.nav.book.BibleNavBookFragment> create(bible.nav.book.BibleNavBookFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.promiseViewModelFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ChapterFragment's injector (the link picker's chapter tab). */
+        public static final class TwentyFirstSubcomponentFactory implements AndroidInjector.Factory<bible.nav.chapter.ChapterFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public TwentyFirstSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<bible.nav.chapter.ChapterFragment> create(bible.nav.chapter.ChapterFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** BibleNavVerseFragment's injector (the link picker's verse tab). */
+        public static final class BundleYFactory implements AndroidInjector.Factory<app.nav.bindings.BibleNavVerseFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public BundleYFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<app.nav.bindings.BibleNavVerseFragment> create(app.nav.bindings.BibleNavVerseFragment ignored) {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.vmFactory = parent.viewModelFactory();

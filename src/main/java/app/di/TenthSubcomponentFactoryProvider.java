@@ -1,6 +1,6 @@
 package app.di;
 
-public class TenthSubcomponentFactoryProvider implements l.a.a_2 {
+public class TenthSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TenthSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

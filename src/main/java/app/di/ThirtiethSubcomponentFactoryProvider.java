@@ -1,6 +1,6 @@
 package app.di;
 
-public class ThirtiethSubcomponentFactoryProvider implements l.a.a_2 {
+public class ThirtiethSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public ThirtiethSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

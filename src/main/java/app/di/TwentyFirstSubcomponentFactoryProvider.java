@@ -1,6 +1,6 @@
 package app.di;
 
-public class TwentyFirstSubcomponentFactoryProvider implements l.a.a_2 {
+public class TwentyFirstSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public TwentyFirstSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

@@ -26,9 +26,10 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 import ralleno.esd.ssplus.components.bible.ui.navigation.BibleNavigationDialog;
 
-import h.b0.v;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import i.a.a.d_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +57,7 @@ public final class BibleSelectionDialog extends BottomSheetDialogFragment {
     public LinkSelectionViewModel selectionSharedVm;
     public BibleRepo bibleRepo;
     public I18n translator;
-    public final d_2 bindingDelegate = v.r(this, new DialogBindingFactory());
+    public final ViewBindingProperty bindingDelegate = FragmentViewBindings.viewBindingFragment(this, new DialogBindingFactory());
 
     /**
      * This list is static, so the listeners outlive any single dialog. They run on every change of
@@ -102,7 +103,7 @@ public final class BibleSelectionDialog extends BottomSheetDialogFragment {
     }
 
     public final TabPagerBinding getBinding() {
-        return (TabPagerBinding) this.bindingDelegate.a(this, delegatedProperties[0]);
+        return (TabPagerBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class BibleSelectionDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        j.h.b.a_2.U(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

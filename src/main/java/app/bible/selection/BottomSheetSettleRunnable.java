@@ -15,6 +15,6 @@ public final class BottomSheetSettleRunnable implements Runnable {
     @Override
     public final void run() {
         // This runs from the pager's message queue after the page change, not inside the callback.
-        this.behavior.X();
+        this.behavior.invalidateScrollingChild();
     }
 }

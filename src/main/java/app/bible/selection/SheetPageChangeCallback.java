@@ -12,10 +12,10 @@ import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
  * whenever a page is selected.
  */
 public final class SheetPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final ViewPagerBottomSheetBehavior<View> behavior;
+    public final ViewPagerBottomSheetBehavior<?> behavior;
     public final BibleSelectionDialog dialog;
 
-    public SheetPageChangeCallback(BibleSelectionDialog bibleSelectionDialog, ViewPagerBottomSheetBehavior<View> viewPagerBottomSheetBehavior) {
+    public SheetPageChangeCallback(BibleSelectionDialog bibleSelectionDialog, ViewPagerBottomSheetBehavior<?> viewPagerBottomSheetBehavior) {
         this.dialog = bibleSelectionDialog;
         this.behavior = viewPagerBottomSheetBehavior;
     }
@@ -23,7 +23,7 @@ public final class SheetPageChangeCallback extends ViewPager2.OnPageChangeCallba
     @Override
     public void onPageSelected(int position) {
         ViewGroup pager = this.dialog.getBinding().pager;
-        ViewPagerBottomSheetBehavior<View> viewPagerBottomSheetBehavior = this.behavior;
+        ViewPagerBottomSheetBehavior<?> viewPagerBottomSheetBehavior = this.behavior;
         // The call is deferred to the pager's message queue, so the behavior runs after this
         // callback and the page switch have finished.
         pager.post(new BottomSheetSettleRunnable(viewPagerBottomSheetBehavior));

@@ -27,19 +27,19 @@ class SheetShowListener(val fragment: BibleSelectionDialog) : DialogInterface.On
         with(behavior as ViewPagerBottomSheetBehavior<FrameLayout>) {
             // Opens fully at once instead of stopping at the peek height.
             state = BottomSheetBehavior.STATE_EXPANDED
-            D = true
-            K(true)
+            skipCollapsed = true
+            isHideable = true
             // Add a callback to listen to state changes of the sheet.
             addBottomSheetCallback(BottomSheetDismissCallback(fragment))
         }
 
         val binding = fragment.binding
         // Initialize the pager
-        with(binding.bibleSelectionPager) {
+        with(binding.pager) {
             // Keeps up to three pages on each side alive, so switching tabs does not rebuild them.
             offscreenPageLimit = 3
             adapter = BibleSelectionDialog.BibleSectionPagerAdapter(fragment)
-            TabLayoutMediator(binding.bibleSelectionTabs, this, TabLabelConfigurator(fragment)).attach()
+            TabLayoutMediator(binding.tabs, this, TabLabelConfigurator(fragment)).attach()
             registerOnPageChangeCallback(SheetPageChangeCallback(fragment, behavior))
         }
     }

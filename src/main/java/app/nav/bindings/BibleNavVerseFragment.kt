@@ -9,12 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.bible.selection.BibleSelectionDialog
 import app.bible.selection.TabNavigationViewModel
 import app.di.vm.ViewModelFactoryImpl
-import app.ui.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.android.support.DaggerFragment
 import bible.ui.navigation.viewpager.verse.VerseAdapter
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.databinding.FragmentBibleNavVerseBinding
 
-class BibleNavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
+class BibleNavVerseFragment : DaggerFragment(R.layout.fragment_bible_nav_verse) {
 
     lateinit var vmFactory: ViewModelFactoryImpl
     lateinit var viewModel: SelectionVerseViewModel
@@ -50,8 +51,8 @@ class BibleNavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
         val adapter = VerseAdapter()
         rv.adapter = adapter
         adapter.onItemClick = VerseSelectListener(adapter, this)
-        viewModel.verses.observe(viewLifecycleOwner) { adapter.selectedPosition = it }
-        viewModel.verseIndex.observe(viewLifecycleOwner) { rv.scrollToPosition(it) }
+        viewModel.verses.observe(viewLifecycleOwner, SelectedPositionObserver(adapter))
+        viewModel.verseIndex.observe(viewLifecycleOwner, ScrollToPositionObserver(adapter, rv))
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not observe twice.
         viewModel.navigation.observe(viewLifecycleOwner, ClearNavInnerObserver(this))
@@ -70,7 +71,7 @@ class BibleNavVerseFragment : k.b.e.b(R.layout.fragment_bible_nav_verse) {
                 notifyDataSetChanged()
             }
             fragment.viewModel.apply {
-                BibleSelectionDialog.setSelectedLink(link = BibleSelectionDialog.selectedLink.copy(verse = it))
+                BibleSelectionDialog.Companion.setSelectedLink(BibleSelectionDialog.selectedLink.copy(verse = it))
                 // Void has no instances, so null is the only value that can be sent.
                 mutableNavigation.value = null
             }

@@ -2,10 +2,10 @@ package app.nav.bindings;
 
 import app.bible.BibleRepo;
 
-public final class DataFactory implements l.a.a_2 {
-    public final l.a.a_2<BibleRepo> bibleRepoProvider;
+public final class DataFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<BibleRepo> bibleRepoProvider;
 
-    public DataFactory(l.a.a_2<BibleRepo> provider) {
+    public DataFactory(javax.inject.Provider<BibleRepo> provider) {
         this.bibleRepoProvider = provider;
     }
 

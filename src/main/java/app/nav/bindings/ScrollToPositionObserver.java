@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bible.ui.navigation.viewpager.verse.VerseAdapter;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 // Marks the observed verse as selected and scrolls the list to it (positions are zero-based).
-public final class ScrollToPositionObserver implements h0 {
+public final class ScrollToPositionObserver implements Observer {
     public final VerseAdapter adapter;
     public final RecyclerView rv;
 
@@ -17,17 +17,16 @@ public final class ScrollToPositionObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         VerseAdapter verseAdapter = this.adapter;
         RecyclerView recyclerView = this.rv;
         Integer integer = (Integer) obj;
-        m.u.f<Object>[] kPropertyArr = BibleNavVerseFragment.bindingProperties;
         // The adapter is refreshed after the field is set, so the highlight is redrawn for the new
         // verse.
         verseAdapter.selectedVerse = integer;
         verseAdapter.notifyDataSetChanged();
         // Verses count from one and positions from zero, so verse 5 goes to position 4. A null
         // value throws here when unboxed.
-        recyclerView.l0(integer.intValue() - 1);
+        recyclerView.scrollToPosition(integer.intValue() - 1);
     }
 }

@@ -2,10 +2,10 @@ package app.nav.bindings;
 
 import bible.ui.navigation.viewpager.verse.VerseAdapter;
 
-import h.r.h0;
+import androidx.lifecycle.Observer;
 
 // Pushes an observed value into the adapter and refreshes it only when the value changed.
-public final class SelectedPositionObserver implements h0 {
+public final class SelectedPositionObserver implements Observer {
     public final VerseAdapter adapter;
 
     public SelectedPositionObserver(VerseAdapter verseAdapter) {
@@ -13,10 +13,9 @@ public final class SelectedPositionObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         VerseAdapter verseAdapter = this.adapter;
         Integer integer = (Integer) obj;
-        m.u.f<Object>[] kPropertyArr = BibleNavVerseFragment.bindingProperties;
         int intValue = integer;
         // Equal values are ignored, so repeated emissions of the same count cause no full rebind.
         // A null value throws when it is unboxed.

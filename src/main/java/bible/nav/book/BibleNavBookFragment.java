@@ -17,26 +17,31 @@ import app.bible.selection.TabNavigationViewModel;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink;
 
-import h.r.ViewModel;
-import h.r.ViewModelProvider;
-import h.r.ViewModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import dagger.android.support.DaggerFragment;
 
 import java.util.Objects;
 
-import m.Unit;
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
-import m.r.c.Lambda;
-import m.r.c.PropertyReference1Impl;
-import m.r.c.Reflection;
-import m.u.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Book tab of the Bible navigation. It lists the books and marks the selected one. A tap updates
  * the shared selected link and raises the event that moves on to the chapter tab. View models are
  * set up in onCreateView and observers in onViewCreated.
  */
-public final class BibleNavBookFragment extends k.b.e.b {
+public final class BibleNavBookFragment extends DaggerFragment {
     public static final KProperty<Object>[] properties;
     public ViewModelFactoryImpl promiseViewModelFactory;
     public BookNavViewModel vm;
@@ -45,11 +50,10 @@ public final class BibleNavBookFragment extends k.b.e.b {
      * The binding delegate is built with BtBook, which wraps the fragment's root view. It is read
      * through properties[0].
      */
-    public final i.a.a.d_2 binding = h.b0.v.r(this, new BtBook());
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new BtBook());
 
     static {
-        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.a(BibleNavBookFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentBibleNavBookBinding;");
-        Objects.requireNonNull(Reflection.a);
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BibleNavBookFragment.class), "binding", "getBinding()Ldeepvision/esd/ssplus/databinding/FragmentBibleNavBookBinding;");
         properties = new KProperty[]{bindingProperty};
     }
 
@@ -61,12 +65,12 @@ public final class BibleNavBookFragment extends k.b.e.b {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // promiseViewModelFactory must be set before onCreateView runs. If it is null, execution
         // ends here.
         ViewModelProvider.Factory factory = this.promiseViewModelFactory;
         if (factory == null) {
-            Intrinsics.l("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
         ViewModelStore viewModelStore = getViewModelStore();
@@ -76,41 +80,28 @@ public final class BibleNavBookFragment extends k.b.e.b {
         }
         Class<BookNavViewModel> cls = BookNavViewModel.class;
         // Fragment-scoped view model, looked up in the store by its default key
-        String key = j.b.b.a.a_2.n("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.a.get(key);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // An existing instance is reused, so the view model and its loaded books outlive a
-        // recreated view. Only a requery-capable factory is told about the reuse.
-        if (cls.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            // A keyed factory receives the store key as well as the class.
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, BookNavViewModel.class) : factory.create(BookNavViewModel.class);
-            // An object of another type stored under the same key is replaced, then cleared.
-            ViewModel previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        Intrinsics.d(viewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
+        // recreated view; otherwise the factory builds one and the store keeps it under the key.
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, cls);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, provider).get(VM::class.java)");
         this.vm = (BookNavViewModel) viewModel;
         // Activity-scoped, so this fragment shares one TabNavigationViewModel with other fragments
         // of the same activity.
         ViewModel sharedEntry = new ViewModelProvider(requireActivity()).get(TabNavigationViewModel.class);
-        Intrinsics.d(sharedEntry, "ViewModelProvider(requireActivity()).get(VM::class.java)");
+        Intrinsics.checkNotNullExpressionValue(sharedEntry, "ViewModelProvider(requireActivity()).get(VM::class.java)");
         this.sharedViewModel = (TabNavigationViewModel) sharedEntry;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The binding is read only after the view exists, because BtBook needs the root view and
         // casts it to RecyclerView.
-        RecyclerView recyclerView = ((RecyclerOnlyBinding) this.binding.a(this, properties[0])).list;
-        Intrinsics.d(recyclerView, "binding.bibleNavBookRv");
+        RecyclerView recyclerView = ((RecyclerOnlyBinding) this.binding.getValue(this, properties[0])).list;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bibleNavBookRv");
         BookAdapter adapter = new BookAdapter();
         recyclerView.setAdapter(adapter);
         adapter.onItemClick = new BookClickHandler(adapter, this);
@@ -126,15 +117,15 @@ public final class BibleNavBookFragment extends k.b.e.b {
                 if (bookNavViewModel3 != null) {
                     bookNavViewModel3.navEvent.observe(getViewLifecycleOwner(), new NavEventObserver(this));
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -156,13 +147,13 @@ public final class BibleNavBookFragment extends k.b.e.b {
         @Override
         public Object invoke(Object obj) {
             String str = (String) obj;
-            Intrinsics.e(str, "it");
+            Intrinsics.checkNotNullParameter(str, "it");
             adapter.selectedCode = str;
             adapter.notifyDataSetChanged();
             BookNavViewModel bookNavViewModel = fragment.vm;
             if (bookNavViewModel != null) {
-                Intrinsics.e(str, "bookCode");
-                BibleSelectionDialog.Companion companion = BibleSelectionDialog.companion;
+                Intrinsics.checkNotNullParameter(str, "bookCode");
+                BibleSelectionDialog.SelectedLinkHolder companion = BibleSelectionDialog.Companion;
                 Objects.requireNonNull(companion);
                 // Only a different book resets the link to its first chapter and verse
                 if (!Intrinsics.areEqual(BibleSelectionDialog.selectedLink.getBookCode(), str)) {
@@ -170,10 +161,10 @@ public final class BibleNavBookFragment extends k.b.e.b {
                 }
                 // The event fires even when the tapped book is already selected, so tapping it
                 // again still advances to the chapter tab.
-                bookNavViewModel.mutableNavEvent.m(null);
+                bookNavViewModel.mutableNavEvent.setValue(null);
                 return Unit.INSTANCE;
             }
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -190,7 +181,7 @@ public final class BibleNavBookFragment extends k.b.e.b {
         @Override
         public Object invoke(Object obj) {
             Fragment fragment = (Fragment) obj;
-            Intrinsics.e(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             View view = fragment.requireView();
             Objects.requireNonNull(view, "rootView");
             RecyclerView recyclerView = (RecyclerView) view;

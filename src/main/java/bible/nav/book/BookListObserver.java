@@ -4,12 +4,11 @@ import bible.navigation.book.BookAdapter;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.Book;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the adapter's list only when the new list differs by equals. An equal list delivered
@@ -26,10 +25,9 @@ public final class BookListObserver implements Observer {
     public final void onChanged(Object obj) {
         BookAdapter adapter = this.adapter;
         List<Book> list = (List) obj;
-        KProperty<Object>[] kPropertyArr = BibleNavBookFragment.properties;
-        Intrinsics.e(adapter, "$adapter");
-        Intrinsics.d(list, "it");
-        Intrinsics.e(list, "value");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullParameter(list, "value");
         if (!Intrinsics.areEqual(list, adapter.books)) {
             adapter.books = list;
             adapter.notifyDataSetChanged();

@@ -7,14 +7,17 @@ import app.i18n.SingleLiveEvent;
 
 import ralleno.esd.ssplus.components.bible.repo.entities.Book;
 
-import h.r.MutableLiveData;
-import h.r.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Book list, selected book and navigation event for the book tab. Writers use the mutable fields.
@@ -30,7 +33,7 @@ public final class BookNavViewModel extends ViewModel {
     public final LiveData<Void> navEvent;
 
     public BookNavViewModel(BibleRepo bibleRepo) {
-        Intrinsics.e(bibleRepo, "repo");
+        Intrinsics.checkNotNullParameter(bibleRepo, "repo");
         this.repo = bibleRepo;
         MutableLiveData<List<Book>> mutableLiveData = new MutableLiveData<>();
         this.mutableBooks = mutableLiveData;
@@ -43,6 +46,7 @@ public final class BookNavViewModel extends ViewModel {
         this.navEvent = singleLiveEvent;
         // Books are fetched once per view model instance, started from the constructor. A fragment
         // that gets this instance back from the store does not fetch again.
-        j.h.b.a_2.d0(h.o.a_2.d(this), Dispatchers.c, null, new FetchBooksCoroutine(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchBooksCoroutineKt.fetchBooksCoroutine(this, continuation));
     }
 }

@@ -2,7 +2,7 @@ package bible.nav.book;
 
 import app.bible.BibleRepo;
 
-import l.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new BookNavViewModel, using a repository taken from the injected provider.

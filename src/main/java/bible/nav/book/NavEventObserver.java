@@ -2,10 +2,9 @@ package bible.nav.book;
 
 import app.bible.selection.TabNavigationViewModel;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays a book navigation event to the activity-shared view model by passing null to its
@@ -22,13 +21,12 @@ public final class NavEventObserver implements Observer {
     public final void onChanged(Object obj) {
         BibleNavBookFragment fragment = this.fragment;
         Void event = (Void) obj;
-        KProperty<Object>[] kPropertyArr = BibleNavBookFragment.properties;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TabNavigationViewModel tabNavigationViewModel = fragment.sharedViewModel;
         if (tabNavigationViewModel != null) {
-            tabNavigationViewModel.chapterTabSignal.m(null);
+            tabNavigationViewModel.chapterTabSignal.setValue(null);
         } else {
-            Intrinsics.l("navInnerSharedVm");
+            Intrinsics.throwUninitializedPropertyAccessException("navInnerSharedVm");
             throw null;
         }
     }

@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bible.navigation.book.BookAdapter;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the book list in step with the selected book code. It stores the code in the adapter,
@@ -27,13 +26,12 @@ public final class SelectedBookObserver implements Observer {
         BookAdapter adapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         String str = (String) obj;
-        KProperty<Object>[] kPropertyArr = BibleNavBookFragment.properties;
-        Intrinsics.e(adapter, "$adapter");
-        Intrinsics.e(recyclerView, "$rv");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(recyclerView, "$rv");
         adapter.selectedCode = str;
         // A full redraw is used because two rows change: the one that was selected and the one
         // that now is.
         adapter.notifyDataSetChanged();
-        recyclerView.l0(adapter.findSelectedPosition());
+        recyclerView.scrollToPosition(adapter.findSelectedPosition());
     }
 }

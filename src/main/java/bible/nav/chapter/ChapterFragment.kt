@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.bible.selection.BibleSelectionDialog
 import app.bible.selection.TabNavigationViewModel
 import app.di.vm.ViewModelFactoryImpl
@@ -21,7 +22,11 @@ class ChapterFragment : DaggerFragment(R.layout.fragment_bible_nav_chapter) {
     lateinit var viewModel: ChapterViewModel
     lateinit var selectionViewModel: TabNavigationViewModel
 
-    private val binding by viewBinding(RecyclerOnlyTwoBinding::bind)
+    // The layout's root view is the RecyclerView itself.
+    private val binding by viewBinding { _: ChapterFragment ->
+        val list = requireView() as RecyclerView
+        RecyclerOnlyTwoBinding(list, list)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Scoped to this fragment and built by the injected factory, which supplies the
@@ -47,8 +52,8 @@ class ChapterFragment : DaggerFragment(R.layout.fragment_bible_nav_chapter) {
             // Update the selected link only when the chapter changes
             if (BibleSelectionDialog.selectedLink.chapter != it) {
                 // A new chapter starts at its first verse; picking the current chapter again keeps
-                // the verse.
-                BibleSelectionDialog.selectedLink = BibleSelectionDialog.selectedLink.copy(chapter = it, verse = 1)
+                // the verse. Set through the holder, so the verse tab counts the new chapter's verses.
+                BibleSelectionDialog.Companion.setSelectedLink(BibleSelectionDialog.selectedLink.copy(chapter = it, verse = 1))
             }
             // Notify observers that a chapter was chosen
             viewModel.singleEvent.value = null

@@ -2,10 +2,9 @@ package bible.nav.chapter;
 
 import app.bible.selection.TabNavigationViewModel;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays a chapter navigation event to the activity-shared view model by passing null to its
@@ -22,13 +21,12 @@ public final class ChapterNavEventObserver implements Observer {
     public final void onChanged(Object obj) {
         ChapterFragment chapterFragment = this.fragment;
         Void event = (Void) obj;
-        KProperty<Object>[] kPropertyArr = ChapterFragment.properties;
-        Intrinsics.e(chapterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chapterFragment, "this$0");
         TabNavigationViewModel tabNavigationViewModel = chapterFragment.selectionViewModel;
         if (tabNavigationViewModel != null) {
-            tabNavigationViewModel.verseTabSignal.m(null);
+            tabNavigationViewModel.verseTabSignal.setValue(null);
         } else {
-            Intrinsics.l("navInnerSharedVm");
+            Intrinsics.throwUninitializedPropertyAccessException("navInnerSharedVm");
             throw null;
         }
     }

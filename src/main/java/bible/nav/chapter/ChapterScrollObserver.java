@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bible.navigation.chapter.ChapterAdapter;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the received chapter number as selected, redraws all rows, then passes the list position
@@ -27,13 +26,12 @@ public final class ChapterScrollObserver implements Observer {
         ChapterAdapter chapterAdapter = this.adapter;
         RecyclerView recyclerView2 = this.recyclerView;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ChapterFragment.properties;
-        Intrinsics.e(chapterAdapter, "$adapter");
-        Intrinsics.e(recyclerView2, "$rv");
-        Intrinsics.d(num, "it");
+        Intrinsics.checkNotNullParameter(chapterAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(recyclerView2, "$rv");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         chapterAdapter.selectedChapter = num.intValue();
         chapterAdapter.notifyDataSetChanged();
         // Chapters are numbered from 1, list positions from 0
-        recyclerView2.l0(num.intValue() - 1);
+        recyclerView2.scrollToPosition(num.intValue() - 1);
     }
 }

@@ -35,7 +35,7 @@ class ChapterViewModel(
     }
 
     private fun fetchChapterCount() {
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             mutableChapter.postValue(repo.getNumOfChapters(BibleSelectionDialog.selectedLink))
             mutableChapterCount.postValue(BibleSelectionDialog.selectedLink.chapter)
         }

@@ -2,10 +2,9 @@ package bible.nav.chapter;
 
 import bible.navigation.chapter.ChapterAdapter;
 
-import h.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats the received number as the adapter's item count. The adapter is redrawn only when the
@@ -22,9 +21,8 @@ public final class SelectedChapterObserver implements Observer {
     public final void onChanged(Object obj) {
         ChapterAdapter adapter = this.adapter;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ChapterFragment.properties;
-        Intrinsics.e(adapter, "$adapter");
-        Intrinsics.d(num, "it");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();
         if (intValue != adapter.itemCount) {
             adapter.itemCount = intValue;
