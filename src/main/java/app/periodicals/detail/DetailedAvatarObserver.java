@@ -17,6 +17,7 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetailedFragment;
 
 import com.bumptech.glide.Glide;
+import com.shared.util.helpers.StringExtensions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -53,11 +54,9 @@ public final class DetailedAvatarObserver implements androidx.lifecycle.Observer
             // The request starts from avatarData.file and
             // R.drawable.ic_startup_placeholder_user_avatar; the progress bar shows progress, and its
             // progress drawable is the one tinted below.
-            Glide.with(imageView.getContext()).load(avatarFile)
-                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
-                    .into(imageView);
-            progressBar.setProgress(progress);
-            Drawable drawable = progressBar.getProgressDrawable();
+            Drawable drawable = StringExtensions.loadAvatar(Glide.with(imageView.getContext()).load(avatarFile)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true), imageView, progressBar,
+                    progress);
             int accentColor = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             int sdkInt = Build.VERSION.SDK_INT;
             // Tint the progress drawable with the accent colour

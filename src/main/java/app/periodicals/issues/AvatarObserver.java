@@ -17,6 +17,7 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.periodicals.ui.issues.IssuesFragment;
 
 import com.bumptech.glide.Glide;
+import com.shared.util.helpers.StringExtensions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -60,11 +61,9 @@ public final class AvatarObserver implements androidx.lifecycle.Observer {
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             // The placeholder is shown until the avatar file loads. Only the progress bar's
             // drawable is tinted below.
-            Glide.with(imageView.getContext()).load(avatarFile)
-                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
-                    .into(imageView);
-            progressBar.setProgress(progress);
-            Drawable drawable = progressBar.getProgressDrawable();
+            Drawable drawable = StringExtensions.loadAvatar(Glide.with(imageView.getContext()).load(avatarFile)
+                    .placeholder(R.drawable.ic_startup_placeholder_user_avatar).apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true), imageView, progressBar,
+                    progress);
             // The accent color is resolved through the progress bar's context, so it follows that
             // context's theme and resources.
             int b = androidx.core.content.ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import app.common.ui.AvatarData;
 
 import com.bumptech.glide.Glide;
+import com.shared.util.helpers.StringExtensions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -50,15 +51,14 @@ public final class AvatarObserver implements Observer {
             final File file = avatarData.file;
             final int progress = avatarData.progress;
             final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.common_user_progress_pb);
-            // The progress bar shows the progress; its drawable is the one tinted below.
-            Glide.with(avatarView.getContext())
+            // loadAvatar receives the request, both views and the progress value; the drawable it
+            // returns is the one tinted below.
+            final Drawable drawable = StringExtensions.loadAvatar(Glide.with(avatarView.getContext())
             .load(file)
             .placeholder(R.drawable.ic_startup_placeholder_user_avatar)
             .apply(RequestOptions.circleCropTransform())
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .skipMemoryCache(true).into(avatarView);
-            progressBar.setProgress(progress);
-            final Drawable drawable = progressBar.getProgressDrawable();
+            .skipMemoryCache(true), avatarView, progressBar, progress);
             final int accentColor = ContextCompat.getColor(progressBar.getContext(), R.color.colorAccent);
             // BlendModeColorFilter is only available from API 29 on
             if (Build.VERSION.SDK_INT >= 29) {
