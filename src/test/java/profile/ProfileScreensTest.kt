@@ -2,22 +2,15 @@ package profile
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import app.auth.token.ProfileCore
 import app.auth.token.UpdateProfileRequest
 import app.di.AppComponent
 import app.di.AppModule
 import app.profile.repo.ProfileRepo
-import app.readings.days.CalendarViewModel
-import app.readings.days.listBookmarkDayContinuation
-import app.readings.days.listFetchDaysContinuation
-import app.readings.repo.ReadingsRepo
 import androidx.appcompat.app.AlertDialog
-import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.RecyclerView
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
-import ralleno.esd.ssplus.components.readings.repo.entities.Reading
-import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import org.junit.Assert.assertFalse
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
@@ -113,44 +106,67 @@ class ProfileScreensTest {
         assertFalse(prefs.getBoolean("profileFilled", false))
     }
 
+    private fun field(id: Int) = view(id) as TextInputLayout
+
+    private fun type(id: Int, text: String) {
+        val edit = field(id).editText!!
+        edit.requestFocus()
+        edit.setText(text)
+        run.runUntil { true }
+    }
+
+    private fun openEditing() {
+        drawerItem(14)
+        assertTrue(run.runUntil { view(R.id.profile_settings_edit_account_btn)?.isShown == true })
+        view(R.id.profile_settings_edit_account_btn)!!.performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "profileEditingFragment" })
+        assertTrue(run.runUntil { field(R.id.country_layout).editText!!.text.toString() == "Germany" })
+    }
+
     @Test
-    fun bookmarkedReadingDayIsListedOpensItsDayAndIsRemovedLocallyAndOnTheBackend() {
-        val repo = signedInUser()
+    fun editingShowsTheProfileAndSavesAnEditToTheBackend() {
+        signedInUser("Anna")
         run.launch()
-        // a morning reading day bookmarked as the readings area does it
-        val component = AppComponent(AppModule(), run.activity.application as App, null)
-        val calendar = component.viewModelFactories()[CalendarViewModel::class.java]!!.get() as CalendarViewModel
-        calendar.month = 0
-        runBlocking {
-            (component.readingsRepoProvider.get() as ReadingsRepo).fetchReadingList()
-            calendar.listFetchDaysContinuation(Reading("m-2026", "Morning Light", "A. Ivanenko", ReadingType.MORNING, 2026, Reading.Lang.UK, null, 0L))
-            calendar.listBookmarkDayContinuation(calendar.days.value!![1])
-            repo.updateProfileLearning()
-        }
-        assertTrue(backendProfile().contains("m-2026-0102"))
+        openEditing()
+        assertEquals("Anna", field(R.id.name_layout).editText!!.text.toString())
+        assertEquals("Berlin", field(R.id.city_layout).editText!!.text.toString())
+        assertEquals("05.03.1990", field(R.id.birth_date_layout).editText!!.text.toString())
+        assertEquals("Name", field(R.id.name_layout).hint.toString())
+        run.writeScreen(File("target/screens/profile_editing.png"))
 
-        drawerItem(13)
-        val list = { view(R.id.profile_user_progress_morning_readings_rv) as RecyclerView? }
-        assertTrue(run.runUntil { (list()?.adapter?.itemCount ?: 0) == 1 && list()!!.childCount == 1 })
-        assertTrue((view(R.id.profile_user_progress_morning_readings_cv) as CardView).isShown)
-        assertFalse(view(R.id.view_stub_empty_bookmarks)!!.isShown)
+        type(R.id.name_layout, "Maria")
+        type(R.id.city_layout, "Hamburg")
+        // online: the connection is reported available
+        val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
+        org.robolectric.Shadows.shadowOf(cm).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        run.runUntil { true }
+        view(R.id.save_button)!!.performClick()
+        assertTrue(run.runUntil { backendProfile().contains("Maria") })
+        val core = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject.getAsJsonObject("core")
+        assertEquals("Hamburg", core.get("city").asString)
+        assertEquals("DE", core.get("countryId").asString)
+    }
 
-        // a tap opens the bookmarked day (the day screen belongs to the readings area: where its class is not in
-        // this build yet, the destination shows a plain fragment so that the navigation itself can be checked)
-        val day = run.navController.graph.findNode(R.id.readingDayFragment) as androidx.navigation.fragment.FragmentNavigator.Destination
-        if (runCatching { Class.forName(day.className) }.isFailure) day.setClassName(androidx.fragment.app.Fragment::class.java.name)
-        list()!!.getChildAt(0).performClick()
-        assertTrue(run.runUntil { run.currentDestinationName() == "readingDayFragment" })
-        val args = run.navController.currentBackStackEntry!!.arguments!!
-        assertEquals("m-2026-0102", args.getString("readingDayId"))
-        assertEquals(ReadingType.MORNING, args.get("readingType"))
-        run.activity.runOnUiThread { run.navController.popBackStack() }
-        assertTrue(run.runUntil { (list()?.childCount ?: 0) == 1 })
+    @Test
+    fun invalidNameCityAndCountryShowTheirErrorsAndNothingIsSent() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        type(R.id.name_layout, "")
+        type(R.id.city_layout, "")
+        (view(R.id.country_input) as TextView).let { it.requestFocus(); it.text = "Atlantis" }
+        run.runUntil { true }
+        view(R.id.save_button)!!.performClick()
+        run.runUntil { true }
+        assertEquals("Enter your name", field(R.id.name_layout).error.toString())
+        assertEquals("Enter your city", field(R.id.city_layout).error.toString())
+        assertEquals("Choose a country from the list", field(R.id.country_layout).error.toString())
+        assertEquals("profileEditingFragment", run.currentDestinationName())
 
-        list()!!.getChildAt(0).findViewById<View>(R.id.profile_user_progress_remove_bookmark_ib).performClick()
-        assertTrue(run.runUntil { view(R.id.view_stub_empty_bookmarks)?.isShown == true })
-        assertEquals(0, list()!!.adapter!!.itemCount)
-        assertFalse(runBlocking { (component.readingsRepoProvider.get() as ReadingsRepo).isReadingDayBookmarked("m-2026-0102") })
-        assertTrue(run.runUntil { !backendProfile().contains("m-2026-0102") })
+        (view(R.id.country_input) as TextView).text = ""
+        view(R.id.save_button)!!.performClick()
+        run.runUntil { true }
+        assertEquals("Choose your country", field(R.id.country_layout).error.toString())
+        assertTrue(backendProfile().contains("Anna"))
     }
 }

@@ -338,6 +338,8 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(PasswordChangeVm.class, (Provider) new PasswordChangeVmFactory(profileRepoProvider));
         map.put(ralleno.esd.ssplus.components.profile.ProfileSettingsVm.class, (Provider) new app.profile.coroutines.ProfileSettingsVmFactory(i18nProvider,
                 () -> ((app.profile.repo.ProfileRepo) profileRepoProvider.get()).getProfileSettingsApi(), dateFormattingProvider, bibleRepoProvider));
+        map.put(ralleno.esd.ssplus.components.profile.ProfileEditingVm.class, (Provider) new app.profile.coroutines.ProfileEditingVmFactory(externalCacheDirProvider,
+                profileRepoProvider, i18nProvider, connectionMonitorProvider));
         map.put(app.profile.coroutines.BookmarkListViewModel.class, (Provider) new app.profile.coroutines.ProfileAggregateVmFactory(bibleRepoProvider,
                 new app.bible.BibleSessionFactory(userRepoProvider, bibleRepoProvider), sSchoolProgressRepoProvider, (Provider) readingsProgressRepoProvider, profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
@@ -417,6 +419,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(ralleno.esd.ssplus.components.profile.ui.ProfileFragment.class, (Provider) new BundleProviderZ(this));
             map.put(app.profile.ui.ProfileSettingsFragment.class, (Provider) new BundleProviderAA(this));
             map.put(app.profile.ui.ProfileUserProgressFragment.class, (Provider) new BundleProviderAB(this));
+            map.put(ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment.class, (Provider) new SecondSubcomponentFactoryProvider(this));
             map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
             return map;
         }
@@ -941,6 +944,26 @@ public final class AppComponent implements AndroidInjector<App> {
 
             @Override
             public AndroidInjector<app.profile.ui.ProfileUserProgressFragment> create(app.profile.ui.ProfileUserProgressFragment ignored) {
+                return instance -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ProfileEditingFragment's injector (editing of the profile). */
+        public static final class SecondSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment> {
+            public final AppComponent parent;
+            public final MainActivitySubcomponent activity;
+
+            public SecondSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+                this.activity = activity;
+            }
+
+            @Override
+            public AndroidInjector<ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment> create(ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment ignored) {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();

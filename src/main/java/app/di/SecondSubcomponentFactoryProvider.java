@@ -1,6 +1,6 @@
 package app.di;
 
-public class SecondSubcomponentFactoryProvider implements l.a.a_2 {
+public class SecondSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public SecondSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

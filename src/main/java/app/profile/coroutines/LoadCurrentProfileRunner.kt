@@ -23,7 +23,7 @@ class LoadCurrentProfileRunner(private val vm: ProfileEditingVm) {
                             Locale.getDefault(),
                         ).parse(profile.birthDate)
                         if (date != null) {
-                            vm.birthDate.value = date.toDisplayDate()
+                            vm.birthDate.value = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)
                         }
                     }
 
@@ -36,7 +36,7 @@ class LoadCurrentProfileRunner(private val vm: ProfileEditingVm) {
 
                     // Countries are loaded in the current language; countryName becomes null when
                     // no code matches.
-                    val countries = vm.profileRepo.getCountries(vm.lang.getCurrentLangCode())
+                    val countries = vm.profileRepo.getCountries(vm.i18n.getCurrentLangCode())
                     vm.countryNames.value = countries.map { it.name }
                     val id = profile.countryId
                     if (id != null) {

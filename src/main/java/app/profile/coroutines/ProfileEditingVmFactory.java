@@ -7,19 +7,19 @@ import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
 
 import java.io.File;
 
-import l.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileEditingVm from a File, the profile repo, I18n and a
  * ConnectionMonitor.
  */
-public final class ProfileEditingVmFactory implements a_2<ProfileEditingVm> {
-    public final a_2<File> fileProvider;
-    public final a_2<ProfileRepo> profileRepoProvider;
-    public final a_2<I18n> sessionProvider;
-    public final a_2<ConnectionMonitor> photoUploaderProvider;
+public final class ProfileEditingVmFactory implements Provider<ProfileEditingVm> {
+    public final Provider<File> fileProvider;
+    public final Provider<ProfileRepo> profileRepoProvider;
+    public final Provider<I18n> sessionProvider;
+    public final Provider<ConnectionMonitor> photoUploaderProvider;
 
-    public ProfileEditingVmFactory(a_2<File> fileProvider, a_2<ProfileRepo> profileRepoProvider, a_2<I18n> sessionProvider, a_2<ConnectionMonitor> photoUploaderProvider) {
+    public ProfileEditingVmFactory(Provider<File> fileProvider, Provider<ProfileRepo> profileRepoProvider, Provider<I18n> sessionProvider, Provider<ConnectionMonitor> photoUploaderProvider) {
         this.fileProvider = fileProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.sessionProvider = sessionProvider;

@@ -23,7 +23,7 @@ public final class BackClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Runs before onBackPressed, while this screen is still current.
-            j.h.b.a_2.S(activity);
+            fragment.hideKeyboard();
         }
         ComponentActivity activity2 = fragment.getActivity();
         if (activity2 != null) {

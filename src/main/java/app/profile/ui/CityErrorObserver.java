@@ -31,7 +31,7 @@ public final class CityErrorObserver implements Observer {
     // A null flag fails here instead of being treated as false.
     Intrinsics.checkNotNullExpressionValue(showError, "showError");
     textInputLayout.setError(showError.booleanValue()
-        ? profileEditingFragment.translate(R.string.profile_editing_fields_city_error)
+        ? profileEditingFragment.t(R.string.profile_editing_fields_city_error)
         : null);
   }
 

@@ -1,10 +1,26 @@
 package app.profile.ui;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.profile.coroutines.LogOutClickRunner;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
 
 /**
@@ -22,6 +38,8 @@ public final class CoroutineClickListener implements View.OnClickListener {
         ProfileEditingFragment profileEditingFragment = this.fragment;
         ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
         // Each click starts a new LogOutClickRunner. Nothing here merges repeated taps.
-        j.h.b.a_2.d0(h.o.a_2.d(profileEditingVm), null, null, new LogOutClickRunner(profileEditingVm, null), 3, null);
+        LogOutClickRunner runner = new LogOutClickRunner(profileEditingVm);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditingVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> runner.run(continuation));
     }
 }

@@ -40,13 +40,13 @@ public final class CountryErrorObserver implements Observer {
       case 2:
         break;
       case 1:
-        string = profileEditingFragment.translate(R.string.profile_editing_fields_country_invalid_error);
+        string = profileEditingFragment.t(R.string.profile_editing_fields_country_invalid_error);
         // Moves the cursor to the end of the invalid entry.
         profileEditingFragment.getBinding().countryInput.setSelection(
             profileEditingFragment.getBinding().countryInput.length());
         break;
       case 0:
-        string = profileEditingFragment.translate(R.string.profile_editing_fields_country_empty_error);
+        string = profileEditingFragment.t(R.string.profile_editing_fields_country_empty_error);
         break;
     }
     // A null string clears any previous error.

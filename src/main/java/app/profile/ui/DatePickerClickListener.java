@@ -21,6 +21,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
         ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
         // DestinationObserver handles this value; for it, the observer parses the stored date
         // text.
-        profileEditingVm.destination.m(ProfileEditingFragment.Destination.DATE_PICKER);
+        profileEditingVm.getDestination().setValue(ProfileEditingFragment.Destination.DATE_PICKER);
     }
 }

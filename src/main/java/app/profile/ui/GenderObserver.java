@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import androidx.lifecycle.Observer;
 import android.widget.ArrayAdapter;
 
 import ralleno.esd.bag.R;
@@ -11,23 +12,23 @@ import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner;
  * Binds the stored gender index to the gender spinner. The index is an adapter position: 0 is the
  * first string in the array below, 1 the second.
  */
-public final class GenderObserver implements h.r.h0 {
+public final class GenderObserver implements Observer {
     public final ProfileEditingFragment fragment;
 
     public GenderObserver(ProfileEditingFragment profileEditingFragment) {
         this.fragment = profileEditingFragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         ProfileEditingFragment profileEditingFragment = this.fragment;
         Integer num = (Integer) obj;
         int intValue = num.intValue();
         // This order must match the positions that SpinnerSelectionListener2 writes back into
         // gender.
         String[] genders = {
-                profileEditingFragment.getStringRes(R.string.common_hint_gender_w),
-                profileEditingFragment.getStringRes(R.string.common_hint_gender_m)};
+                profileEditingFragment.t(R.string.common_hint_gender_w),
+                profileEditingFragment.t(R.string.common_hint_gender_m)};
         ArrayAdapter arrayAdapter = new ArrayAdapter(profileEditingFragment.requireContext(), R.layout.item_autocomplete, genders);
         arrayAdapter.setDropDownViewResource(R.layout.item_autocomplete);
         MaterialSpinner materialSpinner = profileEditingFragment.getBinding().genderSpinner;
@@ -37,6 +38,6 @@ public final class GenderObserver implements h.r.h0 {
         materialSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(profileEditingFragment));
         ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
         // The initial gender only needs to be applied once
-        profileEditingVm.genderType.l(profileEditingFragment.getViewLifecycleOwner());
+        profileEditingVm.getGenderCodeData().removeObservers(profileEditingFragment.getViewLifecycleOwner());
     }
 }

@@ -21,6 +21,6 @@ public final class ImageChooserClickListener implements View.OnClickListener {
         ProfileEditingFragment profileEditingFragment = this.fragment;
         ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
         // DestinationObserver reacts to this value and decides what to show.
-        profileEditingVm.destination.m(ProfileEditingFragment.Destination.IMAGE_CHOOSER);
+        profileEditingVm.getDestination().setValue(ProfileEditingFragment.Destination.IMAGE_CHOOSER);
     }
 }

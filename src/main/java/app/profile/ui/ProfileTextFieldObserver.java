@@ -38,7 +38,7 @@ public final class ProfileTextFieldObserver implements Observer {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     // The field is filled only once, so stop observing afterwards.
-    profileEditingVm.churchData.removeObservers(profileEditingFragment.getViewLifecycleOwner());
+    profileEditingVm.getChurchData().removeObservers(profileEditingFragment.getViewLifecycleOwner());
   }
 
 

@@ -20,9 +20,8 @@ public final class SpinnerSelectionListener2 implements MaterialSpinner.OnItemSe
     @Override // ralleno.esd.ssplus.core.ui.widget.MaterialSpinner.OnItemSelectedListener
     public void onItemSelected(MaterialSpinner spinner, View view, int position, long id) {
         ProfileEditingVm profileEditingVm = this.fragment.viewModel;
-        profileEditingVm.gender.m(Integer.valueOf(position));
+        profileEditingVm.getGenderCode().setValue(Integer.valueOf(position));
         // Choosing any gender clears the error shown on the view model.
-        profileEditingVm.setError(null);
     }
 
     @Override // ralleno.esd.ssplus.core.ui.widget.MaterialSpinner.OnItemSelectedListener

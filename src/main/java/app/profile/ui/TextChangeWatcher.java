@@ -1,12 +1,18 @@
 package app.profile.ui;
 
+import kotlin.jvm.functions.Function1;
 import android.text.Editable;
+import kotlin.jvm.functions.Function1;
 import android.text.TextWatcher;
 
+import kotlin.jvm.functions.Function1;
 import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
+import kotlin.jvm.functions.Function1;
 import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
+import kotlin.jvm.functions.Function1;
 import ralleno.esd.ssplus.core.ui.widget.TextInputAutoCompleteTextView;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 /**
@@ -15,9 +21,9 @@ import java.util.Objects;
 public final class TextChangeWatcher implements TextWatcher {
     public final TextInputAutoCompleteTextView textView;
     public final ProfileEditingFragment fragment;
-    public final m.r.b.l_2 callback;
+    public final Function1 callback;
 
-    public TextChangeWatcher(TextInputAutoCompleteTextView textInputAutoCompleteTextView, ProfileEditingFragment profileEditingFragment, m.r.b.l_2 onChange) {
+    public TextChangeWatcher(TextInputAutoCompleteTextView textInputAutoCompleteTextView, ProfileEditingFragment profileEditingFragment, Function1 onChange) {
         this.textView = textInputAutoCompleteTextView;
         this.fragment = profileEditingFragment;
         this.callback = onChange;
@@ -31,7 +37,7 @@ public final class TextChangeWatcher implements TextWatcher {
             ProfileEditingVm profileEditingVm = this.fragment.viewModel;
             // Objects.equals also covers a null current value. Text the view model already holds
             // is not reported again, which stops observer updates from echoing back.
-            if (!Objects.equals(valueOf, profileEditingVm.autoCompleteText.d())) {
+            if (!Objects.equals(valueOf, profileEditingVm.getCountryNameData().getValue())) {
                 // The callback receives the new text as a String, never the Editable itself.
                 this.callback.invoke(String.valueOf(editable));
             }

@@ -81,9 +81,9 @@ class ProfileEditingVm(
     private val lastNameError =
         SingleLiveEvent<Boolean>()
     val lastNameErrorData: LiveData<Boolean> get() = lastNameError
-    private val destinationState = SingleLiveEvent<ProfileEditingFragment.Destination>()
+    val destination = SingleLiveEvent<ProfileEditingFragment.Destination>()
     val destinationData: LiveData<ProfileEditingFragment.Destination>
-        get() = destinationState
+        get() = destination
 
     /**
      * With a null appDir this is just the relative file name.
@@ -93,14 +93,14 @@ class ProfileEditingVm(
 
     init {
         viewModelScope.launch {
-            LoadCurrentProfileRunner(this@ProfileEditingVm)
+            LoadCurrentProfileRunner(this@ProfileEditingVm).run()
         }
 
         if (avatarFile.exists()) {
             avatarFileState.value = avatarFile
         }
 
-        loggedInWithEmailState.value = profileRepo.isLoggedInWithEmail()
+        loggedInWithEmailState.value = profileRepo.isLoggedInWithEmail
     }
 
     /**
@@ -155,7 +155,7 @@ class ProfileEditingVm(
         }
         val countryValue = countryName.value ?: ""
         val countries = profileRepo.getCountries(
-            i18n.currentLangCode
+            i18n.getCurrentLangCode()
         )
         // A name not found in the fetched list is sent as an empty code.
         val countryCode =
@@ -175,12 +175,12 @@ class ProfileEditingVm(
             avatar = avatar,
             birthDate = ddmmDate,
             gender = genderStr,
-            country = countryCode,
-            lastName = lastNameValue,
+            countryId = countryCode,
+            city = lastNameValue,
             church = churchValue
         )
 
-        val updateProfileRequest = UpdateProfileRequest(core = profileCore)
+        val updateProfileRequest = UpdateProfileRequest(profileCore = profileCore)
 
         // A null connection status counts as offline: the edits are only stored locally and no
         // request is sent.
@@ -206,11 +206,9 @@ class ProfileEditingVm(
                             }
                         }
 
-                        profileRepo.setProfileFilled(true)
+                        profileRepo.profileFilled = true
 
-                        val profileRemote = profileRepo.getCurrentProfile(
-                            initialSync = true
-                        )
+                        val profileRemote = profileRepo.getCurrentProfile()
                         // A blank church is sent as null. If the refreshed profile still holds a
                         // church, it is erased with a separate call. Otherwise the job ends here.
                         if (profileRemote !is ApiResult.Success ||
@@ -228,21 +226,13 @@ class ProfileEditingVm(
                                 }
 
                             is ApiResult.GenericError ->
-                                showMessage(
-                                    message = LocalizedToastMessage(
-                                        i18nKeyResId = deleteChurchResult.messageI18nKeyResId
-                                    )
-                                )
+                                showMessage(LocalizedToastMessage(deleteChurchResult.messageI18nKeyResId))
                             else -> {}
                         }
                     }
 
                     is ApiResult.GenericError -> {
-                        showMessage(
-                            message = LocalizedToastMessage(
-                                i18nKeyResId = result.messageI18nKeyResId
-                            )
-                        )
+                        showMessage(LocalizedToastMessage(result.messageI18nKeyResId))
                         // On a server error the edits are still kept locally.
                         profileRepo.updateProfileLocal(profileCore)
                     }
