@@ -2,11 +2,16 @@ package profile
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import app.auth.token.ProfileCore
 import app.auth.token.UpdateProfileRequest
 import app.di.AppComponent
 import app.di.AppModule
 import app.profile.repo.ProfileRepo
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -74,5 +79,94 @@ class ProfileScreensTest {
         drawerItem(14)
         assertTrue(run.runUntil { (view(R.id.profile_tb_tabs) as TabLayout?)?.selectedTabPosition == 1 && view(R.id.profile_settings_edit_account_btn)?.isShown == true })
         run.writeScreen(File("target/screens/profile_settings.png"))
+    }
+
+    /** The signed-in user's profile as the backend stand-in holds it. */
+    private fun backendProfile(): String {
+        val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
+        val url = java.net.URL(run.server.baseUrl().trimEnd('/') + "/profiles/" + prefs.getString("userId", null))
+        return (url.openConnection() as java.net.HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer " + prefs.getString("accessToken", null))
+            inputStream.bufferedReader().readText()
+        }
+    }
+
+    @Test
+    fun logoutFromTheProfileReturnsToWelcomeAndClearsTheAccount() {
+        signedInUser()
+        run.launch()
+        drawerItem(13)
+        assertTrue(run.runUntil { view(R.id.profile_logout_iv) != null })
+        view(R.id.profile_logout_iv)!!.performClick()
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "welcomeFragment" })
+        val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
+        assertFalse(prefs.getBoolean("userLoggedIn", false))
+        assertFalse(prefs.getBoolean("profileFilled", false))
+    }
+
+    private fun field(id: Int) = view(id) as TextInputLayout
+
+    private fun type(id: Int, text: String) {
+        val edit = field(id).editText!!
+        edit.requestFocus()
+        edit.setText(text)
+        run.runUntil { true }
+    }
+
+    private fun openEditing() {
+        drawerItem(14)
+        assertTrue(run.runUntil { view(R.id.profile_settings_edit_account_btn)?.isShown == true })
+        view(R.id.profile_settings_edit_account_btn)!!.performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "profileEditingFragment" })
+        assertTrue(run.runUntil { field(R.id.country_layout).editText!!.text.toString() == "Germany" })
+    }
+
+    @Test
+    fun editingShowsTheProfileAndSavesAnEditToTheBackend() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        assertEquals("Anna", field(R.id.name_layout).editText!!.text.toString())
+        assertEquals("Berlin", field(R.id.city_layout).editText!!.text.toString())
+        assertEquals("05.03.1990", field(R.id.birth_date_layout).editText!!.text.toString())
+        assertEquals("Name", field(R.id.name_layout).hint.toString())
+        run.writeScreen(File("target/screens/profile_editing.png"))
+
+        type(R.id.name_layout, "Maria")
+        type(R.id.city_layout, "Hamburg")
+        // online: the connection is reported available
+        val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
+        org.robolectric.Shadows.shadowOf(cm).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        run.runUntil { true }
+        view(R.id.save_button)!!.performClick()
+        assertTrue(run.runUntil { backendProfile().contains("Maria") })
+        val core = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject.getAsJsonObject("core")
+        assertEquals("Hamburg", core.get("city").asString)
+        assertEquals("DE", core.get("countryId").asString)
+    }
+
+    @Test
+    fun invalidNameCityAndCountryShowTheirErrorsAndNothingIsSent() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        type(R.id.name_layout, "")
+        type(R.id.city_layout, "")
+        (view(R.id.country_input) as TextView).let { it.requestFocus(); it.text = "Atlantis" }
+        run.runUntil { true }
+        view(R.id.save_button)!!.performClick()
+        run.runUntil { true }
+        assertEquals("Enter your name", field(R.id.name_layout).error.toString())
+        assertEquals("Enter your city", field(R.id.city_layout).error.toString())
+        assertEquals("Choose a country from the list", field(R.id.country_layout).error.toString())
+        assertEquals("profileEditingFragment", run.currentDestinationName())
+
+        (view(R.id.country_input) as TextView).text = ""
+        view(R.id.save_button)!!.performClick()
+        run.runUntil { true }
+        assertEquals("Choose your country", field(R.id.country_layout).error.toString())
+        assertTrue(backendProfile().contains("Anna"))
     }
 }
