@@ -169,4 +169,18 @@ class ProfileScreensTest {
         assertEquals("Choose your country", field(R.id.country_layout).error.toString())
         assertTrue(backendProfile().contains("Anna"))
     }
+
+    @Test
+    fun settingsBibleTranslationRowOpensTheVersionsList() {
+        signedInUser("Anna")
+        run.launch()
+        drawerItem(14)
+        assertTrue(run.runUntil { view(R.id.profile_settings_bible_translation_cl)?.isShown == true })
+        view(R.id.profile_settings_bible_translation_cl)!!.performClick()
+        assertTrue(run.runUntil {
+            run.activity.supportFragmentManager.findFragmentById(R.id.main_host_fragment)!!.childFragmentManager.fragments
+                .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .any { it is app.bible.ui.navigation.versions.BibleNavVersionsFragment && it.view != null }
+        })
+    }
 }

@@ -162,9 +162,7 @@ public final class ProfileSettingsFragment extends BaseMvvmFragment {
           profileSettingsVm.getCurrentVersion().observe(getViewLifecycleOwner(), new SetTextObserver(this));
           getBinding().titleText.setText(t(R.string.profile_bookmarks_bible_translation_choice));
           // Tapping the row opens the Bible version picker.
-          // Joins when the Bible area's versions dialog (app/bible/ui/navigation/versions) is in the build;
-          // InfoDialogClickListener stays in left.out until then.
-          // getBinding().rootLayout.setOnClickListener(new InfoDialogClickListener(this));
+          getBinding().rootLayout.setOnClickListener(new InfoDialogClickListener(this));
           profileSettingsVm = this.vm;
           if (profileSettingsVm != null) {
             profileSettingsVm.getTranslation().observe(getViewLifecycleOwner(), new NavigateToProfileObserver(this));
