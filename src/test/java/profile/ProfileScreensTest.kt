@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ralleno.esd.bag.R
 import ralleno.esd.ssplus.App
 import start.StartRun
@@ -43,8 +44,10 @@ class ProfileScreensTest {
     fun tearDown() = run.close()
 
     /** A signed-in e-mail user whose profile is on the backend stand-in; the app's repositories through a second graph. */
+    private var email = ""
+
     private fun signedInUser(name: String = "Anna"): ProfileRepo {
-        val email = "u${UUID.randomUUID().toString().take(8)}@mail.example"
+        email = "u${UUID.randomUUID().toString().take(8)}@mail.example"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").result
         FirebaseAuth.getInstance().signOut()
         val repo = AppComponent(AppModule(), RuntimeEnvironment.getApplication() as App, null).profileRepoProvider.get() as ProfileRepo
@@ -136,6 +139,12 @@ class ProfileScreensTest {
 
         type(R.id.name_layout, "Maria")
         type(R.id.city_layout, "Hamburg")
+        // the birth date from the picker
+        field(R.id.birth_date_layout).editText!!.performClick()
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog() is android.app.DatePickerDialog })
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(1991, 6, 9) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { field(R.id.birth_date_layout).editText!!.text.toString() == "09.07.1991" })
         // online: the connection is reported available
         val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
         org.robolectric.Shadows.shadowOf(cm).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
@@ -145,6 +154,87 @@ class ProfileScreensTest {
         val core = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject.getAsJsonObject("core")
         assertEquals("Hamburg", core.get("city").asString)
         assertEquals("DE", core.get("countryId").asString)
+        assertTrue(core.get("birthDate").asString.startsWith("1991-07-09"))
+    }
+
+    private var connectedNetwork: android.net.NetworkInfo? = null
+
+    /** The network comes or goes, as the connectivity service would tell it. */
+    private fun online(available: Boolean) {
+        val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val shadow = org.robolectric.Shadows.shadowOf(cm)
+        if (connectedNetwork == null) connectedNetwork = cm.activeNetworkInfo
+        shadow.setActiveNetworkInfo(if (available) connectedNetwork else null)
+        val network = org.robolectric.shadows.ShadowNetwork.newInstance(1)
+        shadow.networkCallbacks.forEach { if (available) it.onAvailable(network) else it.onLost(network) }
+        run.runUntil { true }
+    }
+
+    private fun photoSheetOption(id: Int) {
+        view(R.id.profile_editing_user_avatar_iv)!!.performClick()
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        run.runUntil { true }
+    }
+
+    private fun backendAvatarId(): String? = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject
+        .getAsJsonObject("core").getAsJsonObject("avatar")?.get("id")?.asString
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen for a look
+    fun editingPhotoFromTheGalleryIsUploadedAndDeletedOnlyOnline() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        online(true)
+        photoSheetOption(R.id.change_photo_gallery_tv)
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { pick = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivityForResult; pick != null })
+        assertEquals(android.content.Intent.ACTION_PICK, pick!!.intent.action)
+        val picture = File(run.activity.cacheDir, "picked.jpg")
+        picture.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        org.robolectric.Shadows.shadowOf(run.activity).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "empty" } })
+        val avatarFile = File(run.activity.externalCacheDir, "user_avatar.jpg")
+        assertTrue(avatarFile.exists())
+        run.writeScreen(File("target/screens/profile_editing_photo.png"))
+
+        // offline the photo stays, with the network message
+        online(false)
+        photoSheetOption(R.id.change_photo_delete_tv)
+        assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(avatarFile.exists())
+        online(true)
+        photoSheetOption(R.id.change_photo_delete_tv)
+        assertTrue(run.runUntil { backendAvatarId() == "empty" && !avatarFile.exists() })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the dialog for a look
+    fun changePasswordDialogChecksLengthAndRepetitionThenChangesItAndLogsOut() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        view(R.id.change_password_button)!!.performClick()
+        assertTrue(run.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.change_password_field)?.isShown == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val password = dialog.findViewById<TextInputLayout>(R.id.change_password_field)
+        val repeat = dialog.findViewById<TextInputLayout>(R.id.change_password_repeat_field)
+        password.editText!!.requestFocus()
+        password.editText!!.setText("abc")
+        assertTrue(run.runUntil { password.error?.toString() == "The password must be at least 6 characters long" })
+        val decor = dialog.window!!.decorView
+        android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/screens/profile_change_password.png").outputStream())
+        password.editText!!.setText("secret2")
+        repeat.editText!!.requestFocus()
+        repeat.editText!!.setText("secret3")
+        assertTrue(run.runUntil { repeat.error?.toString() == "The passwords do not match" })
+        repeat.editText!!.setText("secret2")
+        assertTrue(run.runUntil { run.currentDestinationName() == "welcomeFragment" })
+        assertFalse(dialog.isShowing)
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret2").isSuccessful)
     }
 
     @Test

@@ -482,6 +482,7 @@ public final class AppComponent implements AndroidInjector<App> {
             map.put(app.profile.ui.ProfileUserProgressFragment.class, (Provider) new BundleProviderAB(this));
             map.put(ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment.class, (Provider) new SecondSubcomponentFactoryProvider(this));
             map.put(FaqFragment.class, (Provider) new TwentyEighthSubcomponentFactoryProvider(this));
+            map.put(app.profile.ui.ChangePasswordDialog.class, (Provider) new ThirdSubcomponentFactoryProvider(this));
             return map;
         }
 
@@ -1570,6 +1571,23 @@ public final class AppComponent implements AndroidInjector<App> {
             public AndroidInjector<ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment> create(ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment ignored) {
                 return instance -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(instance, activity.dispatchingAndroidInjector());
+                    instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+                    instance.vmFactory = parent.viewModelFactory();
+                };
+            }
+        }
+
+        /** ChangePasswordDialog's injector (the profile's change of password). */
+        public static final class ThirdSubcomponentFactory implements AndroidInjector.Factory<app.profile.ui.ChangePasswordDialog> {
+            public final AppComponent parent;
+
+            public ThirdSubcomponentFactory(AppComponent parent, MainActivitySubcomponent activity, Marker unused) {
+                this.parent = parent;
+            }
+
+            @Override
+            public AndroidInjector<app.profile.ui.ChangePasswordDialog> create(app.profile.ui.ChangePasswordDialog ignored) {
+                return instance -> {
                     instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
                     instance.vmFactory = parent.viewModelFactory();
                 };

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ThirdSubcomponentFactoryProvider implements l.a.a_2 {
+public class ThirdSubcomponentFactoryProvider implements javax.inject.Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     public ThirdSubcomponentFactoryProvider(AppComponent.MainActivitySubcomponent component) {

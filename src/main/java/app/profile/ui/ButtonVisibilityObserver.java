@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Shows the save button while the status is true. Otherwise the button is GONE and takes no space
- * in the layout.
+ * Shows the change-password button while the user is logged in with e-mail (the status is true).
+ * Otherwise the button is GONE and takes no space in the layout.
  */
 public final class ButtonVisibilityObserver implements Observer {
 
@@ -28,7 +28,7 @@ public final class ButtonVisibilityObserver implements Observer {
     ProfileEditingFragment profileEditingFragment = owner;
     KProperty<Object>[] arrkProperty = profileEditingFragment.bindingProperties;
     Intrinsics.checkNotNullParameter(profileEditingFragment, "this$0");
-    Button button = profileEditingFragment.getBinding().saveButton;
+    Button button = profileEditingFragment.getBinding().changePasswordButton;
     // A null status throws instead of hiding the button.
     Intrinsics.checkNotNullExpressionValue(status, "status");
     button.setVisibility(status.booleanValue() ? View.VISIBLE : View.GONE);

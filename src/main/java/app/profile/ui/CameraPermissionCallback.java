@@ -7,6 +7,9 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.common.ui.MessageData;
+import com.fondesa.kpermissions.PermissionStatus;
+import com.fondesa.kpermissions.PermissionStatusKt;
+import com.fondesa.kpermissions.request.PermissionRequest;
 import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
 import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
@@ -19,44 +22,44 @@ import java.util.List;
  * Handles the camera permission result for avatar editing. The four checks run in order, and only
  * the first one that holds takes effect.
  */
-public final class CameraPermissionCallback implements j.e.a.c.b.a_2 {
+public final class CameraPermissionCallback implements PermissionRequest.Listener {
 
   public final ProfileEditingFragment owner;
-  public final j.e.a.c.b request;
+  public final PermissionRequest request;
 
   public CameraPermissionCallback(ProfileEditingFragment owner,
-      j.e.a.c.b request) {
+      PermissionRequest request) {
     this.owner = owner;
     this.request = request;
   }
 
   @Override
-  public final void a(List list) {
+  public final void onPermissionsResult(List<? extends PermissionStatus> list) {
 
-    List result = list;
+    List<? extends PermissionStatus> result = list;
     Intrinsics.checkNotNullParameter(result, "result");
-    if (j.d.d0.a_2.d(result)) {
+    if (PermissionStatusKt.anyPermanentlyDenied(result)) {
       ProfileEditingVm profileEditingVm = owner.viewModel;
       if (profileEditingVm == null) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
       // Sends the screen to the SETTINGS destination.
-      profileEditingVm.destination.setValue(
+      profileEditingVm.getDestination().setValue(
           ProfileEditingFragment.Destination.SETTINGS);
-    } else if (j.d.d0.a_2.e(result)) {
+    } else if (PermissionStatusKt.anyShouldShowRationale(result)) {
       // Dialog with an allow button whose action receives the original request, and a close button
       // with a no-op action.
       owner.showMessage(new MessageData.DialogMessage(null,
-          owner.translate(R.string.profile_editing_permission_msg),
+          owner.t(R.string.profile_editing_permission_msg),
           Boolean.TRUE,
-          owner.translate(R.string.profile_editing_permission_allow_btn),
+          owner.t(R.string.profile_editing_permission_allow_btn),
           new DismissAction(request),
-          owner.translate(R.string.common_alert_dialog_close),
+          owner.t(R.string.common_alert_dialog_close),
           NoOpCallback.INSTANCE, 1));
-    } else if (j.d.d0.a_2.c(result)) {
+    } else if (PermissionStatusKt.anyDenied(result)) {
       owner.showMessage(new MessageData.ToastMessage(
-          owner.translate(R.string.common_permission_camera_denied)));
-    } else if (j.d.d0.a_2.b(result)) {
+          owner.t(R.string.common_permission_camera_denied)));
+    } else if (PermissionStatusKt.allGranted(result)) {
       // The camera app writes the full image to the URI passed as "output", here the view model's
       // avatar file.
       Intent photoPickerIntent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -65,7 +68,7 @@ public final class CameraPermissionCallback implements j.e.a.c.b.a_2 {
       if (profileEditingVm == null) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
-      File file = profileEditingVm.avatarFile;
+      File file = profileEditingVm.getAvatarFile();
       // The authority must match a FileProvider declared for the app, and the file must lie in its
       // configured paths; otherwise getUriForFile throws.
       Uri photoURI = FileProvider.getUriForFile(context,

@@ -5,11 +5,15 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.demographic.listeners.DatePickerFragment;
+import com.fondesa.kpermissions.extension.PermissionsBuilderKt;
+import com.fondesa.kpermissions.request.PermissionRequest;
 import app.common.ui.MessageData;
 
 import ralleno.esd.bag.R;
@@ -26,15 +30,15 @@ import java.util.Locale;
  * Carries out each ProfileEditingFragment.Destination. Positions 1 to 5 of the WhenMappings table
  * get special handling. Every other destination navigates by its action id.
  */
-public final class DestinationObserver implements h.r.h0 {
+public final class DestinationObserver implements Observer {
     public final ProfileEditingFragment fragment;
 
     public DestinationObserver(ProfileEditingFragment profileEditingFragment) {
         this.fragment = profileEditingFragment;
     }
 
-    @Override // h.r.h0
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         ProfileEditingFragment profileEditingFragment = this.fragment;
         ProfileEditingFragment.Destination destination = (ProfileEditingFragment.Destination) obj;
         // A null destination maps to -1 and falls through to the navigation branch.
@@ -51,17 +55,17 @@ public final class DestinationObserver implements h.r.h0 {
                             navController.navigate(destination.getActionId(), null, null, null);
                             return;
                         }
-                        profileEditingFragment.showMessage(new MessageData.DialogMessage(null, profileEditingFragment.getStringRes(R.string.common_permission_camera_denied_detailed), Boolean.FALSE, profileEditingFragment.getStringRes(R.string.common_permissions_camera_settings), new CameraSettingsAction(profileEditingFragment), profileEditingFragment.getStringRes(R.string.common_cancel), DismissAction.INSTANCE, 1));
+                        profileEditingFragment.showMessage(new MessageData.DialogMessage(null, profileEditingFragment.t(R.string.common_permission_camera_denied_detailed), Boolean.FALSE, profileEditingFragment.t(R.string.common_permissions_camera_settings), new OpenSettingsAction(profileEditingFragment), profileEditingFragment.t(R.string.common_cancel), NoOpAction.INSTANCE, 1));
                     } else {
                         PackageManager packageManager = profileEditingFragment.requireActivity().getPackageManager();
                         // Without any camera hardware this branch does nothing: no permission
                         // request and no message.
                         if (packageManager != null && packageManager.hasSystemFeature("android.hardware.camera.any")) {
-                            j.e.a.c.b permissionRequest = ((j.e.a.b.a_2) j.d.d0.a_2.x(profileEditingFragment, "android.permission.CAMERA")).a();
+                            PermissionRequest permissionRequest = PermissionsBuilderKt.permissionsBuilder(profileEditingFragment, "android.permission.CAMERA").build();
                             // The callback is registered before the request is started, so the
                             // result cannot be missed.
-                            permissionRequest.b(new CameraPermissionCallback(profileEditingFragment, permissionRequest));
-                            permissionRequest.c();
+                            permissionRequest.addListener(new CameraPermissionCallback(profileEditingFragment, permissionRequest));
+                            permissionRequest.send();
                         }
                     }
                 } else {
@@ -72,29 +76,26 @@ public final class DestinationObserver implements h.r.h0 {
             } else {
                 ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
                 // The delete option is offered only when a photo value is already present.
-                boolean withDelete = profileEditingVm.photo.d() != null;
+                boolean withDelete = profileEditingVm.getAvatarFileData().getValue() != null;
                 ChangePhotoBottomSheetDialogFragment changePhotoBottomSheetDialogFragment = new ChangePhotoBottomSheetDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("with_delete", withDelete);
                 changePhotoBottomSheetDialogFragment.setArguments(bundle);
-                changePhotoBottomSheetDialogFragment.listener = new ChangePhotoListener(profileEditingFragment);
+                changePhotoBottomSheetDialogFragment.buttonClickListener = new PhotoButtonHandler(profileEditingFragment);
                 // The sheet is shown through the child fragment manager, so it is tied to this
                 // fragment.
                 changePhotoBottomSheetDialogFragment.show(profileEditingFragment.getChildFragmentManager(), (String) null);
             }
         } else {
-            h.o.c.n_2 activity = profileEditingFragment.getActivity();
+            FragmentActivity activity = profileEditingFragment.getActivity();
             if (activity != null) {
-                FragmentManager fragmentManager = activity.r();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // The picker needs the activity's fragment manager. Without an activity, the click
                 // is dropped.
                 if (fragmentManager != null) {
-                    h.o.c.n_2 activity2 = profileEditingFragment.getActivity();
-                    if (activity2 != null) {
-                        j.h.b.a_2.S(activity2);
-                    }
+                    profileEditingFragment.hideKeyboard();
                     ProfileEditingVm profileEditingVm2 = profileEditingFragment.viewModel;
-                    String dateText = profileEditingVm2.dateText.d();
+                    String dateText = profileEditingVm2.getBirthDate().getValue();
                     if (dateText != null) {
                         try {
                             // Expects day.month.year, for example "05.03.1990" for 5 March 1990.
@@ -112,8 +113,8 @@ public final class DestinationObserver implements h.r.h0 {
                         bundle.putSerializable("date", date);
                         datePickerFragment.setArguments(bundle);
                     }
-                    datePickerFragment.dateListener = new DateSelectedListener(profileEditingFragment);
-                    datePickerFragment.showDialog(fragmentManager);
+                    datePickerFragment.setDateListener(new ProfileDateSelectionHandler(profileEditingFragment));
+                    datePickerFragment.showSafely(fragmentManager);
                 }
             }
         }

@@ -15,9 +15,9 @@ public final class FocusErrorListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         ChangePasswordDialog changePasswordDialog = this.dialog;
         ChangePasswordDialog.Companion companion = ChangePasswordDialog.Companion;
-        Intrinsics.e(changePasswordDialog, "this$0");
+        Intrinsics.checkNotNullParameter(changePasswordDialog, "this$0");
         // Error display follows focus: it is on while the field holds focus and switched off when
         // focus leaves.
-        changePasswordDialog.getBinding().inputLayout.setErrorEnabled(z);
+        changePasswordDialog.getBinding().firstInput.setErrorEnabled(z);
     }
 }

@@ -21,10 +21,10 @@ public final class PasswordLengthErrorObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ChangePasswordDialog dialog = this.dialog;
-        ConstraintLayout constraintLayout = dialog.getBinding().root;
+        ConstraintLayout constraintLayout = dialog.getBinding().rootLayout;
         // The keyboard is hidden first so the error below the password field is visible.
         dialog.hideKeyboard(constraintLayout);
-        TextInputLayout textInputLayout = dialog.getBinding().passwordInputLayout;
+        TextInputLayout textInputLayout = dialog.getBinding().firstInput;
         I18n i18n = dialog.getI18n();
         String string = dialog.getString(R.string.profile_change_password_length_error);
         // The message is translated through I18n before it is set.

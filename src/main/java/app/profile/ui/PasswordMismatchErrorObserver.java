@@ -21,11 +21,11 @@ public final class PasswordMismatchErrorObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ChangePasswordDialog dialog = this.dialog;
-        ConstraintLayout constraintLayout = dialog.getBinding().root;
+        ConstraintLayout constraintLayout = dialog.getBinding().rootLayout;
         // The keyboard is hidden first; the error goes on the confirm field, not the first
         // password field.
         dialog.hideKeyboard(constraintLayout);
-        TextInputLayout textInputLayout = dialog.getBinding().confirmPasswordInputLayout;
+        TextInputLayout textInputLayout = dialog.getBinding().secondInput;
         I18n i18n = dialog.getI18n();
         String string = dialog.getString(R.string.profile_change_password_unequal_error);
         textInputLayout.setError(i18n.translate(string));

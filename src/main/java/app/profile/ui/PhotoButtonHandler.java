@@ -32,18 +32,18 @@ public final class PhotoButtonHandler extends Lambda implements Function1 {
         // which action runs; other ordinals do nothing.
         if (ordinal == 0) {
             ProfileEditingVm viewModel = this.fragment.viewModel;
-            viewModel.destination.m(ProfileEditingFragment.Destination.PICK_PHOTO);
+            viewModel.getDestination().setValue(ProfileEditingFragment.Destination.PICK_PHOTO);
         } else if (ordinal == 1) {
             ProfileEditingVm viewModel2 = this.fragment.viewModel;
-            viewModel2.destination.m(ProfileEditingFragment.Destination.TAKE_PHOTO);
+            viewModel2.getDestination().setValue(ProfileEditingFragment.Destination.TAKE_PHOTO);
         } else if (ordinal == 2) {
             ProfileEditingVm viewModel3 = this.fragment.viewModel;
             // Removal goes ahead only when the connection check passes; otherwise the avatar stays
             // and a network error message is shown.
-            if (j.h.b.a_2.E(viewModel3.networkMonitor.connectionState.d())) {
-                viewModel3.updateAvatar(new Avatar(null, null, null, null, null, 0, null, 127, null));
+            if (Boolean.TRUE.equals(viewModel3.getSystemEventManager().connectionStatus.getValue())) {
+                viewModel3.updateProfile(new Avatar());
             } else {
-                viewModel3.showMessage(new MessageData.StringResource(R.string.common_network_error_msg));
+                viewModel3.showMessage(new MessageData.LocalizedToastMessage(R.string.common_network_error_msg));
             }
         }
         return Unit.INSTANCE;

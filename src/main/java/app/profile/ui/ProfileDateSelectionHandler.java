@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Writes the picked date into the view model's birth date as text and clears the date error.
+ * Writes the picked date into the view model's birth date as text.
  */
 public final class ProfileDateSelectionHandler extends Lambda implements Function1 {
     public final ProfileEditingFragment fragment;
@@ -26,19 +26,17 @@ public final class ProfileDateSelectionHandler extends Lambda implements Functio
     @Override
     public Object invoke(Object obj) {
         Date date = (Date) obj;
-        Intrinsics.e(date, "it");
+        Intrinsics.checkNotNullParameter(date, "it");
         ProfileEditingFragment profileEditingFragment = this.fragment;
         ProfileEditingVm viewModel = profileEditingFragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
-            throw null;
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Intrinsics.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Two-digit day and month, four-digit year, separated by dots, formatted for the default
         // locale.
         String format = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date);
-        viewModel.birthDate.m(format);
-        viewModel.setDateError(null);
+        viewModel.getBirthDate().setValue(format);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.profile.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import ralleno.esd.ssplus.components.profile.ui.ProfileEditingFragment;
@@ -19,14 +21,14 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProfileEditingFragment profileEditingFragment = this.fragment;
-        h.o.c.k_2 changePasswordDialog = new ChangePasswordDialog();
-        h.o.c.n_2 requireActivity = profileEditingFragment.requireActivity();
-        FragmentManager fragmentManager = requireActivity.r();
+        DialogFragment changePasswordDialog = new ChangePasswordDialog();
+        FragmentActivity requireActivity = profileEditingFragment.requireActivity();
+        FragmentManager fragmentManager = requireActivity.getSupportFragmentManager();
         String tag = ChangePasswordDialog.TAG;
         // A dialog already registered under this tag blocks a second one, so repeated taps do not
         // stack dialogs.
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            changePasswordDialog.show(requireActivity.r(), tag);
+            changePasswordDialog.show(requireActivity.getSupportFragmentManager(), tag);
         }
     }
 }

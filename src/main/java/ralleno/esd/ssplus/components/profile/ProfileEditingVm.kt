@@ -62,7 +62,7 @@ class ProfileEditingVm(
     val churchData: LiveData<String>
         get() = church
 
-    private val avatarFileState = MutableLiveData<File>()
+    val avatarFileState = MutableLiveData<File>()
     val avatarFileData: LiveData<File>
         get() = avatarFileState
 

@@ -1,10 +1,14 @@
 package ralleno.esd.ssplus.components.profile.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -13,20 +17,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.ui.BaseMvvmFragment;
 import app.di.vm.ViewModelFactoryImpl;
+import app.profile.coroutines.ActivityResultRunner;
 import app.profile.coroutines.SetChurchRunner;
+import app.profile.coroutines.UploadAvatarJob;
+import app.profile.ui.AvatarObserver;
 import app.profile.ui.BackClickListener;
+import app.profile.ui.ButtonVisibilityObserver;
 import app.profile.ui.CityErrorObserver;
 import app.profile.ui.CountryErrorObserver;
+import app.profile.ui.DatePickerClickListener;
+import app.profile.ui.DestinationObserver;
 import app.profile.ui.EditTextObserver;
 import app.profile.ui.EditTextObserver2;
 import app.profile.ui.GenderObserver;
+import app.profile.ui.ImageChooserClickListener;
 import app.profile.ui.ListObserver;
 import app.profile.ui.MessageObserver;
 import app.profile.ui.NameErrorObserver;
 import app.profile.ui.NoteTextObserver;
 import app.profile.ui.ProfileTextFieldObserver;
 import app.profile.ui.ProfileTextObserver;
+import app.profile.ui.ShowDialogClickListener;
 import app.profile.ui.TextChangeWatcher;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
@@ -44,11 +61,12 @@ import ralleno.esd.bag.R;
 import ralleno.esd.ssplus.components.profile.ProfileEditingVm;
 import ralleno.esd.ssplus.databinding.FragmentProfileEditingBinding;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Editing of the signed-in user's profile (nav destination profileEditingFragment, reached from the
- * settings tab): name, birth date, gender, country (from the list), city and church. The fields are
+ * settings tab): photo, name, birth date, gender, country (from the list), city and church. The fields are
  * filled from the profile once (ProfileEditingVm loads it), each edit goes back into the view model,
  * and save checks the form (its errors show on the fields) and sends the profile
  * (ProfileEditingVm.updateProfile: to the backend, or kept pending while offline).
@@ -121,6 +139,9 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
         viewModel.getLastNameErrorData().observe(owner, new CityErrorObserver(this));
         viewModel.getCountryErrorData().observe(owner, new CountryErrorObserver(this));
         viewModel.getMessages().observe(owner, new MessageObserver(this));
+        viewModel.getDestinationData().observe(owner, new DestinationObserver(this));
+        viewModel.getAvatarFileData().observe(owner, new AvatarObserver(this));
+        viewModel.getLoggedInWithEmail().observe(owner, new ButtonVisibilityObserver(this));
 
         // each edit goes back into the view model
         onEdit(binding.nameLayout.getEditText(), text -> viewModel.getFirstName().setValue(text.trim()));
@@ -138,6 +159,9 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
         }));
 
         binding.backButton.setOnClickListener(new BackClickListener(this));
+        binding.profileEditingUserAvatarIv.setOnClickListener(new ImageChooserClickListener(this));
+        binding.birthDateLayout.getEditText().setOnClickListener(new DatePickerClickListener(this));
+        binding.changePasswordButton.setOnClickListener(new ShowDialogClickListener(this));
         binding.saveButton.setOnClickListener(v -> {
             hideKeyboard();
             if (viewModel.isFormValid()) {
@@ -156,6 +180,32 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
         t(binding.cityLayout, R.string.demographic_city_hint);
         t(binding.churchLayout, R.string.demographic_church_hint);
         t(binding.saveButton, R.string.demographic_done_btn);
+        t(binding.changePasswordButton, R.string.change_password_btn);
+    }
+
+    /** The avatar (or the placeholder while there is none), round, read afresh from the file each time. */
+    public final void updateAvatarState(ImageView imageView, File file, RequestListener<Drawable> listener) {
+        Glide.with(this).load(file).placeholder(R.drawable.ic_startup_placeholder_user_avatar)
+                .apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .listener(listener).into(imageView);
+    }
+
+    /** The gallery's picture (ActivityResultRunner copies it in) or the camera's, written into the avatar file; both are uploaded. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == 9876 && data != null && data.getData() != null) {
+            ActivityResultRunner runner = new ActivityResultRunner(viewModel, requireContext(), data.getData());
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> runner.run(continuation));
+        } else if (requestCode == 6789) {
+            UploadAvatarJob job = new UploadAvatarJob(viewModel, viewModel.getAvatarFile());
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> job.run(continuation));
+        }
     }
 
     /** Calls [onText] with the field's text after each change the user makes. */
