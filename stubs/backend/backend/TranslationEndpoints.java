@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's backend: the translations endpoint the app's I18n refresh
  * calls (app.i18n2.TranslationApi; path from the string resource general_localization_url_path),
- * serving the translations it keeps (loaded from stubs/backend/data/translations/i18n.json, the
- * format of src/main/res/raw/i18n.json) with the time they last changed.
+ * serving the translations it keeps (the app's bundled src/main/res/raw/i18n.json, with the languages
+ * and messages of stubs/backend/data/translations/i18n.json, same format, over it) with the time
+ * they last changed.
  *   HEAD /api/localization   -> headers only, with Last-Modified
  *   GET  /api/localization   -> {"languages":[{"name","code","default","pluralRules","messages":[...]}]},
  *                               with Last-Modified; 304 without a body when If-Modified-Since is not older
@@ -11,6 +12,8 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -25,11 +28,13 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
+import java.util.Iterator;
 import java.util.Locale;
 
 public final class TranslationEndpoints {
     private static final DateTimeFormatter HTTP_DATE =
             DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+    private static final Path BUNDLED = Paths.get("src", "main", "res", "raw", "i18n.json");
     private static final Path DATA = Paths.get("stubs", "backend", "data", "translations", "i18n.json");
 
     private JsonObject translations;
@@ -37,10 +42,37 @@ public final class TranslationEndpoints {
 
     TranslationEndpoints() {
         try {
-            translations = Json.object(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8));
+            translations = Json.object(new String(Files.readAllBytes(BUNDLED), StandardCharsets.UTF_8));
+            merge(Json.object(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8)));
             lastModified = Files.getLastModifiedTime(DATA).toInstant().truncatedTo(ChronoUnit.SECONDS);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The data file's messages replace the bundled ones of the same language and key; its other languages are added. */
+    private void merge(JsonObject data) {
+        for (JsonElement language : data.getAsJsonArray("languages")) {
+            JsonObject kept = null;
+            for (JsonElement bundled : translations.getAsJsonArray("languages")) {
+                if (Json.string(bundled.getAsJsonObject(), "code").equals(Json.string(language.getAsJsonObject(), "code"))) {
+                    kept = bundled.getAsJsonObject();
+                }
+            }
+            if (kept == null) {
+                translations.getAsJsonArray("languages").add(language);
+                continue;
+            }
+            JsonArray messages = kept.getAsJsonArray("messages");
+            for (JsonElement message : language.getAsJsonObject().getAsJsonArray("messages")) {
+                String key = Json.string(message.getAsJsonObject(), "key");
+                for (Iterator<JsonElement> it = messages.iterator(); it.hasNext(); ) {
+                    if (Json.string(it.next().getAsJsonObject(), "key").equals(key)) {
+                        it.remove();
+                    }
+                }
+                messages.add(message);
+            }
         }
     }
 

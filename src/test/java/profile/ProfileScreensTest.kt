@@ -7,6 +7,8 @@ import app.auth.token.ProfileCore
 import app.auth.token.UpdateProfileRequest
 import app.di.AppComponent
 import app.di.AppModule
+import app.i18n2.I18n
+import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner
 import app.profile.repo.ProfileRepo
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -68,6 +70,7 @@ class ProfileScreensTest {
     private fun view(id: Int): View? = run.activity.window.decorView.findViewById(id)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screens for a look
     fun drawerProfileShowsNameAndProgressTabAndSettingsOpensSecondTab() {
         signedInUser("Anna")
         run.launch()
@@ -127,6 +130,7 @@ class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen for a look
     fun editingShowsTheProfileAndSavesAnEditToTheBackend() {
         signedInUser("Anna")
         run.launch()
@@ -258,6 +262,35 @@ class ProfileScreensTest {
         run.runUntil { true }
         assertEquals("Choose your country", field(R.id.country_layout).error.toString())
         assertTrue(backendProfile().contains("Anna"))
+    }
+
+    private val i18nInstance = I18n::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen for a look
+    fun languageChosenInSettingsRelabelsAtOnceAndIsKeptForTheNextStart() {
+        // a fresh I18n for this start, refreshed from the backend stand-in (English and Ukrainian)
+        i18nInstance.set(null, null)
+        signedInUser("Anna")
+        run.launch()
+        assertTrue(run.runUntil { (i18nInstance.get(null) as I18n).getAllLanguages().size == 2 })
+        drawerItem(14)
+        assertTrue(run.runUntil { view(R.id.profile_settings_language_spinner)?.isShown == true })
+        val spinner = view(R.id.profile_settings_language_spinner) as MaterialSpinner
+        spinner.editText.performClick()
+        val popup = spinner.popup as androidx.appcompat.widget.ListPopupWindow
+        assertTrue(run.runUntil { popup.isShowing && popup.listView != null })
+        popup.listView!!.performItemClick(null, 1, 1L)
+        fun homeItem() = run.activity.binding.drawer.itemAdapter.adapterItems
+            .filterIsInstance<com.mikepenz.materialdrawer.model.PrimaryDrawerItem>().first { it.identifier == 1L }.name?.textString.toString()
+        assertTrue(run.runUntil { homeItem() == "Головна" })
+        assertEquals("Головна", run.activity.binding.bottomNav.menu.findItem(R.id.feedFragment).title.toString())
+        assertTrue(run.runUntil { (view(R.id.profile_tb_tabs) as TabLayout?)?.let { it.selectedTabPosition == 1 && it.getTabAt(0)!!.text == "Прогрес" } == true })
+        run.writeScreen(File("target/screens/profile_settings_uk.png"))
+        // the next start reads the chosen language
+        i18nInstance.set(null, null)
+        assertEquals("Головна", app.di.I18nProvider.loadI18n(AppModule(), run.activity).t("home_nav_title"))
+        i18nInstance.set(null, null)
     }
 
     @Test
