@@ -10,6 +10,14 @@ import app.di.AppModule
 import app.i18n2.I18n
 import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner
 import app.profile.repo.ProfileRepo
+import app.readings.days.CalendarViewModel
+import app.readings.days.listBookmarkDayContinuation
+import app.readings.days.listFetchDaysContinuation
+import app.readings.repo.ReadingsRepo
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import ralleno.esd.ssplus.components.readings.repo.entities.Reading
+import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
@@ -305,5 +313,49 @@ class ProfileScreensTest {
                 .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
                 .any { it is app.bible.ui.navigation.versions.BibleNavVersionsFragment && it.view != null }
         })
+    }
+    @Test
+    fun bookmarkedReadingDayIsListedOpensItsDayAndIsRemovedLocallyAndOnTheBackend() {
+        // the readings database is a process-wide singleton: this test's app opens its own
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+            ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb::class.java, "instance", null)
+        val repo = signedInUser()
+        run.launch()
+        // a morning reading day bookmarked as the readings area does it
+        val component = AppComponent(AppModule(), run.activity.application as App, null)
+        val calendar = component.viewModelFactories()[CalendarViewModel::class.java]!!.get() as CalendarViewModel
+        calendar.month = 0
+        runBlocking {
+            (component.readingsRepoProvider.get() as ReadingsRepo).fetchReadingList()
+            calendar.listFetchDaysContinuation(Reading("m-2026", "Morning Light", "A. Ivanenko", ReadingType.MORNING, 2026, Reading.Lang.UK, null, 0L))
+            calendar.listBookmarkDayContinuation(calendar.days.value!![1])
+            repo.updateProfileLearning()
+        }
+        assertTrue(backendProfile().contains("m-2026-0102"))
+
+        drawerItem(13)
+        val list = { view(R.id.profile_user_progress_morning_readings_rv) as RecyclerView? }
+        assertTrue(run.runUntil { (list()?.adapter?.itemCount ?: 0) == 1 && list()!!.childCount == 1 })
+        assertTrue((view(R.id.profile_user_progress_morning_readings_cv) as CardView).isShown)
+        assertFalse(view(R.id.view_stub_empty_bookmarks)!!.isShown)
+
+        // a tap opens the bookmarked day, whose screen binds the playback service as the OS would hand it
+        val bindIntent = android.content.Intent(run.activity.application, ralleno.esd.ssplus.core.player.AudioPlaybackService::class.java)
+        org.robolectric.Shadows.shadowOf(run.activity.application).setComponentNameAndServiceForBindServiceForIntent(bindIntent,
+            android.content.ComponentName(run.activity.application, ralleno.esd.ssplus.core.player.AudioPlaybackService::class.java),
+            org.robolectric.Robolectric.buildService(ralleno.esd.ssplus.core.player.AudioPlaybackService::class.java).create().get().onBind(bindIntent))
+        list()!!.getChildAt(0).performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "readingDayFragment" })
+        val args = run.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("m-2026-0102", args.getString("readingDayId"))
+        assertEquals(ReadingType.MORNING, args.get("readingType"))
+        run.activity.runOnUiThread { run.navController.popBackStack() }
+        assertTrue(run.runUntil { (list()?.childCount ?: 0) == 1 })
+
+        list()!!.getChildAt(0).findViewById<View>(R.id.profile_user_progress_remove_bookmark_ib).performClick()
+        assertTrue(run.runUntil { view(R.id.view_stub_empty_bookmarks)?.isShown == true })
+        assertEquals(0, list()!!.adapter!!.itemCount)
+        assertFalse(runBlocking { (component.readingsRepoProvider.get() as ReadingsRepo).isReadingDayBookmarked("m-2026-0102") })
+        assertTrue(run.runUntil { !backendProfile().contains("m-2026-0102") })
     }
 }

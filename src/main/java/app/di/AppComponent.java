@@ -389,7 +389,25 @@ public final class AppComponent implements AndroidInjector<App> {
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
         injectors.put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider);
+        injectors.put(ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment.class, (Provider) new ComponentProvider(this));
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
+    }
+
+    /** AboutAppFragment's injector at the application level (for a host without injectors of its own). */
+    public static final class AboutAppFragmentSubcomponentFactory implements AndroidInjector.Factory<ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment> {
+        public final AppComponent parent;
+
+        public AboutAppFragmentSubcomponentFactory(AppComponent parent, Marker unused) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector<ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment> create(ralleno.esd.ssplus.components.startup.aboutApp.AboutAppFragment ignored) {
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, parent.dispatchingAndroidInjector());
+                instance.i18n = (app.i18n2.I18n) parent.i18nProvider.get();
+            };
+        }
     }
 
     @Override

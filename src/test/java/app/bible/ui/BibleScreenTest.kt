@@ -293,7 +293,8 @@ class BibleScreenTest {
         row("KJV").performClick()
         run.runUntil { repo.getCurrentVersionId() == "KJV" }
         run.runUntil { scripts("verses-change").any { it.contains("\"versionId\":\"KJV\"") } }
-        assertEquals("KJV", root().findViewById<TextView>(R.id.bible_chapter_version_tv).text.toString())
+        // the label follows the reader's reload
+        assertTrue(run.runUntil { root().findViewById<TextView>(R.id.bible_chapter_version_tv).text.toString() == "KJV" })
     }
 
     @Test
