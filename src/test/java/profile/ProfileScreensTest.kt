@@ -167,6 +167,12 @@ class ProfileScreensTest {
         assertEquals("Hamburg", core.get("city").asString)
         assertEquals("DE", core.get("countryId").asString)
         assertTrue(core.get("birthDate").asString.startsWith("1991-07-09"))
+
+        // leaving the screen releases its own connection watch, not the app's
+        run.activity.runOnUiThread { run.navController.popBackStack() }
+        assertTrue(run.runUntil { run.currentDestinationName() == "profileFragment" })
+        val appCallback = run.activity.viewModel.systemEventManager.connectivityHelper.networkCallback
+        assertTrue(org.robolectric.Shadows.shadowOf(cm).networkCallbacks.contains(appCallback))
     }
 
     private var connectedNetwork: android.net.NetworkInfo? = null

@@ -159,7 +159,8 @@ import ralleno.esd.ssplus.components.faq.ui.FaqFragment;
  * MainActivity to its subcomponent; the subcomponent maps each fragment class to the factory of its
  * injector (the nested Bundle*Factory / *SubcomponentFactory classes, reached through the
  * BundleProvider* / *SubcomponentFactoryProvider files). Databases, HTTP clients, repositories, I18n
- * and the ConnectionMonitor are single instances (DoubleCheck); view models are new on each request.
+ * and the ConnectionMonitor are single instances (DoubleCheck), except the profile editing's own ConnectionMonitor,
+ * which its view model releases when cleared; view models are new on each request.
  *
  * Wired so far: the shell (MainActivity), splash and welcome with the repositories they need. A screen
  * of another area joins with its view-model factory in viewModelFactories() and one nested factory
@@ -364,7 +365,7 @@ public final class AppComponent implements AndroidInjector<App> {
         map.put(ralleno.esd.ssplus.components.profile.ProfileSettingsVm.class, (Provider) new app.profile.coroutines.ProfileSettingsVmFactory(i18nProvider,
                 () -> ((app.profile.repo.ProfileRepo) profileRepoProvider.get()).getProfileSettingsApi(), dateFormattingProvider, bibleRepoProvider));
         map.put(ralleno.esd.ssplus.components.profile.ProfileEditingVm.class, (Provider) new app.profile.coroutines.ProfileEditingVmFactory(externalCacheDirProvider,
-                profileRepoProvider, i18nProvider, connectionMonitorProvider));
+                profileRepoProvider, i18nProvider, new NetworkClientProvider(appModule, contextProvider)));
         map.put(app.profile.coroutines.BookmarkListViewModel.class, (Provider) new app.profile.coroutines.ProfileAggregateVmFactory(bibleRepoProvider,
                 new app.bible.BibleSessionFactory(userRepoProvider, bibleRepoProvider), sSchoolProgressRepoProvider, (Provider) readingsProgressRepoProvider, profileRepoProvider));
         map.put(BibleViewModel.class, (Provider) new BibleViewModel_Factory(bibleRepoProvider, fontSizePreferencesProvider, profileRepoProvider));
