@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ralleno.esd.bag.R
@@ -173,6 +174,7 @@ class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen for a look
     fun photoFromTheGalleryIsShownSentWithTheProfileAndCanBeDeleted() {
         openDemographic()
         photoSheetOption(R.id.change_photo_gallery_tv)

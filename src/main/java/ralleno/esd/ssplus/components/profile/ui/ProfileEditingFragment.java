@@ -176,6 +176,7 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
         t(binding.titleTv, R.string.profile_editing_title);
         t(binding.nameLayout, R.string.demographic_name_hint);
         t(binding.birthDateLayout, R.string.demographic_birth_date_hint);
+        t(binding.genderSpinner, R.string.demographic_gender_hint);
         t(binding.countryLayout, R.string.demographic_country_hint);
         t(binding.cityLayout, R.string.demographic_city_hint);
         t(binding.churchLayout, R.string.demographic_church_hint);
