@@ -1,5 +1,6 @@
 package ralleno.esd.ssplus.core.ui.widget;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.DataSetObserver;
@@ -229,11 +230,11 @@ public class MaterialSpinner extends TextInputLayout {
         }
     }
 
-    /** The list in a dialog. */
-    public final class DialogPopup implements SpinnerPopup {
+    /** A list in a dialog of its own: what the dialog and bottom-sheet popups share. */
+    private abstract static class ListDialogPopup implements SpinnerPopup {
         public SpinnerPopup.OnDismissListener onDismissListener;
-        private ListAdapter listAdapter;
-        private AlertDialog dialog;
+        ListAdapter listAdapter;
+        Dialog dialog;
 
         @Override
         public void setAdapter(ListAdapter adapter) {
@@ -243,21 +244,6 @@ public class MaterialSpinner extends TextInputLayout {
         @Override
         public void setOnDismissListener(SpinnerPopup.OnDismissListener listener) {
             this.onDismissListener = listener;
-        }
-
-        @Override
-        public void show(int position) {
-            if (listAdapter == null) {
-                return;
-            }
-            dialog = new AlertDialog.Builder(getContext()).setTitle(getHint())
-                    .setSingleChoiceItems(listAdapter, position, (d, which) -> {
-                        setSelection(which);
-                        performItemClick(null, which, listAdapter.getItemId(which));
-                        d.dismiss();
-                    }).create();
-            dialog.setOnDismissListener(new SpinnerPopupDismissListener(this));
-            dialog.show();
         }
 
         @Override
@@ -273,48 +259,41 @@ public class MaterialSpinner extends TextInputLayout {
         }
     }
 
-    /** The list in a bottom sheet. */
-    public final class BottomSheetPopup implements SpinnerPopup {
-        public SpinnerPopup.OnDismissListener onDismissListener;
-        private ListAdapter listAdapter;
-        private BottomSheetDialog dialog;
-
-        @Override
-        public void setAdapter(ListAdapter adapter) {
-            this.listAdapter = adapter;
-        }
-
-        @Override
-        public void setOnDismissListener(SpinnerPopup.OnDismissListener listener) {
-            this.onDismissListener = listener;
-        }
-
+    /** The list in a dialog. */
+    public final class DialogPopup extends ListDialogPopup {
         @Override
         public void show(int position) {
             if (listAdapter == null) {
                 return;
             }
-            dialog = new BottomSheetDialog(getContext());
+            dialog = new AlertDialog.Builder(getContext()).setTitle(getHint())
+                    .setSingleChoiceItems(listAdapter, position, (d, which) -> {
+                        setSelection(which);
+                        performItemClick(null, which, listAdapter.getItemId(which));
+                        d.dismiss();
+                    }).create();
+            dialog.setOnDismissListener(new SpinnerPopupDismissListener(this));
+            dialog.show();
+        }
+    }
+
+    /** The list in a bottom sheet. */
+    public final class BottomSheetPopup extends ListDialogPopup {
+        @Override
+        public void show(int position) {
+            if (listAdapter == null) {
+                return;
+            }
+            BottomSheetDialog sheet = new BottomSheetDialog(getContext());
             ListView listView = new ListView(getContext());
             listView.setAdapter(listAdapter);
             listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             listView.setItemChecked(position, true);
-            listView.setOnItemClickListener(new SpinnerItemClickListener(MaterialSpinner.this, listView, dialog));
-            dialog.setContentView(listView);
-            dialog.setOnDismissListener(new SpinnerDialogDismissListener(this));
-            dialog.show();
-        }
-
-        @Override
-        public boolean isShowing() {
-            return dialog != null && dialog.isShowing();
-        }
-
-        @Override
-        public void dismiss() {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
+            listView.setOnItemClickListener(new SpinnerItemClickListener(MaterialSpinner.this, listView, sheet));
+            sheet.setContentView(listView);
+            sheet.setOnDismissListener(new SpinnerDialogDismissListener(this));
+            dialog = sheet;
+            sheet.show();
         }
     }
 }
