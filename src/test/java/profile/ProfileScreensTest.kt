@@ -200,7 +200,7 @@ class ProfileScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen for a look
-    fun editingPhotoFromTheGalleryIsUploadedAndDeletedOnlyOnline() {
+    fun editingPhotoFromTheGalleryOrCameraIsUploadedAndDeletedOnlyOnline() {
         signedInUser("Anna")
         run.launch()
         openEditing()
@@ -226,6 +226,21 @@ class ProfileScreensTest {
         online(true)
         photoSheetOption(R.id.change_photo_delete_tv)
         assertTrue(run.runUntil { backendAvatarId() == "empty" && !avatarFile.exists() })
+
+        // a photo from the camera, once the permission is granted
+        val shadow = org.robolectric.Shadows.shadowOf(run.activity)
+        org.robolectric.Shadows.shadowOf(run.activity.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true)
+        photoSheetOption(R.id.change_photo_camera_tv)
+        assertTrue(run.runUntil { shadow.lastRequestedPermission != null })
+        val asked = shadow.lastRequestedPermission
+        shadow.grantPermissions(android.Manifest.permission.CAMERA)
+        run.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        var capture: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { capture = shadow.nextStartedActivityForResult; capture != null })
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture!!.intent.action)
+        picture.copyTo(avatarFile, overwrite = true)
+        shadow.receiveResult(capture!!.intent, android.app.Activity.RESULT_OK, android.content.Intent())
+        assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "empty" } })
     }
 
     @Test
