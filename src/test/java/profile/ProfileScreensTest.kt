@@ -93,6 +93,9 @@ class ProfileScreensTest {
         drawerItem(14)
         assertTrue(run.runUntil { (view(R.id.profile_tb_tabs) as TabLayout?)?.selectedTabPosition == 1 && view(R.id.profile_settings_edit_account_btn)?.isShown == true })
         run.writeScreen(File("target/screens/profile_settings.png"))
+        // the simplified lessons row is not open yet: a tap says so
+        view(R.id.profile_settings_simple_ss_click_view)!!.performClick()
+        assertEquals("Interactive mode is coming soon", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** The signed-in user's profile as the backend stand-in holds it. */
