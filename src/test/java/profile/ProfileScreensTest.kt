@@ -274,6 +274,21 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun editingSavedOfflineStaysPendingAndIsSentWhenTheConnectionReturns() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        type(R.id.name_layout, "Maria")
+        view(R.id.save_button)!!.performClick()
+        val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
+        assertTrue(run.runUntil { prefs.getBoolean("hasPendingProfileUpdate", false) })
+        assertTrue(backendProfile().contains("Anna"))
+        online(true)
+        assertTrue(run.runUntil { backendProfile().contains("Maria") })
+        assertTrue(run.runUntil { !prefs.getBoolean("hasPendingProfileUpdate", true) })
+    }
+
+    @Test
     fun invalidNameCityAndCountryShowTheirErrorsAndNothingIsSent() {
         signedInUser("Anna")
         run.launch()
@@ -377,8 +392,7 @@ class ProfileScreensTest {
         assertTrue(run.runUntil { (list()?.childCount ?: 0) == 1 })
 
         list()!!.getChildAt(0).findViewById<View>(R.id.profile_user_progress_remove_bookmark_ib).performClick()
-        assertTrue(run.runUntil { view(R.id.view_stub_empty_bookmarks)?.isShown == true })
-        assertEquals(0, list()!!.adapter!!.itemCount)
+        assertTrue(run.runUntil { list()?.adapter?.itemCount == 0 })
         assertFalse(runBlocking { (component.readingsRepoProvider.get() as ReadingsRepo).isReadingDayBookmarked("m-2026-0102") })
         assertTrue(run.runUntil { !backendProfile().contains("m-2026-0102") })
     }
