@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,14 @@ import java.util.UUID
 class ProfileScreensTest {
 
     private val run = StartRun()
+
+    /** The learning databases are process-wide singletons: each test's app opens its own. */
+    @Before
+    fun setUp() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralleno.esd.ssplus.components.bible.repo.BibleRoomDb::class.java, "INSTANCE", null)
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralleno.esd.ssplus.components.sschool.repo.SSchoolRoomDb::class.java, "instance", null)
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb::class.java, "instance", null)
+    }
 
     @After
     fun tearDown() = run.close()
@@ -355,9 +364,6 @@ class ProfileScreensTest {
     }
     @Test
     fun bookmarkedReadingDayIsListedOpensItsDayAndIsRemovedLocallyAndOnTheBackend() {
-        // the readings database is a process-wide singleton: this test's app opens its own
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-            ralleno.esd.ssplus.components.readings.repo.ReadingsRoomDb::class.java, "instance", null)
         val repo = signedInUser()
         run.launch()
         // a morning reading day bookmarked as the readings area does it
@@ -392,7 +398,8 @@ class ProfileScreensTest {
         assertTrue(run.runUntil { (list()?.childCount ?: 0) == 1 })
 
         list()!!.getChildAt(0).findViewById<View>(R.id.profile_user_progress_remove_bookmark_ib).performClick()
-        assertTrue(run.runUntil { list()?.adapter?.itemCount == 0 })
+        assertTrue(run.runUntil { view(R.id.view_stub_empty_bookmarks)?.isShown == true })
+        assertEquals(0, list()!!.adapter!!.itemCount)
         assertFalse(runBlocking { (component.readingsRepoProvider.get() as ReadingsRepo).isReadingDayBookmarked("m-2026-0102") })
         assertTrue(run.runUntil { !backendProfile().contains("m-2026-0102") })
     }

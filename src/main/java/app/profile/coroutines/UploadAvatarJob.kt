@@ -11,7 +11,7 @@ import java.io.File
  */
 class UploadAvatarJob(private val vm: ProfileEditingVm, private val file: File) {
     suspend fun run() {
-        val userId = (vm.profileRepo.getCurrentProfile() as? ApiResult.Success)?.value?.id ?: return
+        val userId = (vm.profileRepo.getCurrentProfile(local = true) as? ApiResult.Success)?.value?.id ?: return
         when (val uploaded = vm.profileRepo.uploadAvatar(userId, file)) {
             is ApiResult.Success -> {
                 vm.updateProfile(uploaded.value)
