@@ -269,9 +269,7 @@ class ProfileScreensTest {
         password.editText!!.requestFocus()
         password.editText!!.setText("abc")
         assertTrue(run.runUntil { password.error?.toString() == "The password must be at least 6 characters long" })
-        val decor = dialog.window!!.decorView
-        android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888).also { decor.draw(android.graphics.Canvas(it)) }
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File("target/screens/profile_change_password.png").outputStream())
+        run.writeScreen(File("target/screens/profile_change_password.png"), dialog.window!!)
         password.editText!!.setText("secret2")
         repeat.editText!!.requestFocus()
         repeat.editText!!.setText("secret3")

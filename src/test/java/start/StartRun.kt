@@ -1,9 +1,9 @@
 package start
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Window
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import backend.BackendServer
@@ -58,10 +58,10 @@ class StartRun(private val timeoutMs: Long = 10_000) : AutoCloseable {
     fun currentDestinationName(): String? =
         navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
 
-    /** Draws the window (decor view) into a PNG. */
-    fun writeScreen(file: File, screen: Activity = activity): File {
-        val decor = screen.window.decorView
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+    /** Draws a window (its decor view: the activity's, or a dialog's) into a PNG. */
+    fun writeScreen(file: File, window: Window = activity.window): File {
+        val decor = window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

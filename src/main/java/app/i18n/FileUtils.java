@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 /**
  * The avatar's files (ActivityResultRunner): the picked image is copied into the app's file, then
  * written again as a JPEG of at most {@link #MAX_SIDE} pixels a side.
@@ -24,10 +26,7 @@ public final class FileUtils {
     public static void writeUriToFile(Context context, File file, Uri uri) throws IOException {
         try (InputStream input = context.getContentResolver().openInputStream(uri);
              OutputStream output = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int read; (read = input.read(buffer)) != -1; ) {
-                output.write(buffer, 0, read);
-            }
+            ByteStreamsKt.copyTo(input, output, 8192);
         }
     }
 

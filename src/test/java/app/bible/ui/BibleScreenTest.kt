@@ -208,13 +208,8 @@ class BibleScreenTest {
     private fun navDialog(): BibleNavigationDialog? =
         run.activity.supportFragmentManager.findFragmentByTag(BibleNavigationDialog.TAG) as BibleNavigationDialog?
 
-    /** Draws a dialog's window into a PNG (StartRun.writeScreen draws the activity's). */
     private fun writeDialog(dialog: androidx.fragment.app.DialogFragment, name: String) {
-        val decor = dialog.dialog!!.window!!.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        decor.draw(android.graphics.Canvas(bitmap))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        run.writeScreen(File("target/screens/$name.png"), dialog.dialog!!.window!!)
     }
 
     private fun tapRow(page: Fragment, position: Int) {
