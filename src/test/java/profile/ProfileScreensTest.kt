@@ -169,10 +169,7 @@ class ProfileScreensTest {
         (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(1991, 6, 9) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.runUntil { field(R.id.birth_date_layout).editText!!.text.toString() == "09.07.1991" })
-        // online: the connection is reported available
-        val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
-        org.robolectric.Shadows.shadowOf(cm).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
-        run.runUntil { true }
+        online(true)
         view(R.id.save_button)!!.performClick()
         assertTrue(run.runUntil { backendProfile().contains("Maria") })
         val core = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject.getAsJsonObject("core")
@@ -184,6 +181,7 @@ class ProfileScreensTest {
         run.activity.runOnUiThread { run.navController.popBackStack() }
         assertTrue(run.runUntil { run.currentDestinationName() == "profileFragment" })
         val appCallback = run.activity.viewModel.systemEventManager.connectivityHelper.networkCallback
+        val cm = run.activity.getSystemService(android.net.ConnectivityManager::class.java)
         assertTrue(org.robolectric.Shadows.shadowOf(cm).networkCallbacks.contains(appCallback))
     }
 
