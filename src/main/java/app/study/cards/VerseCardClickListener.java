@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a verse row click to StudyVersesAdapter2.clickListener. It passes the row holder, the
+ * Forwards a verse row click to the clickListener of the StudyVersesAdapter2 the row is bound to
+ * now (rows move between the cards' adapters through the shared pool). It passes the row holder, the
  * given ImageView and the position from clickPosition.
  */
 public final class VerseCardClickListener implements View.OnClickListener {
@@ -33,7 +34,7 @@ public final class VerseCardClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View paramView) {
-    StudyVersesAdapter2 studyVersesAdapter2 = this.adapter;
+    StudyVersesAdapter2 studyVersesAdapter2 = (StudyVersesAdapter2) this.holder.getBindingAdapter();
     StudyVersesAdapter2.VerseViewHolder verseViewHolder = this.holder;
     ImageView imageView = this.itemView;
     Function1 function1 = this.clickPosition;

@@ -156,6 +156,21 @@ class StudyScreensTest {
     }
 
     @Test
+    fun myTraining_laterPlanVerseMenu_isThePlanVerseMenu() {
+        val repo = StudyPlansScreenTest.openStudy(run)
+        listOf("faith", "peace", "hope").forEachIndexed { i, id -> startPlanFromList(repo, i, id) }
+        ViewModelProvider(run.activity)[LinkSelectionViewModel::class.java].linkSignal.value = BibleLink("JHN", 3, 16)
+        assertTrue(run.runUntil { StudyPlansScreenTest.cardList(run)?.adapter?.itemCount == 4 && cardRow(3) != null })
+        val hope = cardRow(3)!!
+        assertEquals("Hope", hope.findViewById<TextView>(R.id.study_verses_plan_title_tv).text.toString())
+        hope.findViewById<TextView>(R.id.study_verses_plan_title_tv).performClick()
+        val hopeVerses = hope.findViewById<RecyclerView>(R.id.study_verses_verse_list_rv)
+        assertTrue(run.runUntil { hopeVerses.childCount > 0 })
+        hopeVerses.getChildAt(0).findViewById<ImageView>(R.id.study_verses_verse_menu_iv).performClick()
+        assertEquals(listOf("Reset progress"), (0 until popup().menu.size()).map { popup().menu.getItem(it).title.toString() })
+    }
+
+    @Test
     fun studyByCards_flipNextPreviousProgressStored() {
         val repo = StudyPlansScreenTest.openStudy(run)
         startPlanFromList(repo, 0, "faith")
