@@ -2,6 +2,8 @@ package app.i18n;
 
 import android.annotation.SuppressLint;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -10,7 +12,7 @@ import java.util.Locale;
 
 /**
  * All formatters share one locale. SimpleDateFormat is not thread safe, so an instance must not be
- * used from several threads without locking.
+ * used from several threads without locking; isoDateFormat, used from several threads, locks itself.
  */
 public final class DateFormatting {
     public static final Companion Companion = new Companion(null);
@@ -33,7 +35,7 @@ public final class DateFormatting {
     public DateFormatting(String initLocaleCode) {
         Locale initLocale = new Locale(initLocaleCode);
         this.locale = initLocale;
-        this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", initLocale);
+        this.isoDateFormat = newIsoDateFormat(initLocale);
         this.weekdayFormat = new SimpleDateFormat("E", this.locale);
         this.dayMonthFormat = new SimpleDateFormat("dd MMMM", this.locale);
         this.dayMonthWeekdayFormat = new SimpleDateFormat("dd MMMM - EEEE", this.locale);
@@ -50,6 +52,23 @@ public final class DateFormatting {
         this.yearFormat = new SimpleDateFormat("yyyy", this.locale);
         // dates of feed posts and school notes, e.g. "01 March 2024"
         this.publicationAndSSNotesDateFormat = new SimpleDateFormat("dd MMMM yyyy", this.locale);
+    }
+
+    /**
+     * The yyyy-MM-dd format; its parse and format calls take turns, as several threads share it.
+     */
+    public static SimpleDateFormat newIsoDateFormat(Locale locale) {
+        return new SimpleDateFormat("yyyy-MM-dd", locale) {
+            @Override
+            public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+                return super.format(date, toAppendTo, pos);
+            }
+
+            @Override
+            public synchronized Date parse(String text, ParsePosition pos) {
+                return super.parse(text, pos);
+            }
+        };
     }
 
     /**

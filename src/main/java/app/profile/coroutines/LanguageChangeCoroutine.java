@@ -54,7 +54,7 @@ public final class LanguageChangeCoroutine extends SuspendLambda implements Func
             // rebuild all date formats for the new locale
             DateFormatting dateFormatting = this.viewModel.getDateHelper();
             dateFormatting.locale = new Locale(code);
-            dateFormatting.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", dateFormatting.locale);
+            dateFormatting.isoDateFormat = DateFormatting.newIsoDateFormat(dateFormatting.locale);
             dateFormatting.weekdayFormat = new SimpleDateFormat("E", dateFormatting.locale);
             dateFormatting.dayMonthFormat = new SimpleDateFormat("dd MMMM", dateFormatting.locale);
             // LLLL is the standalone month name, which differs from the in-date form in languages
