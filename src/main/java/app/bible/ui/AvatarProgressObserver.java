@@ -34,8 +34,8 @@ public final class AvatarProgressObserver implements androidx.lifecycle.Observer
     public final void onChanged(Object e2) {
         BibleFragment bibleFragment = this.fragment;
         AvatarData avatarData = (AvatarData) e2;
-        View view = bibleFragment.getView();
-        // Once the fragment's view is gone, getView returns null and the value is dropped.
+        View view = bibleFragment.getActionProgressView();
+        // Until the menu has made the toolbar's action view, the value is dropped (the menu loads it again).
         if (view != null) {
             ImageView avatarIv = (ImageView) view.findViewById(R.id.common_progress_avatar_iv);
             File avatarFile = avatarData.file;

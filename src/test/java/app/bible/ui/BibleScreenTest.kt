@@ -193,6 +193,17 @@ class BibleScreenTest {
     }
 
     @Test
+    fun openedAgainFromTheBottomBarShowsTheAvatarInTheToolbar() {
+        openReader()
+        run.activity.binding.bottomNav.selectedItemId = R.id.feedFragment
+        run.runUntil { run.currentDestinationName() == "feedFragment" }
+        // the avatar loaded by the first opening is handed to the new reader at its start
+        run.activity.binding.bottomNav.selectedItemId = R.id.bibleFragment
+        val avatar = { root().findViewById<View>(R.id.bible_toolbar_tb)?.findViewById<android.widget.ImageView>(R.id.common_progress_avatar_iv) }
+        assertTrue(run.runUntil { run.currentDestinationName() == "bibleFragment" && avatar()?.drawable != null })
+    }
+
+    @Test
     fun textSizeFromTheToolbarMenuChangesThePage() {
         openReader()
         val toolbar = root().findViewById<androidx.appcompat.widget.Toolbar>(R.id.bible_toolbar_tb)
