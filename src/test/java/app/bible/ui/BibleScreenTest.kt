@@ -20,7 +20,6 @@ import app.di.AppComponent
 import app.di.AppModule
 import app.bible.viewmodel.BibleModule
 import app.bible.viewmodel.BibleModule_RetrofitFactory
-import app.ui.fontsize.FontSizeAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -204,14 +203,21 @@ class BibleScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the sheet for a look
     fun textSizeFromTheToolbarMenuChangesThePage() {
         openReader()
         val toolbar = root().findViewById<androidx.appcompat.widget.Toolbar>(R.id.bible_toolbar_tb)
         toolbar.menu.performIdentifierAction(898, 0)
         val manager = fragment().childFragmentManager
-        run.runUntil { manager.findFragmentByTag(TextSettingsDialog.TAG)?.view != null }
-        val list = manager.findFragmentByTag(TextSettingsDialog.TAG)!!.requireView().findViewById<RecyclerView>(R.id.common_text_settings_rv)
-        (list.adapter as FontSizeAdapter).onSizeSelected!!.invoke(FontSize.EXTRA_LARGE)
+        val sheet = { manager.findFragmentByTag(TextSettingsDialog.TAG) as TextSettingsDialog? }
+        run.runUntil { sheet()?.view != null }
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.common_text_settings_rv)
+        // the sizes a user sees on the sheet: the largest of them is tapped
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+            .filter { it.text.isNotEmpty() && it.getGlobalVisibleRect(android.graphics.Rect(), null) }
+        run.runUntil { shown().isNotEmpty() }
+        writeDialog(sheet()!!, "bible_text_size")
+        shown().maxByOrNull { it.textSize }!!.performClick()
         run.runUntil { RecordingWebView.scripts.any { it.contains("font-size-change") && it.contains("${FontSize.EXTRA_LARGE.fontSize}px") } }
         assertTrue(RecordingWebView.scripts.last { it.contains("font-size-change") }.contains("${FontSize.EXTRA_LARGE.fontSize}px"))
     }
