@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -168,6 +169,7 @@ public final class ProfileFragment extends dagger.android.support.DaggerFragment
         profileViewModel.getName().observe(getViewLifecycleOwner(), nameUpdater::invoke);
 
         binding.iconOne.setOnClickListener(new LogoutClickListener(this));
+        ((TextView) view.findViewById(ralleno.esd.bag.R.id.profile_logout_tv)).setText(getI18n().translate(getString(ralleno.esd.bag.R.string.home_logout_nav_title)));
 
         // Avatar loading is started last, after the avatar observer has been registered.
         avatarLoaderVm.loadAvatarData();
