@@ -119,6 +119,6 @@ class I18nTest {
             Thread.sleep(50)
         assertEquals(stamp, prefs.getString(I18n.LAST_MODIFIED, null))
         assertEquals(listOf("en", "uk"), i18n.getAllLanguages().map { it.code })
-        assertEquals("Home page", i18n.getAllLanguages().first { it.code == "en" }.messages.first { it.key == "home_nav_title" }.value)
+        assertEquals("Home", i18n.getAllLanguages().first { it.code == "en" }.messages.first { it.key == "home_nav_title" }.value)
     }
 }
