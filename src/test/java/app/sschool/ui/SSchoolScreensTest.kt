@@ -196,6 +196,27 @@ class SSchoolScreensTest {
         assertTrue(run.runUntil { !fragment.viewModel.profileRepository.profileSettingsApi.isSSSimplifiedEnabled })
     }
 
+    /** C4, C6: after "Got it" another day opens with its content, and no worker thread fails on the way. */
+    @Test
+    fun dayAfterInteractiveModeOpens() {
+        val failures = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            openDay()
+            val first = current() as SSchoolDayFragment
+            first.childFragmentManager.fragments.filterIsInstance<InteractiveModeDialog>().single()
+                .requireView().findViewById<View>(R.id.sschool_interactive_mode_turn_on_btn).performClick()
+            run.activity.onBackPressedDispatcher.onBackPressed()
+            fun list() = run.activity.findViewById<RecyclerView>(R.id.sschool_day_list_rv)
+            assertTrue(run.runUntil { list()?.childCount == 4 })
+            list().click(R.id.common_list_day_title_tv, "Свет")
+            assertTrue(run.runUntil { (current() as? SSchoolDayFragment)?.viewModel?.dayState?.value?.day?.id == "d-2024-1-01-2" })
+            assertEquals(listOf<Throwable>(), failures)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
     /** C5: a selection's notes: the first note added, then edited, then deleted; an empty note is refused. */
     @Test
     fun notesOfASelection() {

@@ -103,7 +103,7 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
         }
         // The notes screen names the day whose notes changed when it closes.
         messageVm.messages.observe(viewLifecycleOwner) { viewModel.fetchNotesCount(it) }
-        interactiveModeVm.onInteractiveModeEnabled.observe(viewLifecycleOwner) {
+        if (interactiveModeVm.hasToSubscribe()) interactiveModeVm.onInteractiveModeEnabled.observe(viewLifecycleOwner) {
             if (it) onInteractiveModeEnabled(dayView.dayId, true)
         }
 
