@@ -1,8 +1,12 @@
 package app.sschool.ui
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,8 +21,13 @@ import app.bible.loader.BibleLoader
 import app.bible.loader.ProgressRetrofit
 import app.bible.viewmodel.BibleModule
 import app.bible.viewmodel.BibleModule_RetrofitFactory
+import app.cache.DownloadState
+import app.cache.MediaManager
 import app.di.AppComponent
 import app.di.AppModule
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.sun.net.httpserver.HttpServer
 import d.a.a.a.h.v0.sschool.SSchoolDayView
 import java.io.File
@@ -30,14 +39,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import ralleno.esd.bag.R
@@ -48,6 +60,8 @@ import ralleno.esd.ssplus.components.sschool.ui.day.SSchoolDayFragment
 import ralleno.esd.ssplus.components.sschool.ui.day.SSchoolWebView
 import ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment
+import ralleno.esd.ssplus.core.player.AudioDownloadService
+import ralleno.esd.ssplus.core.player.AudioPlaybackService
 import sschool.interactivemode.InteractiveModeDialog
 import start.StartRun
 
@@ -122,8 +136,16 @@ class SSchoolScreensTest {
         return list
     }
 
-    /** … → the lesson's first day (C4), the page's bridge as the page calls it. */
-    private fun openDay(): SSchoolDayView.JsInterface {
+    /**
+     * … → the lesson's first day (C4), the page's bridge as the page calls it. The day screen binds the
+     * audio player: the host hands it [player]'s binder, as the OS would, or refuses the bind when the test plays nothing.
+     */
+    private fun openDay(player: AudioPlaybackService? = null): SSchoolDayView.JsInterface {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, AudioPlaybackService::class.java)
+        val name = ComponentName(app, AudioPlaybackService::class.java)
+        if (player == null) shadowOf(app).declareComponentUnbindable(name)
+        else shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, player.onBind(bind))
         openDays().click(R.id.common_list_day_title_tv, "В начале")
         run.runUntil { run.currentDestinationName() == "sSchoolDayFragment" }
         val web = run.activity.findViewById<SSchoolWebView>(R.id.sschool_day_wv)!!
@@ -214,6 +236,47 @@ class SSchoolScreensTest {
             assertEquals(listOf<Throwable>(), failures)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    /**
+     * R4 in the school: the day's play downloads its audio from the file host (the test runs the
+     * download service the screen starts and hands the bound connection the playback service, as the
+     * OS would), the player control gets the playing player and pauses it; a day without audio shows no player.
+     */
+    @Test
+    fun dayAudioPlaysAndPauses() {
+        MediaManager.instance = null
+        AudioPlaybackService.playbackEvents.value = null
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val bridge = openDay(service)
+        run.activity.findViewById<View>(R.id.exo_play).performClick()
+        var started: Intent? = null
+        assertTrue(run.runUntil {
+            started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+            started != null
+        })
+        val downloads = Robolectric.buildService(AudioDownloadService::class.java, started).create().startCommand(0, 1)
+        try {
+            val controls = run.activity.findViewById<PlayerControlView>(R.id.sschool_day_player_control_view)
+            assertTrue(run.runUntil { controls.player != null && service.exoPlayer.playbackState == Player.STATE_READY })
+            assertSame(service.exoPlayer, controls.player)
+            assertTrue(AudioPlaybackService.playbackEvents.value is DownloadState.PlayingDownload)
+            screen("sschool_day_playing")
+            controls.findViewById<View>(R.id.exo_pause).performClick()
+            assertTrue(run.runUntil { AudioPlaybackService.playbackEvents.value is DownloadState.RemovingDownload })
+            assertFalse(service.exoPlayer.playWhenReady)
+            bridge.onDayChanged("d-2024-1-01-2")
+            assertTrue(run.runUntil { run.activity.findViewById<View>(R.id.sschool_day_player_f).visibility == View.GONE })
+        } finally {
+            downloads.destroy()
+            service.onDestroy()
         }
     }
 

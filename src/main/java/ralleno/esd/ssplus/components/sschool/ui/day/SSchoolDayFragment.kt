@@ -3,6 +3,7 @@ package ralleno.esd.ssplus.components.sschool.ui.day
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -22,6 +23,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.annotation.Highlight
+import app.cache.DownloadState
+import app.cache.PlaySSchoolCoroutine
+import app.cache.PlayerViewModel
+import app.cache.ServiceBinding
 import app.di.vm.ViewModelFactoryImpl
 import app.i18n.DateFormatting
 import app.i18n2.I18n
@@ -41,6 +46,8 @@ import app.ui.binding.AvatarProgressBinding
 import app.ui.binding.HomeBinding
 import app.ui.binding.SchoolDayDetailBinding
 import com.github.ybq.android.spinkit.SpinKitView
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.material.appbar.AppBarLayout
 import d.a.a.a.h.v0.sschool.SSchoolDayDirections
@@ -53,6 +60,8 @@ import ralleno.esd.bag.R
 import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.sschool.repo.entities.TextSelection
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
+import ralleno.esd.ssplus.core.player.AudioDownloadService
+import ralleno.esd.ssplus.core.player.AudioPlaybackService
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor
 import sschool.bible.verse.dialog.BibleVerseDialog
 import sschool.interactivemode.InteractiveModeDialog
@@ -62,7 +71,7 @@ import sschool.interactivemode.InteractiveModeViewModel
  * A lesson's days in the web page (SSchoolDayView over the assets page), opened on day "dayId".
  * The page switches days itself and reports them; this fragment runs the view model's jobs for
  * each callback of the page and of the selection toolbar, and opens the notes screen, the Bible
- * verse dialog and the interactive-mode dialog.
+ * verse dialog and the interactive-mode dialog. The day's audio plays as the reading day's does.
  */
 class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoolDayView.Callback {
 
@@ -72,6 +81,7 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
 
     lateinit var viewModel: SSchoolDayViewModel
     lateinit var dayView: SSchoolDayView
+    lateinit var playerViewModel: PlayerViewModel
 
     private val navArgs by navArgs<SSchoolDayFragmentArgs>()
 
@@ -80,6 +90,7 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
         viewModel = ViewModelProvider(this, vmFactory).get(SSchoolDayViewModel::class.java)
         val messageVm = ViewModelProvider(requireActivity()).get(MessageViewModel::class.java)
         val interactiveModeVm = ViewModelProvider(requireActivity()).get(InteractiveModeViewModel::class.java)
+        playerViewModel = ViewModelProvider(requireActivity(), vmFactory).get(PlayerViewModel::class.java)
 
         dayView = SSchoolDayView(bind(view), i18n, dateHelper)
         dayView.callback = this
@@ -88,6 +99,13 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
         viewModel.day.observe(viewLifecycleOwner) { dayView.setInitLessonJsData(it) }
         viewModel.dayState.observe(viewLifecycleOwner) {
             dayView.setDayData(it.day, it.isSimplified, viewModel.currentDayId != null, it.isWeekWithComments)
+            updatePlayerView(it.day.audioUrl, playerViewModel.state.value ?: DownloadState.Idle(it.day.id))
+        }
+        playerViewModel.state.observe(viewLifecycleOwner) { updatePlayerView(viewModel.dayState.value?.day?.audioUrl, it) }
+        playerViewModel.events.observe(viewLifecycleOwner) {
+            if (it is ServiceBinding.BoundService) requireContext()
+                .bindService(Intent(requireContext(), AudioPlaybackService::class.java), it.connection, Context.BIND_AUTO_CREATE)
+            else if (it is ServiceBinding.UnboundService) requireContext().unbindService(it.connection)
         }
         viewModel.flag.observe(viewLifecycleOwner) { dayView.isBookmarked = it }
         viewModel.progressDays.observe(viewLifecycleOwner) { dayView.setProgress(it) }
@@ -108,6 +126,9 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
         }
 
         dayView.binding.toolbar.setNavigationOnClickListener { viewModel.navigateToSSDayList(dayView.dayId) }
+        dayView.binding.playerControls.findViewById<View>(R.id.exo_play).setOnClickListener {
+            playerViewModel.viewModelScope.launch { playerViewModel.PlaySSchoolCoroutine(dayView.dayId, resources) }
+        }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBack()
         })
@@ -134,6 +155,42 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
             navArgs.navigatedFrom == NavigatedFrom.OTHER_PLUS_NOTES ->
                 NavHostFragment.findNavController(this).navigate(SSchoolDayDirections.globalToFeedAction())
             else -> NavHostFragment.findNavController(this).popBackStack()
+        }
+    }
+
+    /**
+     * The player shows only for a day with audio: a queued download starts the download service
+     * under the loading view, the playing player is handed to the controls; another day's audio
+     * leaves the controls without a player.
+     */
+    private fun updatePlayerView(audioUrl: String?, downloadState: DownloadState) {
+        val controls = dayView.binding.playerControls
+        dayView.binding.playerContainer.visibility = if (audioUrl == null) View.GONE else View.VISIBLE
+        if (audioUrl == null) return
+        if (downloadState.downloadId != dayView.dayId) {
+            controls.player = null
+            controls.findViewById<TextView>(R.id.exo_duration).text = getString(R.string.audio_duration_default)
+        } else if (downloadState is DownloadState.QueuedDownload) {
+            dayView.setProgressBarVisibility(true)
+            controls.visibility = View.GONE
+            requireContext().applicationContext.startService(
+                Intent(requireContext().applicationContext, AudioDownloadService::class.java)
+                    .setAction(DownloadService.ACTION_ADD_DOWNLOAD)
+                    .putExtra(DownloadService.KEY_DOWNLOAD_REQUEST, downloadState.request)
+                    .putExtra(DownloadService.KEY_STOP_REASON, Download.STOP_REASON_NONE)
+                    .putExtra(DownloadService.KEY_FOREGROUND, false)
+            )
+        } else {
+            // Idle comes before any audio state, while the page may still be loading under the same view.
+            if (downloadState !is DownloadState.Idle) dayView.setProgressBarVisibility(false)
+            controls.visibility = View.VISIBLE
+            when (downloadState) {
+                is DownloadState.PlayingDownload -> controls.player = downloadState.player
+                is DownloadState.FailedDownload -> controls.player?.playWhenReady = true
+                is DownloadState.ProgressDownload -> Toast.makeText(
+                    requireContext(), i18n.translate(getString(downloadState.errorKey)), Toast.LENGTH_LONG
+                ).show()
+            }
         }
     }
 
