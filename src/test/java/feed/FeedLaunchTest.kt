@@ -76,9 +76,10 @@ class FeedLaunchTest {
         assertFalse(prefs().getBoolean("IS_FIRST_LAUNCH", true))
 
         // the Bible card comes from the bundled default version the initializer loaded
-        assertTrue(run.runUntil { view<View>(R.id.feed_activity_bible_item_view)?.visibility == View.VISIBLE })
+        // the card may show before its content is bound (the first commit shows it empty meanwhile)
+        assertTrue(run.runUntil { view<View>(R.id.feed_activity_bible_item_view)?.findViewById<TextView>(R.id.feed_activity_item_type_tv)?.text?.toString() == "Bible" })
         val bible = view<View>(R.id.feed_activity_bible_item_view)!!
-        assertEquals("Bible", bible.findViewById<TextView>(R.id.feed_activity_item_type_tv).text.toString())
+        assertEquals(View.VISIBLE, bible.visibility)
         assertTrue(bible.findViewById<TextView>(R.id.feed_activity_item_content_tv).text.isNotBlank())
         assertTrue(run.runUntil { view<View>(R.id.feed_activity_morning_item_view)?.visibility == View.VISIBLE })
         val morning = view<View>(R.id.feed_activity_morning_item_view)!!
