@@ -14,6 +14,7 @@ import app.readings.days.CalendarViewModel
 import app.readings.days.listBookmarkDayContinuation
 import app.readings.days.listFetchDaysContinuation
 import app.readings.repo.ReadingsRepo
+import app.registration.result.ApiResult
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ralleno.esd.ssplus.components.readings.repo.entities.Reading
@@ -117,19 +118,42 @@ class ProfileScreensTest {
         }
     }
 
-    @Test
-    fun logoutFromTheProfileReturnsToWelcomeAndClearsTheAccount() {
-        signedInUser()
-        run.launch()
+    private fun logOutFromTheProfile() {
         drawerItem(13)
         assertTrue(run.runUntil { view(R.id.profile_logout_iv) != null })
         view(R.id.profile_logout_iv)!!.performClick()
         assertTrue(run.runUntil { ShadowDialog.getLatestDialog() is AlertDialog })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.runUntil { run.currentDestinationName() == "welcomeFragment" })
+    }
+
+    @Test
+    fun logoutFromTheProfileReturnsToWelcomeAndClearsTheAccount() {
+        signedInUser()
+        run.launch()
+        logOutFromTheProfile()
         val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)
         assertFalse(prefs.getBoolean("userLoggedIn", false))
         assertFalse(prefs.getBoolean("profileFilled", false))
+    }
+
+    @Test
+    fun signingInAgainAfterLogoutWithAPhotoLandsOnTheFeed() {
+        val repo = signedInUser()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking {
+            val userId = (repo.getCurrentProfile() as ApiResult.Success).value.id!!
+            val avatar = (repo.uploadAvatar(userId, picture) as ApiResult.Success).value
+            repo.updateProfile(UpdateProfileRequest(ProfileCore("Anna", avatar, null, null, "DE", "Berlin", null)))
+        }
+        run.launch()
+        logOutFromTheProfile()
+        view(R.id.startup_welcome_email_btn)!!.performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "authFragment" })
+        type(R.id.startup_auth_email_field, email)
+        type(R.id.startup_auth_psw_field, "secret1")
+        view(R.id.startup_auth_authorize_btn)!!.performClick()
+        assertTrue(run.runUntil { run.currentDestinationName() == "feedFragment" })
     }
 
     private fun field(id: Int) = view(id) as TextInputLayout

@@ -91,6 +91,7 @@ class ProfileRepo(
             is ApiResult.GenericError -> Timber.d("Download avatar Error: ${imageResult.messageI18nKeyResId}")
             is ApiResult.Success<ResponseBody> -> {
                 withContext(Dispatchers.IO) {
+                    externalCacheDir?.mkdirs()
                     imageResult.value.byteStream().copyTo(
                         out = FileOutputStream(avatarFile)
                     )
@@ -211,7 +212,8 @@ class ProfileRepo(
             userRepo.sSchoolProgress.notes.deleteAll()
             userRepo.settings.restoreDefaults()
         }
-        // Also removes the cached avatar written by downloadAvatar.
+        // Also removes the cached avatar written by downloadAvatar, with the directory, which
+        // downloadAvatar makes again.
         externalCacheDir?.deleteRecursively()
         onLoggedOutEvent.postValue(notify)
     }
