@@ -14,9 +14,9 @@ import ralleno.esd.ssplus.core.player.AudioPlaybackService;
 import kotlin.reflect.KProperty;
 
 public final class ServiceBindingObserver implements Observer<ServiceBinding> {
-   public final ReadingDayFragment fragment;
+   public final Fragment fragment;
 
-   public ServiceBindingObserver(ReadingDayFragment fragment) {
+   public ServiceBindingObserver(Fragment fragment) {
       this.fragment = fragment;
    }
 

@@ -3,7 +3,6 @@ package ralleno.esd.ssplus.components.sschool.ui.day
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -26,10 +25,10 @@ import app.annotation.Highlight
 import app.cache.DownloadState
 import app.cache.PlaySSchoolCoroutine
 import app.cache.PlayerViewModel
-import app.cache.ServiceBinding
 import app.di.vm.ViewModelFactoryImpl
 import app.i18n.DateFormatting
 import app.i18n2.I18n
+import app.readings.ui2.ServiceBindingObserver
 import app.sschool.vm.DayErrorHandler
 import app.sschool.vm.DayVmBookmarkTask
 import app.sschool.vm.DeleteHighlightingContinuation
@@ -61,7 +60,6 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
 import ralleno.esd.ssplus.components.sschool.repo.entities.TextSelection
 import ralleno.esd.ssplus.core.navigation.NavigatedFrom
 import ralleno.esd.ssplus.core.player.AudioDownloadService
-import ralleno.esd.ssplus.core.player.AudioPlaybackService
 import ralleno.esd.ssplus.core.repo.entities.HighlightingColor
 import sschool.bible.verse.dialog.BibleVerseDialog
 import sschool.interactivemode.InteractiveModeDialog
@@ -102,11 +100,7 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
             updatePlayerView(it.day.audioUrl, playerViewModel.state.value ?: DownloadState.Idle(it.day.id))
         }
         playerViewModel.state.observe(viewLifecycleOwner) { updatePlayerView(viewModel.dayState.value?.day?.audioUrl, it) }
-        playerViewModel.events.observe(viewLifecycleOwner) {
-            if (it is ServiceBinding.BoundService) requireContext()
-                .bindService(Intent(requireContext(), AudioPlaybackService::class.java), it.connection, Context.BIND_AUTO_CREATE)
-            else if (it is ServiceBinding.UnboundService) requireContext().unbindService(it.connection)
-        }
+        playerViewModel.events.observe(viewLifecycleOwner, ServiceBindingObserver(this))
         viewModel.flag.observe(viewLifecycleOwner) { dayView.isBookmarked = it }
         viewModel.progressDays.observe(viewLifecycleOwner) { dayView.setProgress(it) }
         viewModel.highlights.observe(viewLifecycleOwner) { dayView.webView.jsSetHighlights(it) }
@@ -173,13 +167,8 @@ class SSchoolDayFragment : DaggerFragment(R.layout.fragment_sschool_day), SSchoo
         } else if (downloadState is DownloadState.QueuedDownload) {
             dayView.setProgressBarVisibility(true)
             controls.visibility = View.GONE
-            requireContext().applicationContext.startService(
-                Intent(requireContext().applicationContext, AudioDownloadService::class.java)
-                    .setAction(DownloadService.ACTION_ADD_DOWNLOAD)
-                    .putExtra(DownloadService.KEY_DOWNLOAD_REQUEST, downloadState.request)
-                    .putExtra(DownloadService.KEY_STOP_REASON, Download.STOP_REASON_NONE)
-                    .putExtra(DownloadService.KEY_FOREGROUND, false)
-            )
+            DownloadService.sendAddDownload(requireContext().applicationContext, AudioDownloadService::class.java,
+                downloadState.request, Download.STOP_REASON_NONE, false)
         } else {
             // Idle comes before any audio state, while the page may still be loading under the same view.
             if (downloadState !is DownloadState.Idle) dayView.setProgressBarVisibility(false)
