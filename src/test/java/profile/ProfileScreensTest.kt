@@ -277,6 +277,23 @@ class ProfileScreensTest {
         assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "empty" } })
     }
 
+    /** The network was up before the screen opened: the save and the photo go to the backend at once. */
+    @Test
+    fun photoChangedRightAfterASaveReachesTheBackend() {
+        signedInUser("Anna")
+        run.launch()
+        openEditing()
+        type(R.id.name_layout, "Maria")
+        view(R.id.save_button)!!.performClick()
+        photoSheetOption(R.id.change_photo_gallery_tv)
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { pick = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivityForResult; pick != null })
+        val picture = File(run.activity.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        org.robolectric.Shadows.shadowOf(run.activity).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "cached" } && backendProfile().contains("Maria") })
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the dialog for a look
     fun changePasswordDialogChecksLengthAndRepetitionThenChangesItAndLogsOut() {
@@ -307,6 +324,7 @@ class ProfileScreensTest {
         signedInUser("Anna")
         run.launch()
         openEditing()
+        online(false)
         type(R.id.name_layout, "Maria")
         view(R.id.save_button)!!.performClick()
         val prefs = run.activity.getSharedPreferences("ralleno.esd.bag", 0)

@@ -39,6 +39,8 @@ public final class ConnectionMonitor implements ConnectionListener {
             builder.build(),
             connectivityHelper.networkCallback
         );
+        // The callback is not sent at once on every host: the current state is taken here too.
+        if (connectivityHelper.isConnected(appContext)) { onConnected(); }
     }
 
     @Override public void onDisconnected() {
