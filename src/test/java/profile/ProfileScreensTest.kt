@@ -229,6 +229,16 @@ class ProfileScreensTest {
         run.runUntil { true }
     }
 
+    /** The sheet's gallery option; the gallery answers with [picture]. Returns the intent the screen started. */
+    private fun pickFromGallery(picture: File): android.content.Intent {
+        photoSheetOption(R.id.change_photo_gallery_tv)
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(run.runUntil { pick = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivityForResult; pick != null })
+        org.robolectric.Shadows.shadowOf(run.activity).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        return pick!!.intent
+    }
+
     private fun backendAvatarId(): String? = com.google.gson.JsonParser.parseString(backendProfile()).asJsonObject
         .getAsJsonObject("core").getAsJsonObject("avatar")?.get("id")?.asString
 
@@ -239,14 +249,9 @@ class ProfileScreensTest {
         run.launch()
         openEditing()
         online(true)
-        photoSheetOption(R.id.change_photo_gallery_tv)
-        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        assertTrue(run.runUntil { pick = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivityForResult; pick != null })
-        assertEquals(android.content.Intent.ACTION_PICK, pick!!.intent.action)
         val picture = File(run.activity.cacheDir, "picked.jpg")
         picture.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
-        org.robolectric.Shadows.shadowOf(run.activity).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        assertEquals(android.content.Intent.ACTION_PICK, pickFromGallery(picture).action)
         assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "empty" } })
         val avatarFile = File(run.activity.externalCacheDir, "user_avatar.jpg")
         assertTrue(avatarFile.exists())
@@ -285,12 +290,7 @@ class ProfileScreensTest {
         openEditing()
         type(R.id.name_layout, "Maria")
         view(R.id.save_button)!!.performClick()
-        photoSheetOption(R.id.change_photo_gallery_tv)
-        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        assertTrue(run.runUntil { pick = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivityForResult; pick != null })
-        val picture = File(run.activity.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        org.robolectric.Shadows.shadowOf(run.activity).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        pickFromGallery(File(run.activity.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         assertTrue(run.runUntil { backendAvatarId().let { it != null && it != "cached" } && backendProfile().contains("Maria") })
     }
 
