@@ -55,7 +55,6 @@ import java.io.File
 class ReadingDayScreensTest {
 
     private val run = StartRun(timeoutMs = 30_000)
-    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var service: AudioPlaybackService
     private var downloadService: org.robolectric.android.controller.ServiceController<AudioDownloadService>? = null
 
@@ -266,16 +265,21 @@ class ReadingDayScreensTest {
         assertTrue(run.runUntil { service.exoPlayer.playWhenReady && AudioPlaybackService.playbackEvents.value is DownloadState.PlayingDownload })
     }
 
-    /** The next service intent the app started that adds a download (what the OS would deliver). */
-    private fun downloadStarted(): Intent? =
-        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+    /** Also used by the school day's audio test. */
+    companion object {
+        private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The host's connection counts as validated internet, as the download's network requirement asks. */
-    private fun allowNetwork() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        /** The next service intent the app started that adds a download (what the OS would deliver). */
+        fun downloadStarted(): Intent? =
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+
+        /** The host's connection counts as validated internet, as the download's network requirement asks. */
+        fun allowNetwork() {
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -26,7 +24,6 @@ import app.cache.MediaManager
 import app.di.AppComponent
 import app.di.AppModule
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.sun.net.httpserver.HttpServer
 import d.a.a.a.h.v0.sschool.SSchoolDayView
@@ -49,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import ralleno.esd.bag.R
@@ -62,6 +58,7 @@ import ralleno.esd.ssplus.components.sschool.ui.days.SSchoolDayListFragment
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment
 import ralleno.esd.ssplus.core.player.AudioDownloadService
 import ralleno.esd.ssplus.core.player.AudioPlaybackService
+import readings.ReadingDayScreensTest
 import sschool.interactivemode.InteractiveModeDialog
 import start.StartRun
 
@@ -248,20 +245,12 @@ class SSchoolScreensTest {
     fun dayAudioPlaysAndPauses() {
         MediaManager.instance = null
         AudioPlaybackService.playbackEvents.value = null
-        val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        ReadingDayScreensTest.allowNetwork()
         val bridge = openDay(service)
         run.activity.findViewById<View>(R.id.exo_play).performClick()
         var started: Intent? = null
-        assertTrue(run.runUntil {
-            started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
-            started != null
-        })
+        assertTrue(run.runUntil { started = ReadingDayScreensTest.downloadStarted(); started != null })
         val downloads = Robolectric.buildService(AudioDownloadService::class.java, started).create().startCommand(0, 1)
         try {
             val controls = run.activity.findViewById<PlayerControlView>(R.id.sschool_day_player_control_view)
