@@ -121,7 +121,7 @@ class BibleRepo(
             val previousBookIndex = subsequentBookList.indexOfFirst {
                it.code ==  currentLink.bookCode
             } - 1
-            val subsequentBook: Book = if (previousBookIndex == -1)
+            val subsequentBook: Book = if (previousBookIndex < 0)
                 subsequentBookList.last()
             else subsequentBookList[previousBookIndex]
 
