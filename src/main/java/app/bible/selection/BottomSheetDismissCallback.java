@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Dismisses the dialog once the sheet enters state 2 (settling).
+ * Dismisses the dialog once the sheet enters the hidden state.
  */
 public final class BottomSheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BibleSelectionDialog dialog;
@@ -16,9 +16,8 @@ public final class BottomSheetDismissCallback extends BottomSheetBehavior.Bottom
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // 2 is BottomSheetBehavior.STATE_SETTLING, so dismissal starts as soon as the sheet begins
-        // settling, before it reaches a final state.
-        if (newState == 2) {
+        // Dismiss only once the sheet has been fully hidden.
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             this.dialog.dismiss();
         }
     }
