@@ -29,8 +29,9 @@ import java.util.Objects;
 
 /**
  * Wraps the bible WebView page and its selection toolbar. Each setter keeps its first value in a
- * field and does not send it. onReady replays those fields once the page is ready. Every later
- * call sends straight to the page and does not replace the stored value.
+ * field and does not send it, until the page is ready. onReady replays those fields once the
+ * page is ready. Every later call sends straight to the page and does not replace the stored
+ * value.
  */
 public final class BibleWebView {
     public final FragmentBibleBinding binding;
@@ -59,6 +60,7 @@ public final class BibleWebView {
     public final TextView chapterVersionCompactTv;
     public final TextView chapterVersionTv;
     public boolean initialScrollPending;
+    private boolean pageReady;
 
     /**
      * Methods the page calls through window.AndroidBible. They run on a WebView background thread,
@@ -94,6 +96,7 @@ public final class BibleWebView {
             launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
+                    bibleWebView.pageReady = true;
                     // Sends the values that arrived before the page was ready
                     List<Verse> list = bibleWebView.chapterContent;
                     if (list != null) {
@@ -159,20 +162,26 @@ public final class BibleWebView {
         }
 
         @JavascriptInterface
-        public final void yScrollTo(int i2) {
-            BibleWebView bibleWebView = BibleWebView.this;
-            // The first scroll is delayed so the page can lay out
-            if(bibleWebView.initialScrollPending) {
-                Handler handler = new Handler();
-                // Only the first scroll waits 200 ms. Later calls scroll immediately.
-                handler.postDelayed(new ScrollOffsetRunnable(bibleWebView, i2), 200);
-                bibleWebView.initialScrollPending = false;
-            } else {
-                // The page sends CSS pixels, and multiplying by density gives device pixels. For
-                // example, 100 at density 2.75 scrolls to 275, with the cast truncating any
-                // fraction.
-                bibleWebView.nestedScrollView.smoothScrollTo(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
-            }
+        public final void yScrollTo(final int i2) {
+            final BibleWebView bibleWebView = BibleWebView.this;
+            launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
+                @Override
+                public Object invoke() {
+                    // The first scroll is delayed so the page can lay out
+                    if(bibleWebView.initialScrollPending) {
+                        Handler handler = new Handler();
+                        // Only the first scroll waits 200 ms. Later calls scroll immediately.
+                        handler.postDelayed(new ScrollOffsetRunnable(bibleWebView, i2), 200);
+                        bibleWebView.initialScrollPending = false;
+                    } else {
+                        // The page sends CSS pixels, and multiplying by density gives device pixels. For
+                        // example, 100 at density 2.75 scrolls to 275, with the cast truncating any
+                        // fraction.
+                        bibleWebView.nestedScrollView.smoothScrollTo(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
         }
     };
 
@@ -184,9 +193,9 @@ public final class BibleWebView {
 
     public final void applyFontSize(FontSize fontSize) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontSize, "fontSize");
-        // The first call only stores the size for onReady. Later calls send it with a px suffix,
-        // e.g. "18px" for a getFontSize() of 18.
-        if (this.pendingFontSize == null) {
+        // Before the page is ready, the first call only stores the size for onReady. Later calls
+        // send it with a px suffix, e.g. "18px" for a getFontSize() of 18.
+        if (this.pendingFontSize == null && !this.pageReady) {
             this.pendingFontSize = fontSize;
             return;
         }
@@ -219,7 +228,7 @@ public final class BibleWebView {
 
     public final void scrollToVerse(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "verseId");
-        if (this.pendingScrollVerseId == null) {
+        if (this.pendingScrollVerseId == null && !this.pageReady) {
             this.pendingScrollVerseId = str;
             return;
         }
@@ -230,7 +239,7 @@ public final class BibleWebView {
 
     public final void selectVerse(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "verseId");
-        if (this.pendingSelectedVerseId == null) {
+        if (this.pendingSelectedVerseId == null && !this.pageReady) {
             this.pendingSelectedVerseId = str;
             return;
         }
@@ -240,7 +249,7 @@ public final class BibleWebView {
 
     public final void setHighlightedVerses(List<BibleHighlight> list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "highlightedVerses");
-        if (this.highlightedVerses == null) {
+        if (this.highlightedVerses == null && !this.pageReady) {
             this.highlightedVerses = list;
             return;
         }
@@ -254,7 +263,7 @@ public final class BibleWebView {
 
     public final void setChapterContent(List<Verse> list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "chapterContent");
-        if (this.chapterContent == null) {
+        if (this.chapterContent == null && !this.pageReady) {
             this.chapterContent = list;
             return;
         }
@@ -275,7 +284,7 @@ public final class BibleWebView {
 
     public final void setVersesWithNotes(List<String> list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verseWithNotesIds");
-        if (this.verseWithNotesIds == null) {
+        if (this.verseWithNotesIds == null && !this.pageReady) {
             this.verseWithNotesIds = list;
             return;
         }
