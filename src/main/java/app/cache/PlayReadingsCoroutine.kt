@@ -12,8 +12,9 @@ suspend fun PlayerViewModel.PlayReadingsCoroutine(
     val audioMetadata = withContext(Dispatchers.IO) {
         val day = profileRepo.readingsApi.dataContent.getReadingDayById(dayId)
             ?: return@withContext null
-        // Throws if the day has no reading type; this happens outside startPlayback's try.
-        val readingType = profileRepo.readingsApi.dataContent.getReadingDayType(day.readingId)!!
+        // A day with no reading type yields null, like an unknown day.
+        val readingType = profileRepo.readingsApi.dataContent.getReadingDayType(day.readingId)
+            ?: return@withContext null
 
         day.audioUrl
             ?.let {
