@@ -148,6 +148,7 @@ class PlayerViewModel(
     }
 
     override fun onCleared() {
+        downloadManager.downloadManager.removeListener(this)
         // Unbind is requested only when connected; clearing service makes later play calls no-ops.
         if (audioConnection.service != null) {
             mutableEvents.postValue(UnboundService(audioConnection))
