@@ -44,12 +44,12 @@ abstract class BaseMessageActivity(private val layoutResValue: Int): DaggerAppCo
             }
             is MessageData.SnackbarMessage -> {
                 Timber.d("Snackbar message:> ${messageData.message}")
-                // Needs onCreate to have run, because the cast fails while rootView is null. An
-                // indefinite snackbar with no action stays until it is replaced or dismissed.
+                // Needs onCreate to have run, because the cast fails while rootView is null. A
+                // plain snackbar has no action, so it is shown for a long timed duration.
                 Snackbar.make(
                     rootView as ViewGroup,
                     messageData.message,
-                    Snackbar.LENGTH_INDEFINITE
+                    Snackbar.LENGTH_LONG
                 ).show()
                 return
             }
