@@ -67,11 +67,11 @@ public abstract class MessageData {
         }
 
         public String toString() {
-            return "SnackbarMessage(message=" + null + ", positiveButtonText=" + null + ", positiveButtonListener=" + null + ')';
+            return "SnackbarMessage(message=" + message + ')';
         }
 
         public int hashCode() {
-            throw null;
+            return message == null ? 0 : message.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -80,8 +80,8 @@ public abstract class MessageData {
             } else if (!(other instanceof SnackbarMessage)) {
                 return false;
             } else {
-
-                return !Objects.equals(null, null) ? false : (!Objects.equals(null, null) ? false : Objects.equals(null, null));
+                SnackbarMessage that = (SnackbarMessage) other;
+                return Objects.equals(message, that.message);
             }
         }
     }
@@ -99,11 +99,13 @@ public abstract class MessageData {
         }
 
         public String toString() {
-            return "FieldMessage(fieldName=" + null + ", message=" + null + ')';
+            return "FieldMessage(fieldName=" + fieldName + ", message=" + message + ')';
         }
 
         public int hashCode() {
-            return 0;
+            int result = fieldName == null ? 0 : fieldName.hashCode();
+            result = result * 31 + (message == null ? 0 : message.hashCode());
+            return result;
         }
 
         public boolean equals(Object other) {
@@ -112,8 +114,8 @@ public abstract class MessageData {
             } else if (!(other instanceof FieldMessage)) {
                 return false;
             } else {
-
-                return !Objects.equals(null, null) ? false : Objects.equals(null, null);
+                FieldMessage that = (FieldMessage) other;
+                return !Objects.equals(fieldName, that.fieldName) ? false : Objects.equals(message, that.message);
             }
         }
     }
