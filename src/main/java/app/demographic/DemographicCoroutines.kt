@@ -65,7 +65,7 @@ class CreateProfileCoroutine(
             }
         }
         // e.g. 5 March 1990 becomes "1990-03-05T00:00:00.000Z", formatted in the default zone
-        val remoteDate = birthDate?.let { "${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(it)}.000Z" }
+        val remoteDate = birthDate?.let { "${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(it)}.000Z" }
         val core = ProfileCore(name, avatar, remoteDate, gender, countryCode, city, church.element)
         when (val result = repo.updateProfile(UpdateProfileRequest(core))) {
             is ApiResult.Success -> {
