@@ -132,13 +132,13 @@ public final class FeedActivityPageFragment extends BaseMvvmFragment implements 
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		viewModel4.getEveningReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(3, this)::invoke);
+		viewModel4.getEveningReadingLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(4, this)::invoke);
 		FeedActivityPageViewModel viewModel5 = this.viewModel;
 		if (viewModel5 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		viewModel5.getReadingVisitedLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(4, this)::invoke);
+		viewModel5.getReadingVisitedLiveData().observe(getViewLifecycleOwner(), new FeedItemBinder(3, this)::invoke);
 		FeedActivityPageViewModel viewModel6 = this.viewModel;
 		if (viewModel6 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewModel");
