@@ -111,7 +111,7 @@ class FeedRepo(
     suspend fun getTodaySSchool(): FeedContent? {
         val dayContent = getDayContent() ?: return null
         // No progress for the day's date means no card.
-        val ssDayWithProgress = sSchoolProgressRepo.progress.getDayWithProgress(dayContent.date!!) ?: return null
+        val ssDayWithProgress = dayContent.date?.let { sSchoolProgressRepo.progress.getDayWithProgress(it) } ?: return null
         val dayWithProgress = ssDayWithProgress.toDayWithProgress()
         // Commentary days are left out of the list, and unlike readings it is not padded with
         // empty days.
