@@ -30,7 +30,9 @@ public final class AlphaAnimations {
             doOnEnd = null;
         }
 
-        int cancelDefault = defaults & 128;
+        if ((defaults & 128) != 0) {
+            doOnCancel = null;
+        }
 
         // Animates the view's alpha from fromValue to toValue, for example 0f to 1f for a fade in.
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "alpha", new float[]{fromValue, toValue});
@@ -40,9 +42,9 @@ public final class AlphaAnimations {
             animator.setDuration(duration);
         }
 
-        // A listener is attached only when a start or an end callback exists.
-        if (doOnStart != null || doOnEnd != null) {
-            animator.addListener(new AnimatorCallbacks(doOnEnd, null, doOnStart));
+        // A listener is attached only when a start, an end or a cancel callback exists.
+        if (doOnStart != null || doOnEnd != null || doOnCancel != null) {
+            animator.addListener(new AnimatorCallbacks(doOnEnd, doOnCancel, doOnStart));
         }
 
         return animator;
