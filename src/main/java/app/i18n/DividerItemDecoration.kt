@@ -37,9 +37,9 @@ class DividerItemDecoration(
         if (drawable() == null) {
             return
         }
-        // Items being removed report NO_POSITION and get no space. Without isIncludeFirst, both
-        // positions 0 and 1 get no leading space.
-        if (childAdapterPosition == RecyclerView.NO_POSITION || (childAdapterPosition == 0 || childAdapterPosition == 1) && !isIncludeFirst) {
+        // Items being removed report NO_POSITION and get no space. Without isIncludeFirst,
+        // position 0 gets no leading space.
+        if (childAdapterPosition == RecyclerView.NO_POSITION || childAdapterPosition == 0 && !isIncludeFirst) {
             return
         }
         // Resolved once and cached, so a later layout manager change keeps the old orientation.
@@ -103,10 +103,11 @@ class DividerItemDecoration(
             bottom = parent.height - parent.paddingBottom
         }
 
-        // Counts visible child indices, not adapter positions, so without isIncludeFirst the first
-        // visible child is skipped wherever the list is scrolled.
-        for (i in (if (isIncludeFirst) 0 else 1) until childCount) {
+        // Checks adapter positions, so without isIncludeFirst only adapter position 0 is skipped
+        // wherever the list is scrolled.
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (!isIncludeFirst && parent.getChildAdapterPosition(child) == 0) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == RecyclerView.VERTICAL) {
                 // The divider ends at the child's top edge minus its top margin. For example, top
@@ -116,6 +117,9 @@ class DividerItemDecoration(
 
                 top = offsetTop
                 bottom = offsetBottom
+            } else {
+                right = child.left - params.leftMargin
+                left = right - dimension
             }
             drawable()!!.setBounds(left, top, right, bottom)
             drawable()!!.draw(c)
@@ -132,6 +136,9 @@ class DividerItemDecoration(
 
                     top = offsetTop
                     bottom = offsetBottom
+                } else {
+                    left = lastChild.right + params.rightMargin
+                    right = left + dimension
                 }
                 drawable()!!.setBounds(left, top, right, bottom)
                 drawable()!!.draw(c)
