@@ -62,9 +62,9 @@ class I18n private constructor(context: Context, urlBase: String,
                   // если данные обновились с добавлением языка устройства - запускаем callback
                   if (isDeviceLangAddedOnUpdate(prevLangs, languages))
                     deviceLangAddedCallback?.onDeviceLangAdded()
+                  updateLastModified(lastModified)
                 }
               })
-              updateLastModified(lastModified)
             }
           }
         })
@@ -220,6 +220,7 @@ class I18n private constructor(context: Context, urlBase: String,
     const val LAST_MODIFIED = "last_modified"
     const val EMPTY_KEYWORD = "[[EMPTY]]"
 
+    @Volatile
     private var INSTANCE: I18n? = null
 
     /**
