@@ -39,17 +39,20 @@ public final class PlansDatabaseFactory implements Provider {
         if (instance == null) {
             // Lazily builds the shared database instance, allowing queries on the main thread
             synchronized (companion) {
-                // The name bible_plan_db selects the database file, so renaming it opens a
-                // different, empty database.
-                RoomDatabase.Builder<GalteTraRoomDb> builder = Room.databaseBuilder(context, GalteTraRoomDb.class, "bible_plan_db");
-                builder.allowMainThreadQueries();
-                RoomDatabase database = builder.build();
-                Intrinsics.checkNotNullExpressionValue(database,
-                        "databaseBuilder(\n                    context,\n                    GalteTraRoomDb::class.java,\n                    \"bible_plan_db\"\n                ).allowMainThreadQueries().build()");
-                instance = (GalteTraRoomDb) database;
-                // Storing the instance is what lets later calls skip the builder and share one
-                // database object.
-                GalteTraRoomDb.INSTANCE = instance;
+                instance = GalteTraRoomDb.INSTANCE;
+                if (instance == null) {
+                    // The name bible_plan_db selects the database file, so renaming it opens a
+                    // different, empty database.
+                    RoomDatabase.Builder<GalteTraRoomDb> builder = Room.databaseBuilder(context, GalteTraRoomDb.class, "bible_plan_db");
+                    builder.allowMainThreadQueries();
+                    RoomDatabase database = builder.build();
+                    Intrinsics.checkNotNullExpressionValue(database,
+                            "databaseBuilder(\n                    context,\n                    GalteTraRoomDb::class.java,\n                    \"bible_plan_db\"\n                ).allowMainThreadQueries().build()");
+                    instance = (GalteTraRoomDb) database;
+                    // Storing the instance is what lets later calls skip the builder and share one
+                    // database object.
+                    GalteTraRoomDb.INSTANCE = instance;
+                }
             }
         }
         return instance;
