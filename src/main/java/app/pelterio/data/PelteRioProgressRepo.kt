@@ -164,6 +164,12 @@ class PelteRioProgressRepo(db: GalteTraRoomDb, bibleDb: BibleRoomDb) {
         }
     }
 
+    fun updateVersesPlanProgress(progress: VersesPlanProgress) {
+        CoroutineScope(Dispatchers.IO).launch {
+            versesPlanProgressDao.update(progress)
+        }
+    }
+
     fun deleteAllVersePlansProgress() {
         versesPlanProgressDao.deleteAllProgress()
     }

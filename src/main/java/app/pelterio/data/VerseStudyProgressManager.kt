@@ -25,6 +25,7 @@ class VerseStudyProgressManager(private val repo: PelteRioProgressRepo) {
             // With no plan started yet, there is nothing to remove.
             val progress = repo.getVersesPlanProgress("USERS_VERSES_PLAN_ID")?:return@launch
             progress.versesProgress.remove(link)
+            repo.updateVersesPlanProgress(progress)
         }
     }
 
