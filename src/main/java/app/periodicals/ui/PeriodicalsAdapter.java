@@ -55,10 +55,11 @@ public final class PeriodicalsAdapter extends RecyclerView.Adapter {
                 public Unit invoke() {
                     PeriodicalsAdapter periodicalsAdapter = PeriodicalsAdapter.this;
                     Function1<? super Periodical, Unit> function1 = periodicalsAdapter.itemClickListener;
-                    if (function1 != null) {
+                    int position = ViewHolder.this.getAdapterPosition();
+                    if (function1 != null && position != RecyclerView.NO_POSITION) {
                         // The position is read at tap time, so the tap maps to the row's current
                         // place in items, not where it was bound.
-                        function1.invoke(periodicalsAdapter.items.get(ViewHolder.this.getAdapterPosition()));
+                        function1.invoke(periodicalsAdapter.items.get(position));
                     }
                     return Unit.INSTANCE;
                 }
