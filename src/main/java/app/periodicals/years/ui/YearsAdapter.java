@@ -72,10 +72,11 @@ public final class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.YearVi
                 @Override
                 public Unit invoke() {
                     final Function1<? super Integer, Unit> itemClick = YearsAdapter.this.onItemClick;
-                    if (itemClick != null) {
+                    final int position = YearViewHolder.this.getAdapterPosition();
+                    if (itemClick != null && position != RecyclerView.NO_POSITION) {
                         // The position is read at click time, not captured at bind, so the year
                         // follows the row after rebinding.
-                        itemClick.invoke(YearsAdapter.this.items.get(YearViewHolder.this.getAdapterPosition()));
+                        itemClick.invoke(YearsAdapter.this.items.get(position));
                     }
                     return Unit.INSTANCE;
                 }
