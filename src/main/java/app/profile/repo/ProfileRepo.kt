@@ -92,9 +92,9 @@ class ProfileRepo(
             is ApiResult.Success<ResponseBody> -> {
                 withContext(Dispatchers.IO) {
                     externalCacheDir?.mkdirs()
-                    imageResult.value.byteStream().copyTo(
-                        out = FileOutputStream(avatarFile)
-                    )
+                    imageResult.value.byteStream().use { input ->
+                        FileOutputStream(avatarFile).use { input.copyTo(out = it) }
+                    }
                 }
             }
         }
