@@ -14,6 +14,7 @@ suspend fun ReadingsListViewModel.dayBookmarkContinuation(dayWithProgress: DayWi
         withContext(Dispatchers.IO) { dayBookmarkUpdate(dayWithProgress) }
         // This runs only after the update returns without throwing.
         mutableReady.value = dayWithProgress.bookmarked
-    }.onFailure { Timber.d(it, "Unable to bookmark day") }
+    }.onFailure { dayWithProgress.bookmarked = !dayWithProgress.bookmarked }
+        .onFailure { Timber.d(it, "Unable to bookmark day") }
         .onFailure { mutableProgress.value = R.string.reading_error_unable_to_bookmark_day }
 }
