@@ -11,8 +11,10 @@ suspend fun CalendarViewModel.listBookmarkDayContinuation(dayWithProgress: DayWi
         // The flag is flipped before the update because the update sends the object's current
         // value.
         dayWithProgress.bookmarked = !dayWithProgress.bookmarked
-        // On a throw, the error is logged and its message id is placed in mutableProgress.
+        // On a throw, the flag is restored, the error is logged and its message id is placed in
+        // mutableProgress.
         withContext(Dispatchers.IO) { listBookmarkDayUpdate(dayWithProgress) }
-    }.onFailure { Timber.d(it, "Unable to bookmark day") }
+    }.onFailure { dayWithProgress.bookmarked = !dayWithProgress.bookmarked }
+        .onFailure { Timber.d(it, "Unable to bookmark day") }
         .onFailure { mutableProgress.value = R.string.reading_error_unable_to_bookmark_day }
 }
