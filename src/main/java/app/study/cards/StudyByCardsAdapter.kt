@@ -48,12 +48,14 @@ class StudyByCardsAdapter(
             // Colours the text before the last space. For "John 3:16" the last space is at index
             // 4, so "John" gets text_primary and "3:16" keeps the view's colour.
             val verseNumberIndex = item.versePair.first.indexOfLast { it == ' ' }
-            setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_primary)),
-                0,
-                verseNumberIndex,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (verseNumberIndex > 0) {
+                setSpan(
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_primary)),
+                    0,
+                    verseNumberIndex,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
         }
 
         holder.linkTextView.text = bibleLinkStringSpannable
