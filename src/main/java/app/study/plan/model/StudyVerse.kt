@@ -11,7 +11,7 @@ import ralleno.esd.ssplus.components.bible.repo.entities.BibleLink
  */
 @Entity(tableName = StudyVerse.TABLE)
 data class StudyVerse(
-    @PrimaryKey @ColumnInfo(name = COLUMN_ID) var id: Long,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = COLUMN_ID) var id: Long,
     @ColumnInfo(name = COLUMN_PLAN_ID) var planId: String,
     @ColumnInfo(name = COLUMN_BIBLE_LINK) var link: BibleLink,
     @ColumnInfo(name = COLUMN_LAST_REPEAT_AT) var lastRepeatAt: Long? = null,
