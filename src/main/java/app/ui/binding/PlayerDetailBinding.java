@@ -48,7 +48,7 @@ public final class PlayerDetailBinding implements ViewBinding {
   @NonNull
   public final WeeklyProgressView progressView;
 
-  @NonNull
+  @Nullable
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
