@@ -119,6 +119,7 @@ public final class DayListAdapter
             holder.commentView.setBackground(ContextCompat.getDrawable(context, markedDrawable));
             holder.commentView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, textColor)));
             ViewExt.gone(holder.dateView);
+            ViewExt.gone(holder.nameView);
             ViewExt.visible(holder.commentView);
             // Reset because the holder may previously have shown a dimmed future day.
             holder.titleView.setAlpha(1f);
@@ -172,6 +173,7 @@ public final class DayListAdapter
             holder.nameView.setTextColor(ContextCompat.getColor(context, textColor));
             holder.nameView.setBackground(ContextCompat.getDrawable(context, nameBackground));
             ViewExt.visible(holder.dateView);
+            ViewExt.visible(holder.nameView);
             holder.dateView.setText(dateHelper.dayMonthFormat.format(date));
             ViewExt.gone(holder.commentView);
         }
