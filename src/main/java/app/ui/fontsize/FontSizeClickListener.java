@@ -30,7 +30,11 @@ public final class FontSizeClickListener
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(viewHolder, "this$1");
     // The position is read at click time, so recycled holders select the row they now show.
-    FontSize size = adapter.selectedSize = adapter.fontSizes[viewHolder.getAdapterPosition()];
+    int position = viewHolder.getAdapterPosition();
+    if (position < 0) {
+      return;
+    }
+    FontSize size = adapter.selectedSize = adapter.fontSizes[position];
     // Rebinds every row, so the old selection loses its highlight colour.
     adapter.notifyDataSetChanged();
     Function1 onSizeSelected = adapter.onSizeSelected;
