@@ -72,6 +72,8 @@ class SSchoolDayView(
 
     private var isDateAnimating = false
     private var isTitleAnimating = false
+    private var latestTitle: CharSequence? = null
+    private var latestDate: CharSequence? = null
     private val animationDuration = 160L
 
     init {
@@ -249,28 +251,33 @@ class SSchoolDayView(
                 .into(it)
         }
 
-        // While a title fade is still running, a new call leaves the title unchanged rather than
-        // starting a second animation.
+        // While a title fade is still running, a new call only records its title, which the
+        // running animation applies, rather than starting a second animation.
+        latestTitle = day.title
         if (!isTitleAnimating) {
             isTitleAnimating = true
             if (animate)
                 // Fades out, swaps the text at the end, then fades in: 2 × 160 ms = 320 ms in
                 // total.
                 fadeAnimator(binding.subtitleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
-                    binding.subtitleText.text = day.title
+                    binding.subtitleText.text = latestTitle
                     fadeAnimator(
                         binding.subtitleText,
                         0.0f,
                         1.0f,
                         animationDuration,
-                        doOnEnd = { isTitleAnimating = false }
+                        doOnEnd = {
+                            isTitleAnimating = false
+                            binding.subtitleText.text = latestTitle
+                        }
                     )
                         .start()
                 }).start()
             else {
-                binding.subtitleText.text = day.title
+                binding.subtitleText.text = latestTitle
                 fadeAnimator(binding.subtitleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
                     isTitleAnimating = false
+                    binding.subtitleText.text = latestTitle
                 })
                     .start()
             }
@@ -285,13 +292,14 @@ class SSchoolDayView(
             // Keep everything up to the first space, capitalize the rest
             val dateMonthAndWeekday = dateString.substring(0, dateString.indexOf(" ") + 1) +
                     dateString.substring(dateString.indexOf(" ") + 1).capitalize()
-            // Same guard as the title: a day change during a running date fade keeps the old date
-            // text.
+            // Same guard as the title: a day change during a running date fade only records its
+            // date, which the running animation applies.
+            latestDate = dateMonthAndWeekday
             if (!isDateAnimating) {
                 isDateAnimating = true
                 if (animate)
                     fadeAnimator(binding.titleText, 1.0f, 0.0f, animationDuration, doOnEnd = {
-                        binding.titleText.text = dateMonthAndWeekday
+                        binding.titleText.text = latestDate
                         fadeAnimator(
                             binding.titleText,
                             0.0f,
@@ -299,14 +307,16 @@ class SSchoolDayView(
                             animationDuration,
                             doOnEnd = {
                                 isDateAnimating = false
+                                binding.titleText.text = latestDate
                             }
                         )
                             .start()
                     }).start()
                 else {
-                    binding.titleText.text = dateMonthAndWeekday
+                    binding.titleText.text = latestDate
                     fadeAnimator(binding.titleText, 0.0f, 1.0f, animationDuration, doOnEnd = {
                         isDateAnimating = false
+                        binding.titleText.text = latestDate
                     })
                         .start()
                 }
