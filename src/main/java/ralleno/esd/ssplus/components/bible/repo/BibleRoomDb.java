@@ -59,6 +59,9 @@ public abstract class BibleRoomDb extends RoomDatabase {
 
             // Companion is the only InstanceProvider, so every caller locks the same object.
             synchronized (this) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 RoomDatabase db = Room.databaseBuilder(
                     context,
                     BibleRoomDb.class,
