@@ -72,8 +72,8 @@ class FeedActivityPageViewModel(val repo: FeedRepo, private val profileRepo: Pro
                 morningReading.value = morningReadingData
                 schoolReading.value = schoolReadingData
                 bibleReading.value = bibleReadingData
-                eveningReading.value = null
-                readingVisited.value = eveningReadingData
+                eveningReading.value = eveningReadingData
+                readingVisited.value = null
                 errorState.value = null
                 readingList.value = null
             }
@@ -81,14 +81,13 @@ class FeedActivityPageViewModel(val repo: FeedRepo, private val profileRepo: Pro
     }
 
     /**
-     * requestData does not wait for setCompleted. The two coroutines run independently, so the
-     * refresh may read state from before the completion is stored.
+     * requestData starts only after setCompleted returns, so the refresh reads the stored
+     * completion.
      */
     fun setReadingVisited(it: FeedContent) {
         viewModelScope.launch(Dispatchers.IO) {
             profileRepo.readingsApi.progress.setCompleted(it.id, true)
+            requestData()
         }
-
-        requestData()
     }
 }
