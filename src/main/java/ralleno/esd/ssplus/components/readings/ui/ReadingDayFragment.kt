@@ -323,11 +323,11 @@ class ReadingDayFragment : DaggerFragment(R.layout.fragment_readings_day),
             type: Int
         ) {
             bottomNav?.apply {
-                // The bar follows the scroll delta, clamped to 0..child.height. For example, 40 +
+                // The bar follows the scroll delta, clamped to 0..height of the bar. For example, 40 +
                 // dy 30 gives 70, and 40 + dy -100 gives 0. The delta is not marked as consumed,
                 // so the content still scrolls by the full amount.
                 translationY = (translationY + dy).coerceAtLeast(0f)
-                    .coerceAtMost(child.height.toFloat())
+                    .coerceAtMost(height.toFloat())
             }
         }
 
