@@ -45,7 +45,7 @@ public final class SSDayWithProgress implements Parcelable, Comparable<SSDayWith
     public int compareTo(final SSDayWithProgress o) {
         // Days without a date sort last.
         if (dayData.getDate() == null) {
-            return 1;
+            return o.getDayData().getDate() == null ? 0 : 1;
         }
 
         if (o.getDayData().getDate() == null) {
@@ -53,9 +53,13 @@ public final class SSDayWithProgress implements Parcelable, Comparable<SSDayWith
         }
 
         Date thisDate = stringToDate(dayData.getDate());
-        // Both dates are non-null strings at this point. If this day's date does not parse, it
-        // sorts before the other day with -1.
-        return thisDate != null ? thisDate.compareTo(stringToDate(o.getDayData().getDate())) : -1;
+        Date otherDate = stringToDate(o.getDayData().getDate());
+        // Both dates are non-null strings at this point. Dates that do not parse sort before
+        // dates that do.
+        if (thisDate == null) {
+            return otherDate == null ? 0 : -1;
+        }
+        return otherDate != null ? thisDate.compareTo(otherDate) : 1;
     }
 
     public static final Creator<SSDayWithProgress> CREATOR = new Creator<SSDayWithProgress>() {
