@@ -119,9 +119,9 @@ data class SSchoolDay(
      * falls back to -1, so it sorts first.
      */
     override fun compareTo(other: SSchoolDay) = when {
-        date == null -> 1
+        date == null -> if (other.date == null) 0 else 1
         other.date == null -> -1
-        else -> stringToDate(date)?.compareTo(stringToDate(other.date)) ?: -1
+        else -> stringToDate(date)?.let { d -> stringToDate(other.date)?.let { d.compareTo(it) } ?: 1 } ?: -1
     }
 
     /**
