@@ -68,7 +68,7 @@ class MainActivity:BaseMessageActivity(R.layout.activity_main) {
             name = StringHolder(text)
             typeface = menuItemTypeface
             textColor = colorList
-            textColorRes = R.color.app_bright
+            textColorRes = colorRes
             iconRes =  icon
             iconColor = colorList
             isIconTinted = true
