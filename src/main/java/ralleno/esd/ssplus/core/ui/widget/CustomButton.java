@@ -164,7 +164,7 @@ public final class CustomButton extends FrameLayout {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // An inactive button clears pressed and consumes no touch. While active, action 0 (DOWN)
-        // sets pressed and only action 1 (UP) clears it.
+        // sets pressed and only action 1 (UP) or 3 (CANCEL) clears it.
         if (this.active) {
             boolean z = false;
             if (motionEvent != null && motionEvent.getAction() == 0) {
@@ -172,7 +172,7 @@ public final class CustomButton extends FrameLayout {
             }
             if (z) {
                 this.pressed = true;
-            } else if (motionEvent != null && motionEvent.getAction() == 1) {
+            } else if (motionEvent != null && (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
                 this.pressed = false;
             }
             return super.onTouchEvent(motionEvent);
