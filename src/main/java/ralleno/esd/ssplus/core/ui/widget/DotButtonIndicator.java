@@ -61,6 +61,11 @@ public final class DotButtonIndicator extends FrameLayout {
      */
     public final void setPagesCount(int i2) {
         this.pagesCount = i2;
+        for (View oldDot : this.dots) {
+            ((LinearLayout) findViewById(R.id.dot_btn_container_start_ll)).removeView(oldDot);
+            ((LinearLayout) findViewById(R.id.dot_btn_container_end_ll)).removeView(oldDot);
+        }
+        this.dots.clear();
         int i3 = i2 * 2;
         if (i3 >= 0) {
             int i5 = 0;
