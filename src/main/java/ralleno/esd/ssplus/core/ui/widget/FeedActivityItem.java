@@ -55,7 +55,7 @@ public final class FeedActivityItem extends FrameLayout {
         // taken by the arrow image.
         SpannableString spannableString = new SpannableString(title + ' ' + (count == null ? "" : count) + " |");
         if (count != null) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 1, spannableString.length() - 1, 17);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 2, spannableString.length() - 2, 17);
         }
         Context context = getContext();
         Drawable b2 = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_yellow);
@@ -84,10 +84,11 @@ public final class FeedActivityItem extends FrameLayout {
             weeklyProgressView.setVisibility(8);
             return;
         }
-        CollectionsKt.removeAll(CollectionsKt.toMutableList(weekDays), CommentsTypeFilter.INSTANCE);
+        List<DayWithProgress> filteredDays = CollectionsKt.toMutableList(weekDays);
+        CollectionsKt.removeAll(filteredDays, CommentsTypeFilter.INSTANCE);
         // Visibility is set only after binding, so a date that fails to parse leaves the view's
         // visibility as it was.
-        weeklyProgressView.bindWeekDays(dateFormatting, weekDays);
+        weeklyProgressView.bindWeekDays(dateFormatting, filteredDays);
         weeklyProgressView.setVisibility(0);
     }
 }
