@@ -20,7 +20,7 @@ class LoadCurrentProfileRunner(private val vm: ProfileEditingVm) {
                         // text that fails to parse throws ParseException.
                         val date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss",
-                            Locale.getDefault(),
+                            Locale.US,
                         ).parse(profile.birthDate)
                         if (date != null) {
                             vm.birthDate.value = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)

@@ -141,7 +141,7 @@ class ProfileEditingVm(
 
         val firstNameValue = firstName.value ?: ""
         val uiDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-        val remoteDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        val remoteDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         // A missing birth date falls back to the current date. Text not in dd.MM.yyyy makes parse
         // throw.
         val parsedDate = birthDate.value?.let {
