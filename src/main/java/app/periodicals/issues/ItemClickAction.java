@@ -1,5 +1,7 @@
 package app.periodicals.issues;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.periodicals.db.entities.Issue;
 import app.periodicals.issues.IssuesAdapter.IssueViewHolder;
 
@@ -24,7 +26,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
         IssuesAdapter issuesAdapter = this.adapter;
         Function1<? super Issue, Unit> listener = issuesAdapter.itemClickListener;
         // With no listener set, a click does nothing.
-        if (listener != null) {
+        if (listener != null && this.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position is read at click time, so the listener receives the issue currently
             // bound to this holder.
             listener.invoke(issuesAdapter.items.get(this.viewHolder.getAdapterPosition()));

@@ -46,7 +46,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
                     // The listener is read at click time, so one set after holders exist still
                     // applies; while it is null, clicks do nothing.
                     Function1<? super Article, Unit> listener = ArticleListAdapter.this.itemClickListener;
-                    if (listener != null) {
+                    if (listener != null && ArticleViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         ArticleListAdapter articleListAdapter = ArticleListAdapter.this;
                         // The position is looked up at click time rather than kept from binding,
                         // so the click maps to the article the row shows now.
