@@ -24,8 +24,8 @@ public final class DismissOnCollapseCallback extends BottomSheetBehavior.BottomS
     @Override
     public void onStateChanged(View view, int i) {
         Intrinsics.checkNotNullParameter(view, "bottomSheet");
-        // Only state value 2 dismisses the dialog; every other state is ignored.
-        if (i == 2) {
+        // Dismiss only once the sheet has been fully hidden.
+        if (i == BottomSheetBehavior.STATE_HIDDEN) {
             this.dialog.dismiss();
         }
     }
