@@ -20,6 +20,7 @@ import app.nav.bindings.BibleNavVerseFragment
 import app.study.ui.StudyPlansScreenTest
 import bible.nav.book.BibleNavBookFragment
 import bible.nav.chapter.ChapterFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,6 +112,25 @@ class BibleSelectionDialogTest {
             .findViewById<TextView>(R.id.study_verses_plan_title_tv).text.toString())
         // the picker keeps its own link: the reader's stays at GEN 1:1
         assertEquals(BibleLink.defaultOldTestament, bible.getCurrentLink())
+    }
+
+    @Test
+    fun sheetSettlingWithoutHidingStaysOpen_hiddenItCloses() {
+        seedBible()
+        StudyPlansScreenTest.openStudy(run)
+        assertTrue(run.runUntil { run.activity.findViewById<View>(R.id.study_verses_empty_view)?.visibility == View.VISIBLE })
+        run.activity.findViewById<Button>(R.id.study_verses_empty_add_verse_btn).performClick()
+        assertTrue(run.runUntil { dialog()?.view != null && dialog()!!.childFragmentManager.fragments.size == 3 })
+        val sheet = dialog()!!.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val behavior = BottomSheetBehavior.from(sheet)
+        // a short drag let go: the sheet settles at a visible state and the picker stays
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        run.runUntil { behavior.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
+        assertTrue(dialog() != null)
+        // dragged away: the picker closes
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        assertTrue(run.runUntil { dialog() == null })
     }
 
     private fun writeDialog(dialog: androidx.fragment.app.DialogFragment, name: String) {

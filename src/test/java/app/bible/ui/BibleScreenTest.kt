@@ -136,6 +136,22 @@ class BibleScreenTest {
     }
 
     @Test
+    fun scrollsThePageAsksForFromItsOwnThread() {
+        val bridge = openReader()
+        val scrollView = root().findViewById<View>(R.id.bible_nested_sv)
+        // the chapter is taller than the screen (Robolectric's WebView has no content height)
+        root().findViewById<WebView>(R.id.bible_chapter_web_view).minimumHeight = 10_000
+        scrollView.requestLayout()
+        // the page calls the bridge on the WebView's thread, not the main one
+        for (offset in listOf(40, 80)) {
+            Thread { bridge.yScrollTo(offset) }.apply { start(); join() }
+            val expected = (offset * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+            run.runUntil { scrollView.scrollY == expected }
+            assertEquals(expected, scrollView.scrollY)
+        }
+    }
+
+    @Test
     fun nextChapterAfterTheLastOneWrapsToTheFirstBook() {
         openReader()
         repo.setCurrentLink(BibleLink("MAT", 2, 1))
