@@ -39,7 +39,7 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
     }
 
     @Override
-    public void onReady2() {
+    public void onNextChapterClicked() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -49,7 +49,7 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
     }
 
     @Override
-    public void onSelectionDismissed() {
+    public void onPrevChapterClicked() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -59,7 +59,7 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
     }
 
     @Override
-    public void onVersesCopied(List<String> verseIdList) {
+    public void onBookmarkClicked(List<String> verseIdList) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
@@ -71,13 +71,13 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
     }
 
     @Override
-    public void onVersesDeselected2() {
+    public void onChapterNavigationClicked() {
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.getClearSelectionEvent().setValue(null);
+        viewModel.getOpenNavigationEvent().setValue(null);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class BibleFragmentListener implements BibleWebView.BibleWebListene
     }
 
     @Override
-    public void onVersesWithNotesTapped(List<String> verseIdList) {
+    public void onCopyClicked(List<String> verseIdList) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verseIdList, "verseIdList");
         BibleViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {

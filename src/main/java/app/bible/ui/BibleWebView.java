@@ -366,16 +366,16 @@ public final class BibleWebView {
     public interface BibleWebListener {
         void onHighlightColorChanged(List<String> list, final HighlightingColor highlightingColor);
 
-        void onReady2();
+        void onNextChapterClicked();
 
-        void onSelectionDismissed();
+        void onPrevChapterClicked();
 
-        void onVersesCopied(List<String> list);
+        void onBookmarkClicked(List<String> list);
 
-        void onVersesDeselected2();
+        void onChapterNavigationClicked();
 
         void onVersesSelected(List<String> list);
 
-        void onVersesWithNotesTapped(List<String> list);
+        void onCopyClicked(List<String> list);
     }
 }

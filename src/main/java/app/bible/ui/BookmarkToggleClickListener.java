@@ -29,7 +29,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         bibleWebView.selectionBookmarkIv.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(bibleWebView.binding.getRoot().getContext(), i)));
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
-            bibleWebListener.onVersesCopied(bibleSelectionTbData.selectedVersesIdList);
+            bibleWebListener.onBookmarkClicked(bibleSelectionTbData.selectedVersesIdList);
         }
     }
 }

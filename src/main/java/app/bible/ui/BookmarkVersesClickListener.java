@@ -19,7 +19,7 @@ public final class BookmarkVersesClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleSelectionTbData, "$data");
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
-            bibleWebListener.onVersesWithNotesTapped(bibleSelectionTbData.selectedVersesIdList);
+            bibleWebListener.onCopyClicked(bibleSelectionTbData.selectedVersesIdList);
         }
     }
 }

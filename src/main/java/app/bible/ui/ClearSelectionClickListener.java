@@ -15,7 +15,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
-            bibleWebListener.onVersesDeselected2();
+            bibleWebListener.onChapterNavigationClicked();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ShareClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibleWebView, "this$0");
         BibleWebView.BibleWebListener bibleWebListener = bibleWebView.listener;
         if (bibleWebListener != null) {
-            bibleWebListener.onReady2();
+            bibleWebListener.onNextChapterClicked();
         }
     }
 }

@@ -34,7 +34,7 @@ class BibleViewModel(
     private val currentVerseId = MutableLiveData<String>()
     val currentVerseIdLive = currentVerseId as LiveData<String>
 
-    val shareTextEvent = SingleLiveEvent<String>()
+    val selectVerseEvent = SingleLiveEvent<String>()
 
     internal val highlights = MutableLiveData<List<BibleHighlight>>()
     val highlightsLive = highlights as LiveData<List<BibleHighlight>>
@@ -42,8 +42,8 @@ class BibleViewModel(
     private val versesWithNotes = MutableLiveData<List<String>>()
     val versesWithNotesLive = versesWithNotes as LiveData<List<String>>
 
-    val clearSelectionEvent = SingleLiveEvent<Void>()
-    val clearSelectionLive = clearSelectionEvent as LiveData<Void>
+    val openNavigationEvent = SingleLiveEvent<Void>()
+    val openNavigationLive = openNavigationEvent as LiveData<Void>
 
     private val openVerseEvent = SingleLiveEvent<BibleSelectionTbData>()
     val openVerseLive = openVerseEvent as LiveData<BibleSelectionTbData>

@@ -87,7 +87,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
         // Posting before the observers attach in onViewCreated still works, because LiveData hands
         // the latest value to a new observer.
         if (safeArgs.verseId != null) {
-            viewModel.shareTextEvent.value = bibleArgs?.verseId
+            viewModel.selectVerseEvent.value = bibleArgs?.verseId
         }
 
         // The superclass inflates the layout passed to the constructor; binding reads
@@ -120,7 +120,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
         viewModel.openVerseLive
             .observe(viewLifecycleOwner, BibleStateObserver(this))
 
-        viewModel.shareTextEvent
+        viewModel.selectVerseEvent
             .observe(viewLifecycleOwner, SelectVerseObserver(this))
 
         viewModel.currentVerseIdLive
@@ -132,7 +132,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
         viewModel.copyTextLive
             .observe(viewLifecycleOwner, CopyTextObserver(this))
 
-        viewModel.clearSelectionLive
+        viewModel.openNavigationLive
             .observe(viewLifecycleOwner, NavigationDialogObserver(this))
 
         avatarLoaderVm.avatar
@@ -193,7 +193,7 @@ class BibleFragment : DaggerFragment(R.layout.fragment_bible), AvatarProgressCon
 
     override fun onDestroyView() {
         // Emptying the arguments means a recreated view does not post the same verseId to
-        // shareTextEvent again.
+        // selectVerseEvent again.
         requireArguments().clear()
         super.onDestroyView()
     }
