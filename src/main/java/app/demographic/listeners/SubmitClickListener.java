@@ -56,28 +56,28 @@ public final class SubmitClickListener implements View.OnClickListener {
                 }
             }
         }
-        String rawExtraInfo = viewModel.middleName.getValue();
-        String extraInfo;
-        if (rawExtraInfo == null || (extraInfo = kotlin.text.StringsKt.trim(rawExtraInfo).toString()) == null) {
-            extraInfo = "";
+        String rawCity = viewModel.city.getValue();
+        String city;
+        if (rawCity == null || (city = kotlin.text.StringsKt.trim(rawCity).toString()) == null) {
+            city = "";
         }
-        // The optional value is sent as null when it is left empty
-        Ref.ObjectRef<String> optionalInfoRef = new Ref.ObjectRef<>();
-        String rawOptionalInfo = viewModel.lastName.getValue();
-        String optionalInfo;
-        if (rawOptionalInfo == null) {
-            optionalInfo = null;
+        // The optional church is sent as null when it is left empty
+        Ref.ObjectRef<String> churchRef = new Ref.ObjectRef<>();
+        String rawChurch = viewModel.church.getValue();
+        String church;
+        if (rawChurch == null) {
+            church = null;
         } else {
-            optionalInfo = kotlin.text.StringsKt.trim(rawOptionalInfo).toString();
+            church = kotlin.text.StringsKt.trim(rawChurch).toString();
         }
-        optionalInfoRef.element = optionalInfo;
-        if (Boolean.TRUE.equals(optionalInfo == null ? null : Boolean.valueOf(optionalInfo.length() == 0))) {
-            optionalInfoRef.element = null;
+        churchRef.element = church;
+        if (Boolean.TRUE.equals(church == null ? null : Boolean.valueOf(church.length() == 0))) {
+            churchRef.element = null;
         }
         // CreateProfileCoroutine receives the cleaned values. countryCode may be null, and the
-        // optional value is passed through its holder.
+        // church is passed through its holder.
         Job job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(),
-                kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateProfileCoroutine(viewModel, name, birthDate, gender, countryCode, extraInfo, optionalInfoRef, null));
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateProfileCoroutine(viewModel, name, birthDate, gender, countryCode, city, churchRef, null));
         // The job is given ViewModelErrorHandler, which calls handleError on this view model.
         ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel);
         job.invokeOnCompletion(false, true, errorHandler);

@@ -43,7 +43,7 @@ class LoadCurrentProfileRunner(private val vm: ProfileEditingVm) {
                         vm.countryName.value = countries.find { it.code == id }?.name
                     }
                     if (profile.city != null) {
-                        vm.lastName.value = profile.city
+                        vm.city.value = profile.city
                     }
 
                     if (profile.church != null) {

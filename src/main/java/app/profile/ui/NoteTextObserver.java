@@ -22,6 +22,6 @@ public final class NoteTextObserver implements Observer {
             editText.setText(str);
         }
         ProfileEditingVm profileEditingVm = profileEditingFragment.viewModel;
-        profileEditingVm.getLastNameData().removeObservers(profileEditingFragment.getViewLifecycleOwner());
+        profileEditingVm.getCityData().removeObservers(profileEditingFragment.getViewLifecycleOwner());
     }
 }

@@ -54,9 +54,9 @@ class ProfileEditingVm(
     val countryNameData: LiveData<String>
         get() = countryName
 
-    val lastName = SingleLiveEvent<String>()
-    val lastNameData: LiveData<String>
-        get() = lastName
+    val city = SingleLiveEvent<String>()
+    val cityData: LiveData<String>
+        get() = city
 
     val church = SingleLiveEvent<String>()
     val churchData: LiveData<String>
@@ -78,9 +78,9 @@ class ProfileEditingVm(
         SingleLiveEvent<CountryValidationErrorState>()
     val countryErrorData: LiveData<CountryValidationErrorState>
         get() = countryError
-    private val lastNameError =
+    private val cityError =
         SingleLiveEvent<Boolean>()
-    val lastNameErrorData: LiveData<Boolean> get() = lastNameError
+    val cityErrorData: LiveData<Boolean> get() = cityError
     val destination = SingleLiveEvent<ProfileEditingFragment.Destination>()
     val destinationData: LiveData<ProfileEditingFragment.Destination>
         get() = destination
@@ -128,13 +128,13 @@ class ProfileEditingVm(
                 CountryValidationErrorState.INVALID
         }
 
-        lastNameError.value = lastName.value.isNullOrEmpty()
+        cityError.value = city.value.isNullOrEmpty()
 
         // Every error state is set before this check, so all invalid fields are flagged at once,
         // not just the first.
         return !firstName.value.isNullOrEmpty() && !country.isNullOrEmpty() && countryNames.value?.contains(
             country
-        ) == true && !lastName.value.isNullOrEmpty()
+        ) == true && !city.value.isNullOrEmpty()
     }
 
     fun updateProfile(avatar: Avatar? = null) = viewModelScope.launch {
@@ -161,7 +161,7 @@ class ProfileEditingVm(
         val countryCode =
             countries.find { it.name == countryValue }?.code
                 ?: ""
-        val lastNameValue = lastName.value ?: ""
+        val cityValue = city.value ?: ""
         val churchValue = churchData.value?.trim()?.takeIf { it.isNotEmpty() }
 
 
@@ -176,7 +176,7 @@ class ProfileEditingVm(
             birthDate = ddmmDate,
             gender = genderStr,
             countryId = countryCode,
-            city = lastNameValue,
+            city = cityValue,
             church = churchValue
         )
 

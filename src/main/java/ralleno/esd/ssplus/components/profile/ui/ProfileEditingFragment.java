@@ -133,10 +133,10 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
         viewModel.getGenderCodeData().observe(owner, new GenderObserver(this));
         viewModel.getCountryNamesData().observe(owner, new ListObserver(this));
         viewModel.getCountryNameData().observe(owner, new EditTextObserver(this));
-        viewModel.getLastNameData().observe(owner, new NoteTextObserver(this));
+        viewModel.getCityData().observe(owner, new NoteTextObserver(this));
         viewModel.getChurchData().observe(owner, new ProfileTextFieldObserver(this));
         viewModel.getFirstNameErrorData().observe(owner, new NameErrorObserver(this));
-        viewModel.getLastNameErrorData().observe(owner, new CityErrorObserver(this));
+        viewModel.getCityErrorData().observe(owner, new CityErrorObserver(this));
         viewModel.getCountryErrorData().observe(owner, new CountryErrorObserver(this));
         viewModel.getMessages().observe(owner, new MessageObserver(this));
         viewModel.getDestinationData().observe(owner, new DestinationObserver(this));
@@ -145,7 +145,7 @@ public final class ProfileEditingFragment extends BaseMvvmFragment {
 
         // each edit goes back into the view model
         onEdit(binding.nameLayout.getEditText(), text -> viewModel.getFirstName().setValue(text.trim()));
-        onEdit(binding.cityLayout.getEditText(), text -> viewModel.getLastName().setValue(text.trim()));
+        onEdit(binding.cityLayout.getEditText(), text -> viewModel.getCity().setValue(text.trim()));
         onEdit(binding.churchLayout.getEditText(), text -> {
             // a church edit is saved on its own once typing rests (SetChurchRunner)
             viewModel.getChurch().setValue(text.trim());

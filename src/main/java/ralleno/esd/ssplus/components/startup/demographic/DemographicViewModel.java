@@ -45,7 +45,7 @@ public final class DemographicViewModel extends BaseViewModel {
     public final MutableLiveData<Date> mutableBirthDate = new MutableLiveData<>();
     public final LiveData<Date> birthDate = mutableBirthDate;
 
-    // ── Submit button enabled (이름 + 생년월일 + 성별 + 국가 + 국가코드 + 중간이름 모두 채움)
+    // ── Submit button enabled (이름 + 생년월일 + 성별 + 국가 + 국가코드 + 도시 모두 채움)
     public final MutableLiveData<Boolean> mutableSubmitEnabled = new MutableLiveData<>(false);
     public final LiveData<Boolean> submitEnabled = mutableSubmitEnabled;
 
@@ -61,8 +61,8 @@ public final class DemographicViewModel extends BaseViewModel {
     public final MutableLiveData<String> firstName = new MutableLiveData<>();
     public final MutableLiveData<Integer> gender = new MutableLiveData<>(null);
     public final MutableLiveData<String> country = new MutableLiveData<>();
-    public final MutableLiveData<String> middleName = new MutableLiveData<>();
-    public final MutableLiveData<String> lastName = new MutableLiveData<>();
+    public final MutableLiveData<String> city = new MutableLiveData<>();
+    public final MutableLiveData<String> church = new MutableLiveData<>();
 
     // ── 프로필 사진 임시 파일 (user_avatar.jpg)
     public final File avatarFile;
@@ -92,8 +92,8 @@ public final class DemographicViewModel extends BaseViewModel {
         this.birthDate.observeForever(new ViewModelDateObserver(this));
         this.gender.observeForever(new ViewModelIntegerObserver(this));
         this.country.observeForever(new ViewModelThirdStringObserver(this));
-        this.middleName.observeForever(new ViewModelSecondStringObserver(this));
-        this.lastName.observeForever(new ViewModelFourthStringObserver(this));
+        this.city.observeForever(new ViewModelSecondStringObserver(this));
+        this.church.observeForever(new ViewModelFourthStringObserver(this));
     }
 
     /**
@@ -160,7 +160,7 @@ public final class DemographicViewModel extends BaseViewModel {
     }
 
     /**
-     * Submit 버튼 활성화 규칙 재계산 — 이름 + 생년월일 + 성별 + 국가 + 국가코드 + 중간이름 모두 비어있지 않으면 true → 버튼 활성화.
+     * Submit 버튼 활성화 규칙 재계산 — 이름 + 생년월일 + 성별 + 국가 + 국가코드 + 도시 모두 비어있지 않으면 true → 버튼 활성화.
      */
     public final void updateSubmitEnabled() {
         String firstName = (String) this.firstName.getValue();
@@ -199,15 +199,15 @@ public final class DemographicViewModel extends BaseViewModel {
                 }
             }
         }
-        String middleName = (String) this.middleName.getValue();
-        if (middleName == null) {
-            middleName = "";
+        String city = (String) this.city.getValue();
+        if (city == null) {
+            city = "";
         }
-        // The last name is not part of this rule, even though it is observed. Example: if every
-        // other field is filled but the middle name is "", the result is false.
+        // The church is not part of this rule, even though it is observed. Example: if every
+        // other field is filled but the city is "", the result is false.
         this.mutableSubmitEnabled.setValue(firstName.length() > 0 && date != null && gender != null
                 && country.length() > 0 && countryCode.length() > 0
-                && middleName.length() > 0);
+                && city.length() > 0);
     }
 
     /** A form field changed: recompute whether the form can be sent. */

@@ -70,9 +70,9 @@ class DemographicFragment : BaseMvvmFragment(R.layout.fragment_startup_demograph
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         field(R.id.startup_demographic_name_field).editText?.doAfterTextChanged { viewModel.firstName.value = it?.toString() }
-        field(R.id.startup_demographic_city_field).editText?.doAfterTextChanged { viewModel.middleName.value = it?.toString() }
+        field(R.id.startup_demographic_city_field).editText?.doAfterTextChanged { viewModel.city.value = it?.toString() }
         field(R.id.startup_demographic_church_field).editText?.apply {
-            doAfterTextChanged { viewModel.lastName.value = it?.toString() }
+            doAfterTextChanged { viewModel.church.value = it?.toString() }
             setOnEditorActionListener(DoneEditorActionListener(this@DemographicFragment))
         }
         field(R.id.startup_demographic_birthday_field).editText?.apply {
