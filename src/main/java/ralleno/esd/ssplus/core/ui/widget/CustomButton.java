@@ -163,16 +163,12 @@ public final class CustomButton extends FrameLayout {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // An inactive button clears pressed and consumes no touch. While active, action 0 (DOWN)
-        // sets pressed and only action 1 (UP) or 3 (CANCEL) clears it.
+        // An inactive button clears pressed and consumes no touch. While active, DOWN sets pressed
+        // and only UP or CANCEL clears it.
         if (this.active) {
-            boolean z = false;
-            if (motionEvent != null && motionEvent.getAction() == 0) {
-                z = true;
-            }
-            if (z) {
+            if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.pressed = true;
-            } else if (motionEvent != null && (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
+            } else if (motionEvent != null && (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
                 this.pressed = false;
             }
             return super.onTouchEvent(motionEvent);
