@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.content.res.Resources;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -128,9 +129,9 @@ public final class BibleWebView {
                     if (fontSize != null) {
                         bibleWebView.applyFontSize(fontSize);
                     }
-                    // 8 is View.GONE. The spinner made visible in the constructor is hidden once
-                    // the page is ready.
-                    bibleWebView.progressBar.setVisibility(8);
+                    // The spinner made visible in the constructor is hidden once the page is
+                    // ready.
+                    bibleWebView.progressBar.setVisibility(View.GONE);
                     CharSequence text = bibleWebView.binding.bibleCopyright.getText();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.bibleCopyright.text");
                     if (!(text.length() > 0)) {
@@ -271,9 +272,9 @@ public final class BibleWebView {
         builder.append((Object)new com.google.gson.Gson().toJson(list));
         builder.append(')');
         this.webView.evaluateJavascript(builder.toString(), null);
-        // 8 is View.GONE. New content drops any selection, so a visible toolbar is hidden and the
-        // page is told to deselect.
-        boolean hidden = this.selectionToolbar.getVisibility() == 8;
+        // New content drops any selection, so a visible toolbar is hidden and the page is told to
+        // deselect.
+        boolean hidden = this.selectionToolbar.getVisibility() == View.GONE;
         if (!hidden) {
             clearVerseSelection();
             common.android.ext.ViewExt.fadeOut(this.selectionToolbar);
@@ -345,8 +346,8 @@ public final class BibleWebView {
         this.gson = gsonBuilder.create();
         // Makes the page's first yScrollTo wait before scrolling.
         this.initialScrollPending = true;
-        // 0 is View.VISIBLE. onReady hides the spinner again.
-        spinKitView.setVisibility(0);
+        // onReady hides the spinner again.
+        spinKitView.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new LoggingWebChromeClient());

@@ -1,5 +1,6 @@
 package app.sschool.notes;
 
+import android.view.View;
 import android.widget.EditText;
 
 import ralleno.esd.ssplus.components.sschool.ui.notes.SSchoolNotesFragment;
@@ -30,10 +31,9 @@ public final class EditVisibilityObserver implements Observer<Object> {
         Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
         if (bool.booleanValue()) {
             sSchoolNotesFragment.getBinding().ssNotesFab.hide();
-            // 0 is View.VISIBLE.
-            sSchoolNotesFragment.getBinding().overlay.setVisibility(0);
+            sSchoolNotesFragment.getBinding().overlay.setVisibility(View.VISIBLE);
             EditText editText = sSchoolNotesFragment.getBinding().ssNotesTextEt;
-            editText.setVisibility(0);
+            editText.setVisibility(View.VISIBLE);
             editText.requestFocus();
             EditText editText2 = sSchoolNotesFragment.getBinding().ssNotesTextEt;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.ssNotesTextEt");
@@ -43,10 +43,10 @@ public final class EditVisibilityObserver implements Observer<Object> {
         sSchoolNotesFragment.getBinding().ssNotesFab.show();
         // Hiding clears the typed text first, so reopening the panel starts empty.
         sSchoolNotesFragment.getBinding().ssNotesTextEt.getEditableText().clear();
-        // 8 is View.GONE, so the hidden views take no layout space.
-        sSchoolNotesFragment.getBinding().overlay.setVisibility(8);
+        // Gone, so the hidden views take no layout space.
+        sSchoolNotesFragment.getBinding().overlay.setVisibility(View.GONE);
         EditText editText3 = sSchoolNotesFragment.getBinding().ssNotesTextEt;
-        editText3.setVisibility(8);
+        editText3.setVisibility(View.GONE);
         // Dropping focus stops the hidden field from holding input.
         editText3.clearFocus();
     }

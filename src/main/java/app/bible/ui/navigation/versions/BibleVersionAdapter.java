@@ -46,25 +46,25 @@ public final class BibleVersionAdapter extends RecyclerView.Adapter
     holder.binding.titleText.setText(versionData.getCode());
     // Loading is checked first, so an entry that is loading shows only progress even if it also
     // reports loaded. Not loaded shows just the right icon (download). Loaded shows just the left
-    // icon. 0 is View.VISIBLE and 8 is View.GONE.
+    // icon.
     if (versionData.isLoading())
     {
-      holder.binding.progressBar.setVisibility(0);
+      holder.binding.progressBar.setVisibility(View.VISIBLE);
       holder.binding.progressBar.setProgress(versionData.getProgress());
-      holder.binding.leftIcon.setVisibility(8);
-      holder.binding.rightIcon.setVisibility(8);
+      holder.binding.leftIcon.setVisibility(View.GONE);
+      holder.binding.rightIcon.setVisibility(View.GONE);
     }
     else if (!versionData.isLoaded())
     {
-      holder.binding.progressBar.setVisibility(8);
-      holder.binding.leftIcon.setVisibility(8);
-      holder.binding.rightIcon.setVisibility(0);
+      holder.binding.progressBar.setVisibility(View.GONE);
+      holder.binding.leftIcon.setVisibility(View.GONE);
+      holder.binding.rightIcon.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.binding.progressBar.setVisibility(8);
-      holder.binding.leftIcon.setVisibility(0);
-      holder.binding.rightIcon.setVisibility(8);
+      holder.binding.progressBar.setVisibility(View.GONE);
+      holder.binding.leftIcon.setVisibility(View.VISIBLE);
+      holder.binding.rightIcon.setVisibility(View.GONE);
     }
 
     holder.itemView.setSelected(

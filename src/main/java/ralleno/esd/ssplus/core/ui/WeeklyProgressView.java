@@ -3,6 +3,7 @@ package ralleno.esd.ssplus.core.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -80,7 +81,7 @@ public final class WeeklyProgressView extends FrameLayout {
                         if (this.saturdayFirst) {
                             int i6 = dayWithProgress.getCompleted() ? R.drawable.ic_common_progress_saturday_marked : R.drawable.ic_common_progress_saturday_unmarked;
                             ImageView imageView = (ImageView) findViewById(R.id.readings_day_tb_progress01_iv_outer);
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                             Context context = imageView.getContext();
                             imageView.setImageDrawable(ContextCompat.getDrawable(context, i6));
                         }

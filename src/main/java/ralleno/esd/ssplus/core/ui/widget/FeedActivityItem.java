@@ -3,6 +3,7 @@ package ralleno.esd.ssplus.core.ui.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public final class FeedActivityItem extends FrameLayout {
         // taken by the arrow image.
         SpannableString spannableString = new SpannableString(title + ' ' + (count == null ? "" : count) + " |");
         if (count != null) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 2, spannableString.length() - 2, 17);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.feed_activity_count_span)), (spannableString.length() - count.toString().length()) - 2, spannableString.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         Context context = getContext();
         Drawable b2 = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_yellow);
@@ -63,25 +64,24 @@ public final class FeedActivityItem extends FrameLayout {
             // ImageSpan needs bounds to size the drawable. If the drawable is null, the "|" stays
             // as plain text.
             b2.setBounds(0, 0, b2.getIntrinsicWidth(), b2.getIntrinsicHeight());
-            spannableString.setSpan(new ImageSpan(b2, 4), spannableString.length() - 1, spannableString.length(), 17);
+            spannableString.setSpan(new ImageSpan(b2, 4), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);
         TextView textView2 = (TextView) findViewById(R.id.feed_activity_item_content_tv);
         View findViewById2 = findViewById(R.id.feed_activity_item_shadow_view);
-        // Visibility 8 is GONE and 0 is VISIBLE. The shadow view shows or hides together with the
-        // content text.
+        // The shadow view shows or hides together with the content text.
         if (content == null || StringsKt.isBlank(content)) {
-            textView2.setVisibility(8);
-            findViewById2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.GONE);
         } else {
             textView2.setText(content);
-            textView2.setVisibility(0);
-            findViewById2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
+            findViewById2.setVisibility(View.VISIBLE);
         }
         WeeklyProgressView weeklyProgressView = (WeeklyProgressView) findViewById(R.id.feed_activity_weekly_progress_view);
         // No week data hides the weekly view and skips binding.
         if (weekDays == null || weekDays.isEmpty()) {
-            weeklyProgressView.setVisibility(8);
+            weeklyProgressView.setVisibility(View.GONE);
             return;
         }
         List<DayWithProgress> filteredDays = CollectionsKt.toMutableList(weekDays);
@@ -89,6 +89,6 @@ public final class FeedActivityItem extends FrameLayout {
         // Visibility is set only after binding, so a date that fails to parse leaves the view's
         // visibility as it was.
         weeklyProgressView.bindWeekDays(dateFormatting, filteredDays);
-        weeklyProgressView.setVisibility(0);
+        weeklyProgressView.setVisibility(View.VISIBLE);
     }
 }
