@@ -28,7 +28,7 @@ import java.time.ZoneOffset
 import java.util.Calendar
 
 /**
- * A11 and F1 from the start: a signed-in user's first launch passes the initializer (first-launch
+ * The first launch and the feed from the start: a signed-in user's first launch passes the initializer (first-launch
  * load) and lands on the feed with its cards; a later launch runs the every-launch refresh only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class FeedLaunchTest {
         assertFalse(prefs().getBoolean("IS_FIRST_LAUNCH", true))
 
         // the Bible card comes from the bundled default version the initializer loaded
-        // the card may show before its content is bound (the first commit shows it empty meanwhile)
+        // the card may show before its content is bound (the app shows it empty meanwhile)
         assertTrue(run.runUntil { view<View>(R.id.feed_activity_bible_item_view)?.findViewById<TextView>(R.id.feed_activity_item_type_tv)?.text?.toString() == "Bible" })
         val bible = view<View>(R.id.feed_activity_bible_item_view)!!
         assertEquals(View.VISIBLE, bible.visibility)

@@ -21,7 +21,7 @@ import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb
 import start.StartRun
 
 /**
- * F2 and F3 from the start: a signed-in start lands on the feed, its reviews tab lists the
+ * Reviews from the start: a signed-in start lands on the feed, its reviews tab lists the
  * stand-in's posts with the unread count, a post opens its details and counts as viewed.
  */
 @RunWith(RobolectricTestRunner::class)

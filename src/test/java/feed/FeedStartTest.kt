@@ -15,7 +15,7 @@ import ralleno.esd.bag.R
 import start.StartRun
 import java.io.File
 
-/** F1: a signed-in user with a filled profile starts the app and lands on the feed's activity page. */
+/** A signed-in user with a filled profile starts the app and lands on the feed's activity page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedStartTest {

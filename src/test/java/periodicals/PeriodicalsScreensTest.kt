@@ -23,7 +23,7 @@ import ralleno.esd.ssplus.components.periodicals.ui.articledetailed.ArticleDetai
 import start.StartRun
 
 /**
- * Periodicals (JOBS M1-M5) as a user reaches them: drawer -> periodicals home with the magazines
+ * Periodicals as a user reaches them: drawer -> periodicals home with the magazines
  * and newspapers of the backend stand-in, a periodical's years (newest first), a year's issues, an
  * issue's articles (title and author in their own views), an article's page.
  */

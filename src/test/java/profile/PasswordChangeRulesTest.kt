@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartRun
 
-/** P5's rules (PasswordChangeVm from the app's graph): at least 6 characters, both fields equal. */
+/** The password change's rules (PasswordChangeVm from the app's graph): at least 6 characters, both fields equal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PasswordChangeRulesTest {

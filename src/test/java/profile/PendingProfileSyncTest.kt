@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * S7: a profile saved while offline (pending flag set, stored locally) is sent to the backend
+ * A profile saved while offline (pending flag set, stored locally) is sent to the backend
  * stand-in when the connection comes back (ConnectionMonitor → NetworkStateObserver →
  * ProfileUpdateCoroutine → ProfileRepo.updatePendingProfile), and the pending flag is cleared.
  */

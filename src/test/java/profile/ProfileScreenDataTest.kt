@@ -21,7 +21,7 @@ import start.StartRun
 import java.io.File
 
 /**
- * What the profile screen (P1) shows, from the app's own graph: the name from the locally stored
+ * What the profile screen shows, from the app's own graph: the name from the locally stored
  * profile (ProfileVm) and the avatar file with the daily progress (AvatarLoaderVm, 25 per thing done
  * today). The profile screen itself waits for its two tab fragments (see the report).
  */

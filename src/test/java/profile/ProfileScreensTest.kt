@@ -43,7 +43,7 @@ import java.io.File
 import java.util.UUID
 
 /**
- * The profile area from the start (P1–P3, S4, S6): a signed-in user with a filled profile opens the
+ * The profile area from the start: a signed-in user with a filled profile opens the
  * drawer's Profile (13) or Settings (14) item.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import start.StartRun
 import java.io.File
 
 /**
- * Readings R2-R4 as a user reaches them: a signed-in start, drawer item 7 (morning readings), the
+ * Readings as a user reaches them: a signed-in start, drawer item 7 (morning readings), the
  * 2026 reading, its month of days, a day, and its audio. Robolectric has no sound output and no OS
  * services: the test plays the OS's part (it runs the download service the day screen starts and
  * hands the bound connection the playback service's binder) and checks what the host can show.
@@ -172,7 +172,7 @@ class ReadingDayScreensTest {
         val primary = androidx.core.content.ContextCompat.getColor(app, R.color.app_primary)
         assertTrue(run.runUntil { bookmark.imageTintList?.defaultColor == primary })
 
-        // text size (S5) from the toolbar's font-size item: the dialog's largest size, and the day's text follows
+        // text size from the toolbar's font-size item: the dialog's largest size, and the day's text follows
         val toolbar = view<androidx.appcompat.widget.Toolbar>(R.id.readings_day_toolbar_tb)!!
         assertTrue(toolbar.menu.performIdentifierAction(898, 0))
         val day = run.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments

@@ -37,8 +37,8 @@ import java.io.File
 import java.util.UUID
 
 /**
- * About the app (JOBS A8), the startup change-password screen reached from the reset e-mail's link
- * (A6) and the profile photo of the profile creation (A10) with its gender spinner, each from the app's
+ * About the app, the startup change-password screen reached from the reset e-mail's link and
+ * the profile photo of the profile creation with its gender spinner, each from the app's
  * start.
  */
 @RunWith(RobolectricTestRunner::class)

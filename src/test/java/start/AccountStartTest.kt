@@ -20,7 +20,7 @@ import ralleno.esd.ssplus.core.ui.widget.MaterialSpinner
 import java.util.UUID
 
 /**
- * The account screens reached from welcome as a user does (JOBS A3): e-mail sign-in through the
+ * The account screens reached from welcome as a user does: e-mail sign-in through the
  * Firebase Auth stand-in and the backend stand-in, and a wrong password.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import ralleno.esd.bag.R
 
 /**
- * The terms of use page reached as a user does (JOBS A7): welcome → e-mail sign-in → registration,
+ * The terms of use page reached as a user does: welcome → e-mail sign-in → registration,
  * the "terms of use" link of the consent text opens the page titled for it; up goes back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import ralleno.esd.bag.R
 import java.util.UUID
 
 /**
- * Google and Facebook sign-in from welcome (JOBS A1, A2). Their services are not rebuilt: the test
+ * Google and Facebook sign-in from welcome. Their services are not rebuilt: the test
  * answers the sign-in activity the app starts, as the service does; from there the app's own code
  * runs (Firebase stand-in credential, backend token, next destination).
  */

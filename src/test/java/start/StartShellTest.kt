@@ -49,7 +49,7 @@ class StartShellTest {
         assertEquals(View.VISIBLE, root.findViewById<CustomButton>(R.id.startup_welcome_google_btn)!!.visibility)
     }
 
-    /** The splash's choice for each stored account state (StartupChecksCoroutine, JOBS S1). */
+    /** The splash's choice for each stored account state (StartupChecksCoroutine). */
     @Test
     fun splashRoutesBySignInTourAndProfile() {
         run.launch()

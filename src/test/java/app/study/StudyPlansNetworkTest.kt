@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import javax.inject.Provider
 
 /**
- * The study plans catalogue (V1) through the app's StudyApiProvider (study_api_base_url passed
+ * The study plans catalogue through the app's StudyApiProvider (study_api_base_url passed
  * through BaseUrls) and StudyPlansApiFactory's StudyPlansRepo, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,3 @@
-// Not compiled yet (src/test/pending is no test source folder): StudyRepository stays in left.out until
-// app.profile.repo.ProfileRepo (its constructor's profileRepo) is in the build. Then move this file to
-// src/test/java/app/study/. It passed against a temporary ProfileRepo stand-in.
 package app.study
 
 import android.app.Application
@@ -27,7 +24,7 @@ import retrofit2.Retrofit
 import javax.inject.Provider
 
 /**
- * Study plans (V1, V3, V4) through StudyRepository on a real in-memory StudyRoomDb, synced from the
+ * Study plans through StudyRepository on a real in-memory StudyRoomDb, synced from the
  * backend stand-in: catalogue sync, start/stop, verse progress, plan reset.
  */
 @RunWith(RobolectricTestRunner::class)

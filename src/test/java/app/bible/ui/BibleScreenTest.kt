@@ -62,7 +62,7 @@ class RecordingWebView : ShadowWebView() {
 }
 
 /**
- * The Bible reader (JOBS B1-B4, S5) from the start: drawer item 2 opens it; the page (assets/index.html)
+ * The Bible reader from the start: drawer item 2 opens it; the page (assets/index.html)
  * is stood in for by calling the bridge it calls (window.AndroidBible) and reading the scripts sent to it.
  */
 @RunWith(RobolectricTestRunner::class)

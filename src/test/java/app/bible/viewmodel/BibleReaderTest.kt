@@ -34,7 +34,7 @@ import start.StartRun
 /**
  * The bible reader's view model through the app's AppComponent (its BibleRepo on the bundled
  * default version, the real BibleRoomDb): the chapter shown, next chapter, highlight and bookmark
- * of a selected verse, and the font-size dialog changing the reader's size (JOBS B1, B4, S5).
+ * of a selected verse, and the font-size dialog changing the reader's size.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

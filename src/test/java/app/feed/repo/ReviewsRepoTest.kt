@@ -1,6 +1,3 @@
-// Not compiled yet (src/test/pending is no test source folder): ReviewsRepo and ReviewsRepositoryFactory
-// stay in left.out until app.profile.repo.LoginRepo (their loginRepo) is in the build. Then move this
-// file to src/test/java/app/feed/repo/. It passed against a temporary LoginRepo stand-in.
 package app.feed.repo
 
 import android.app.Application
@@ -30,7 +27,7 @@ import ralleno.esd.ssplus.components.feed.repo.ReviewsRoomDb
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
-/** Review posts (F2, F3) through ReviewsRepo against the backend stand-in and a real in-memory ReviewsRoomDb. */
+/** Review posts through ReviewsRepo against the backend stand-in and a real in-memory ReviewsRoomDb. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewsRepoTest {
@@ -71,7 +68,7 @@ class ReviewsRepoTest {
         assertEquals(listOf("post-2", "post-1", "post-3"), repo.getAll().map { it.id })
         assertEquals(3, unreadCount())
 
-        // F3: the details screen marks the post viewed
+        // the details screen marks the post viewed
         repo.update(repo.getById("post-1")!!.apply { viewed = true })
         assertEquals(2, unreadCount())
 

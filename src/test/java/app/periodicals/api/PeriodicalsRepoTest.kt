@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import ralleno.esd.ssplus.components.periodicals.repo.PeriodicalsRoomDb
 import ralleno.esd.ssplus.components.periodicals.repo.entities.Periodical
 
-/** Periodicals (M1–M5 data) through PeriodicalsRepo against the backend stand-in and a real in-memory PeriodicalsRoomDb. */
+/** Periodicals data through PeriodicalsRepo against the backend stand-in and a real in-memory PeriodicalsRoomDb. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PeriodicalsRepoTest {
@@ -51,7 +51,7 @@ class PeriodicalsRepoTest {
         assertEquals(listOf("news"), repo.getPeriodicals(Periodical.Type.NEWSPAPER).map { it.id })
         assertEquals("Church Herald", repo.getPeriodical("herald")!!.title)
 
-        // M2: years of one periodical, newest first; M3: the issues of a year, newest first
+        // years of one periodical, newest first; the issues of a year, newest first
         assertEquals(listOf(2024, 2023), repo.getYears("herald"))
         assertEquals(listOf(2024), repo.getYears("news"))
         assertEquals(listOf("herald-2024-03", "herald-2024-01"), repo.getIssues("herald", 2024).map { it.id })
@@ -59,7 +59,7 @@ class PeriodicalsRepoTest {
         assertEquals(Issue("herald-2024-03", "herald", "Herald, March 2024", "2024-03-01T00:00:00.000Z", 2024,
             "https://files.example/periodicals/herald-2024-03.jpg"), repo.getIssue("herald-2024-03"))
 
-        // M4: the articles of an issue in the server's order; M5: one article with its components
+        // the articles of an issue in the server's order; one article with its components
         assertEquals(listOf("herald-2024-03-a1", "herald-2024-03-a2"), repo.getArticles("herald-2024-03").map { it.id })
         assertEquals(listOf("youth-2024-02-a1"), repo.getArticles("youth-2024-02").map { it.id })
         assertEquals(Article("herald-2024-03-a2", "herald-2024-03", "Letters", null,

@@ -14,7 +14,7 @@ import ralleno.esd.ssplus.components.readings.repo.entities.Reading
 import ralleno.esd.ssplus.components.readings.repo.entities.ReadingType
 import start.StartRun
 
-/** R2: a reading's month of days through the app's own wiring (AppComponent view-model factory) and the stand-in. */
+/** A reading's month of days through the app's own wiring (AppComponent view-model factory) and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CalendarViewModelTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import ralleno.esd.ssplus.components.feed.repo.entity.ReviewPostEntity
 import retrofit2.Retrofit
 
-/** Review posts (F2) through ReviewsApiService as PostsApi_Factory builds it on ApiRetrofitFactory's Retrofit, against the backend stand-in. */
+/** Review posts through ReviewsApiService as PostsApi_Factory builds it on ApiRetrofitFactory's Retrofit, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewsApiServiceTest {

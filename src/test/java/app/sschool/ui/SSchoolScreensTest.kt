@@ -237,7 +237,7 @@ class SSchoolScreensTest {
     }
 
     /**
-     * R4 in the school: the day's play downloads its audio from the file host (the test runs the
+     * Audio in the school: the day's play downloads its audio from the file host (the test runs the
      * download service the screen starts and hands the bound connection the playback service, as the
      * OS would), the player control gets the playing player and pauses it; a day without audio shows no player.
      */

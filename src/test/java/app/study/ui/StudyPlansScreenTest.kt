@@ -23,7 +23,7 @@ import start.StartRun
 import java.io.File
 
 /**
- * V1 through the app as started (StartRun): drawer item 4 opens the study screen (StudyFragment)
+ * The plans catalogue through the app as started (StartRun): drawer item 4 opens the study screen (StudyFragment)
  * with its two tabs; the plans tab lists the catalogue synced from the stand-in; tapping a plan's
  * mark starts it (it joins the started list that "my training" shows) and tapping again stops it.
  */

@@ -30,7 +30,7 @@ import start.StartRun
 import java.io.File
 
 /**
- * V2-V4 and the error paths, each from the start through drawer item 4 (the study screen): a
+ * Verse study and its error paths, each from the start through drawer item 4 (the study screen): a
  * plan's details, "my training" with its menus, study by cards; an empty training list and a plans
  * list that cannot be read.
  */
