@@ -50,16 +50,16 @@ public final class WeeklyProgressView extends FrameLayout {
     public final void bindWeekDays(DateFormatting dateFormatting, List<DayWithProgress> list) {
         try {
             Iterator<DayWithProgress> it = list.iterator();
-            int i2 = 0;
+            int index = 0;
             while (it.hasNext()) {
                 Object next = it.next();
-                int i3 = i2 + 1;
-                if (i2 >= 0) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
                     DayWithProgress dayWithProgress = (DayWithProgress) next;
-                    int i4;
+                    int imageRes;
                     // A completed day always shows as marked, whatever its date.
                     if (dayWithProgress.getCompleted()) {
-                        i4 = R.drawable.ic_common_progress_marked;
+                        imageRes = R.drawable.ic_common_progress_marked;
                     } else {
                         String date = dayWithProgress.getDate();
                         boolean isCurrentDay;
@@ -72,37 +72,37 @@ public final class WeeklyProgressView extends FrameLayout {
                             Date parsedDate = dateFormatting.isoDateFormat.parse(date);
                             isCurrentDay = dateFormatting.isSameDay(parsedDate);
                         }
-                        i4 = isCurrentDay ? R.drawable.ic_common_progress_current : R.drawable.ic_common_progress_unmarked;
+                        imageRes = isCurrentDay ? R.drawable.ic_common_progress_current : R.drawable.ic_common_progress_unmarked;
                     }
-                    int i5 = R.id.readings_day_tb_progress02_iv;
-                    if (i2 == 0) {
+                    int slotId = R.id.readings_day_tb_progress02_iv;
+                    if (index == 0) {
                         // The outer Saturday marker depends only on completion, never on today. It
                         // is made visible here and never hidden again by this method.
                         if (this.saturdayFirst) {
-                            int i6 = dayWithProgress.getCompleted() ? R.drawable.ic_common_progress_saturday_marked : R.drawable.ic_common_progress_saturday_unmarked;
+                            int saturdayRes = dayWithProgress.getCompleted() ? R.drawable.ic_common_progress_saturday_marked : R.drawable.ic_common_progress_saturday_unmarked;
                             ImageView imageView = (ImageView) findViewById(R.id.readings_day_tb_progress01_iv_outer);
                             imageView.setVisibility(View.VISIBLE);
                             Context context = imageView.getContext();
-                            imageView.setImageDrawable(ContextCompat.getDrawable(context, i6));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context, saturdayRes));
                         }
-                        i5 = R.id.readings_day_tb_progress01_iv;
-                    } else if (i2 != 1) {
-                        if (i2 != 2) {
-                            if (i2 != 3) {
-                                if (i2 != 4) {
-                                    i5 = i2 != 5 ? R.id.readings_day_tb_progress07_iv : R.id.readings_day_tb_progress06_iv;
+                        slotId = R.id.readings_day_tb_progress01_iv;
+                    } else if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                if (index != 4) {
+                                    slotId = index != 5 ? R.id.readings_day_tb_progress07_iv : R.id.readings_day_tb_progress06_iv;
                                 } else {
-                                    i5 = R.id.readings_day_tb_progress05_iv;
+                                    slotId = R.id.readings_day_tb_progress05_iv;
                                 }
                             } else {
-                                i5 = R.id.readings_day_tb_progress04_iv;
+                                slotId = R.id.readings_day_tb_progress04_iv;
                             }
                         } else {
-                            i5 = R.id.readings_day_tb_progress03_iv;
+                            slotId = R.id.readings_day_tb_progress03_iv;
                         }
                     }
-                    ((ImageView) findViewById(i5)).setImageResource(i4);
-                    i2 = i3;
+                    ((ImageView) findViewById(slotId)).setImageResource(imageRes);
+                    index = nextIndex;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;

@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -75,27 +78,24 @@ public final class CustomButton extends FrameLayout {
         this.paint.setColor(this.activeColor);
         // Without this, FrameLayout skips onDraw and the rectangle never appears.
         setWillNotDraw(false);
-        // Layer type 1 is software. On older Android versions, setShadowLayer on shapes other than
-        // text draws only in software.
-        setLayerType(1, (Paint) null);
+        // On older Android versions, setShadowLayer on shapes other than text draws only in
+        // software.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint) null);
         TextView textView2 = new TextView(getContext());
-        int i2 = this.textRes;
-        if (i2 != -1) {
-            textView2.setText(i2);
+        if (this.textRes != -1) {
+            textView2.setText(this.textRes);
         }
         textView2.setTextColor(this.activeTextColor);
-        // Unit 0 is pixels, matching textSize as read above.
-        textView2.setTextSize(0, (float) this.textSize);
+        // In pixels, matching textSize as read above.
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
         textView2.setTypeface(ResourcesCompat.getFont(textView2.getContext(), R.font.rubik_medium));
-        textView2.setGravity(17);
-        // -2 is WRAP_CONTENT width, -1 is MATCH_PARENT height, and gravity 17 is CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
-        layoutParams.gravity = 17;
+        textView2.setGravity(Gravity.CENTER);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         textView2.setLayoutParams(layoutParams);
         if (this.iconRes != -1) {
             Context context2 = textView2.getContext();
-            int i3 = this.iconRes;
-            b2 = ContextCompat.getDrawable(context2, i3);
+            b2 = ContextCompat.getDrawable(context2, this.iconRes);
             if (b2 != null) {
                 int intrinsicHeight = b2.getIntrinsicHeight();
                 int intrinsicWidth = b2.getIntrinsicWidth();
@@ -131,12 +131,12 @@ public final class CustomButton extends FrameLayout {
         Paint paint2 = this.paint;
         // While pressed the shadow grows to radius 3 with offset 5; otherwise radius 1 and offset
         // 1.
-        float f2 = 5.0f;
-        float f3 = this.pressed ? 3.0f : 1.0f;
+        float shadowOffset = 5.0f;
+        float shadowRadius = this.pressed ? 3.0f : 1.0f;
         if (!this.pressed) {
-            f2 = 1.0f;
+            shadowOffset = 1.0f;
         }
-        paint2.setShadowLayer(f3, 0.0f, f2, this.shadowColor);
+        paint2.setShadowLayer(shadowRadius, 0.0f, shadowOffset, this.shadowColor);
         this.paint.setColor(this.active ? this.activeColor : this.inactiveColor);
         if (canvas != null) {
             Paint paint3 = this.paint;
@@ -149,12 +149,12 @@ public final class CustomButton extends FrameLayout {
      * Does nothing when the state is unchanged. The fill color is chosen in onDraw, so only the
      * text color is set here.
      */
-    public final void setActive(boolean z) {
-        if (z != this.active) {
-            this.active = z;
+    public final void setActive(boolean active) {
+        if (active != this.active) {
+            this.active = active;
             TextView textView2 = this.textView;
             if (textView2 != null) {
-                textView2.setTextColor(z ? this.activeTextColor : this.inactiveTextColor);
+                textView2.setTextColor(active ? this.activeTextColor : this.inactiveTextColor);
             }
             invalidate();
         }

@@ -31,27 +31,27 @@ public final class DailyProgress extends FrameLayout {
         // layout root, not this.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_daily_progress, this, false);
         addView(inflate);
-        // i2 always holds the ID being looked up. The first missing view is the one named in the
-        // exception, so the lookup order decides which ID is reported.
-        int i2 = R.id.view_daily_progress_bronze_divider;
+        // missingId always holds the ID being looked up. The first missing view is the one named in
+        // the exception, so the lookup order decides which ID is reported.
+        int missingId = R.id.view_daily_progress_bronze_divider;
         View bronzeDivider = inflate.findViewById(R.id.view_daily_progress_bronze_divider);
         if (bronzeDivider != null) {
-            i2 = R.id.view_daily_progress_bronze_tv;
+            missingId = R.id.view_daily_progress_bronze_tv;
             TextView bronzeTextView = (TextView) inflate.findViewById(R.id.view_daily_progress_bronze_tv);
             if (bronzeTextView != null) {
-                i2 = R.id.view_daily_progress_gold_tv;
+                missingId = R.id.view_daily_progress_gold_tv;
                 TextView goldTextView = (TextView) inflate.findViewById(R.id.view_daily_progress_gold_tv);
                 if (goldTextView != null) {
-                    i2 = R.id.view_daily_progress_pb;
+                    missingId = R.id.view_daily_progress_pb;
                     ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.view_daily_progress_pb);
                     if (progressBar != null) {
-                        i2 = R.id.view_daily_progress_silver_divider;
+                        missingId = R.id.view_daily_progress_silver_divider;
                         View silverDivider = inflate.findViewById(R.id.view_daily_progress_silver_divider);
                         if (silverDivider != null) {
-                            i2 = R.id.view_daily_progress_silver_tv;
+                            missingId = R.id.view_daily_progress_silver_tv;
                             TextView silverTextView = (TextView) inflate.findViewById(R.id.view_daily_progress_silver_tv);
                             if (silverTextView != null) {
-                                i2 = R.id.view_daily_progress_zero_tv;
+                                missingId = R.id.view_daily_progress_zero_tv;
                                 TextView zeroTextView = (TextView) inflate.findViewById(R.id.view_daily_progress_zero_tv);
                                 if (zeroTextView != null) {
                                     this.binding = new LoadingStateBinding((ConstraintLayout) inflate, bronzeDivider, bronzeTextView,
@@ -65,7 +65,7 @@ public final class DailyProgress extends FrameLayout {
             }
         }
         // getResourceName gives the package:id/entry form of the missing ID.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -76,16 +76,16 @@ public final class DailyProgress extends FrameLayout {
     /**
      * The animator starts from the previously stored progress.
      */
-    public final void setProgress(int i2) {
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{this.progress, i2});
+    public final void setProgress(int progress) {
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{this.progress, progress});
         // The stored progress is clamped to 0..100. It is set at once, while the animation runs
         // for 500 ms.
-        if (i2 >= 100) {
-            i2 = 100;
-        } else if (i2 <= 0) {
-            i2 = 0;
+        if (progress >= 100) {
+            progress = 100;
+        } else if (progress <= 0) {
+            progress = 0;
         }
-        this.progress = i2;
+        this.progress = progress;
         ofInt.setDuration(500);
         ofInt.setInterpolator(new AccelerateDecelerateInterpolator());
         ofInt.addUpdateListener(new DailyProgressUpdater(this));

@@ -47,66 +47,65 @@ public final class DotButtonIndicator extends FrameLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         // The margin is truncated to whole pixels. One LayoutParams instance is shared by every
         // dot.
-        int i2 = (int) this.dotMargin;
-        layoutParams.setMarginStart(i2);
-        layoutParams.setMarginEnd(i2);
+        int margin = (int) this.dotMargin;
+        layoutParams.setMarginStart(margin);
+        layoutParams.setMarginEnd(margin);
         this.dotLayoutParams = layoutParams;
         LayoutInflater.from(context).inflate(R.layout.view_startup_dot_btn, this, true);
         ((ImageView) findViewById(R.id.dot_btn)).setOnClickListener(new DotIndicatorClickListener(this));
     }
 
     /**
-     * Creates 2n+1 dots, looping i5 from 0 through 2n inclusive; n = 3 gives 7 dots. A negative n
+     * Creates 2n+1 dots, looping index from 0 through 2n inclusive; n = 3 gives 7 dots. A negative n
      * creates none.
      */
-    public final void setPagesCount(int i2) {
-        this.pagesCount = i2;
+    public final void setPagesCount(int count) {
+        this.pagesCount = count;
         for (View oldDot : this.dots) {
             ((LinearLayout) findViewById(R.id.dot_btn_container_start_ll)).removeView(oldDot);
             ((LinearLayout) findViewById(R.id.dot_btn_container_end_ll)).removeView(oldDot);
         }
         this.dots.clear();
-        int i3 = i2 * 2;
-        if (i3 >= 0) {
-            int i5 = 0;
+        int lastIndex = count * 2;
+        if (lastIndex >= 0) {
+            int index = 0;
             while (true) {
-                int i6 = i5 + 1;
+                int nextIndex = index + 1;
                 ImageView imageView = new ImageView(getContext());
                 ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
                 shapeDrawable.setIntrinsicHeight((int) this.dotSize);
                 shapeDrawable.setIntrinsicWidth((int) this.dotSize);
                 shapeDrawable.getPaint().setColor(this.dotColor);
-                float f2 = this.dotSize;
-                shapeDrawable.setBounds(new Rect(0, 0, (int) f2, (int) f2));
+                shapeDrawable.setBounds(new Rect(0, 0, (int) this.dotSize, (int) this.dotSize));
                 imageView.setImageDrawable(shapeDrawable);
                 imageView.setLayoutParams(this.dotLayoutParams);
                 this.dots.add(imageView);
-                if (i5 == i3) {
+                if (index == lastIndex) {
                     break;
                 }
-                i5 = i6;
+                index = nextIndex;
             }
         }
-        for (View addView : CollectionsKt.take(this.dots, i2)) {
+        for (View addView : CollectionsKt.take(this.dots, count)) {
             ((LinearLayout) findViewById(R.id.dot_btn_container_start_ll)).addView(addView);
         }
         Iterable iterable;
         // This branch rejects negative counts.
-        if (!(i2 >= 0)) {
-            throw new IllegalArgumentException(("Requested element count " + i2 + " is less than zero.").toString());
-        } else if (i2 == 0) {
+        if (!(count >= 0)) {
+            throw new IllegalArgumentException(("Requested element count " + count + " is less than zero.").toString());
+        } else if (count == 0) {
             iterable = EmptyList.INSTANCE;
         } else {
             ArrayList<View> arrayList = this.dots;
             int size = arrayList.size();
-            if (i2 >= size) {
+            if (count >= size) {
                 iterable = CollectionsKt.toList(arrayList);
-            } else if (i2 == 1) {
+            } else if (count == 1) {
                 iterable = CollectionsKt.listOf(CollectionsKt.last(arrayList));
             } else {
-                ArrayList arrayList2 = new ArrayList(i2);
-                for (int i7 = size - i2; i7 < size; i7++) {
-                    arrayList2.add(arrayList.get(i7));
+                ArrayList arrayList2 = new ArrayList(count);
+                for (int i = size - count; i < size; i++) {
+                    arrayList2.add(arrayList.get(i));
                 }
                 iterable = arrayList2;
             }
@@ -133,19 +132,19 @@ public final class DotButtonIndicator extends FrameLayout {
      * the other. With n = 3, page 0 selects 3..5 and page 2 selects 1..3, so the window slides
      * left as the page grows.
      */
-    public final void setCurrentPage(int i2) {
-        this.currentPage = i2;
-        int i3 = 0;
+    public final void setCurrentPage(int page) {
+        this.currentPage = page;
+        int index = 0;
         for (Object next : this.dots) {
-            int i4 = i3 + 1;
-            if (i3 >= 0) {
+            int nextIndex = index + 1;
+            if (index >= 0) {
                 View view = (View) next;
-                if (i3 < this.pagesCount - this.currentPage || i3 >= (this.pagesCount * 2) - this.currentPage) {
+                if (index < this.pagesCount - this.currentPage || index >= (this.pagesCount * 2) - this.currentPage) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
                 }
-                i3 = i4;
+                index = nextIndex;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
