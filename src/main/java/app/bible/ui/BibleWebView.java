@@ -105,9 +105,9 @@ public final class BibleWebView {
                         // The same holds for each replay below.
                         bibleWebView.setChapterContent(list);
                     }
-                    String str = bibleWebView.pendingScrollVerseId;
-                    if (str != null) {
-                        bibleWebView.scrollToVerse(str);
+                    String scrollVerseId = bibleWebView.pendingScrollVerseId;
+                    if (scrollVerseId != null) {
+                        bibleWebView.scrollToVerse(scrollVerseId);
                     }
                     List<BibleHighlight> list2 = bibleWebView.highlightedVerses;
                     if (list2 != null) {
@@ -117,12 +117,12 @@ public final class BibleWebView {
                     if (list3 != null) {
                         bibleWebView.setVersesWithNotes(list3);
                     }
-                    String str2 = bibleWebView.pendingSelectedVerseId;
-                    if (str2 != null) {
+                    String selectedVerseId = bibleWebView.pendingSelectedVerseId;
+                    if (selectedVerseId != null) {
                         // This replays after the chapter content. The content's
                         // resetPendingSelection still sees hasPendingSelection false, so it does
                         // not clear this selection.
-                        bibleWebView.selectVerse(str2);
+                        bibleWebView.selectVerse(selectedVerseId);
                         bibleWebView.hasPendingSelection = true;
                     }
                     FontSize fontSize = bibleWebView.pendingFontSize;
@@ -163,7 +163,7 @@ public final class BibleWebView {
         }
 
         @JavascriptInterface
-        public final void yScrollTo(final int i2) {
+        public final void yScrollTo(final int offsetDp) {
             final BibleWebView bibleWebView = BibleWebView.this;
             launchOnMain(bibleWebView, new kotlin.jvm.functions.Function0() {
                 @Override
@@ -172,13 +172,13 @@ public final class BibleWebView {
                     if(bibleWebView.initialScrollPending) {
                         Handler handler = new Handler();
                         // Only the first scroll waits 200 ms. Later calls scroll immediately.
-                        handler.postDelayed(new ScrollOffsetRunnable(bibleWebView, i2), 200);
+                        handler.postDelayed(new ScrollOffsetRunnable(bibleWebView, offsetDp), 200);
                         bibleWebView.initialScrollPending = false;
                     } else {
                         // The page sends CSS pixels, and multiplying by density gives device pixels. For
                         // example, 100 at density 2.75 scrolls to 275, with the cast truncating any
                         // fraction.
-                        bibleWebView.nestedScrollView.smoothScrollTo(0, (int)(i2 * Resources.getSystem().getDisplayMetrics().density));
+                        bibleWebView.nestedScrollView.smoothScrollTo(0, (int)(offsetDp * Resources.getSystem().getDisplayMetrics().density));
                     }
                     return kotlin.Unit.INSTANCE;
                 }

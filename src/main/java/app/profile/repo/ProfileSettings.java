@@ -40,7 +40,7 @@ public final class ProfileSettings {
         setSSSimplifiedEnabled(true);
     }
 
-    public final void setSSSimplifiedEnabled(boolean z) {
-        this.prefs.put(IS_SS_SIMPLIFIED_ENABLED_KEY, z);
+    public final void setSSSimplifiedEnabled(boolean enabled) {
+        this.prefs.put(IS_SS_SIMPLIFIED_ENABLED_KEY, enabled);
     }
 }

@@ -12,12 +12,12 @@ public final class FocusErrorListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         ChangePasswordDialog changePasswordDialog = this.dialog;
         ChangePasswordDialog.Companion companion = ChangePasswordDialog.Companion;
         Intrinsics.checkNotNullParameter(changePasswordDialog, "this$0");
         // Error display follows focus: it is on while the field holds focus and switched off when
         // focus leaves.
-        changePasswordDialog.getBinding().firstInput.setErrorEnabled(z);
+        changePasswordDialog.getBinding().firstInput.setErrorEnabled(hasFocus);
     }
 }

@@ -347,58 +347,58 @@ public final class ProfileUserProgressFragment extends BaseMvvmFragment {
     }
 
     /**
-     * Opens or closes a section; 0 is View.VISIBLE and 8 is View.GONE. A visible list becomes gone
+     * Opens or closes a section. A visible list becomes gone
      * and shows the up arrow. Any other state, INVISIBLE included, counts as closed and is made
      * visible with the down arrow.
      */
     public final void toggleSection(RecyclerView recyclerView, TextView textView) {
         int drawableRes;
-        boolean z = recyclerView.getVisibility() == 0;
-        int i2 = 0;
-        if (z) {
+        boolean wasVisible = recyclerView.getVisibility() == View.VISIBLE;
+        int visibility = View.VISIBLE;
+        if (wasVisible) {
             drawableRes = R.drawable.ic_arrow_up;
-            i2 = 8;
+            visibility = View.GONE;
         } else {
             drawableRes = R.drawable.ic_arrow_down;
         }
         Drawable drawable = ContextCompat.getDrawable(requireContext(), drawableRes);
-        recyclerView.setVisibility(i2);
+        recyclerView.setVisibility(visibility);
         // The arrow takes the right-hand slot and clears the other three.
         textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
     }
 
     /**
-     * z true hides the card (GONE) and false shows it. isLoading is then set to whether all four
+     * hide true hides the card (GONE) and false shows it. isLoading is then set to whether all four
      * cards are gone. For example, gone, visible, gone, gone gives false; only four gone gives
      * true. The view must exist because the binding is read, and viewModel must be set.
      */
-    public final void updateCardVisibility(CardView cardView, boolean z) {
-        cardView.setVisibility(z ? 8 : 0);
+    public final void updateCardVisibility(CardView cardView, boolean hide) {
+        cardView.setVisibility(hide ? View.GONE : View.VISIBLE);
         BookmarkListViewModel bookmarkListViewModel = this.viewModel;
         if (bookmarkListViewModel != null) {
             List statusList = Arrays.asList(new Integer[]{Integer.valueOf(getBinding().thirdCard.getVisibility()), Integer.valueOf(getBinding().fourthCard.getVisibility()), Integer.valueOf(getBinding().secondCard.getVisibility()), Integer.valueOf(getBinding().firstCard.getVisibility())});
             Intrinsics.checkNotNullParameter(statusList, "statusList");
             MutableLiveData<Boolean> isLoading = bookmarkListViewModel.isLoading();
-            boolean z2 = true;
+            boolean allHidden = true;
             if (statusList.isEmpty()) {
-                z2 = true;
+                allHidden = true;
             } else {
                 Iterator it = statusList.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (((Number) it.next()).intValue() != 8) {
-                            z2 = false;
+                        if (((Number) it.next()).intValue() != View.GONE) {
+                            allHidden = false;
                             break;
                         }
                     } else {
-                        z2 = true;
+                        allHidden = true;
                         break;
                     }
                 }
             }
             // isLoading here carries the all-cards-hidden flag, which BookmarksEmptyObserver
             // receives.
-            isLoading.setValue(Boolean.valueOf(z2));
+            isLoading.setValue(Boolean.valueOf(allHidden));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

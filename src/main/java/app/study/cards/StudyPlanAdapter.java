@@ -105,8 +105,7 @@ public final class StudyPlanAdapter extends ListItemAdapter {
     I18nParam[] arrayOfI18nParam = new I18nParam[1];
     // The verse count is both the "n" parameter text and the plural quantity. For 7 verses, n is
     // "7" and the form for 7 is chosen.
-    String str2 = String.valueOf(studyPlan.getStudyVerseList().size());
-    arrayOfI18nParam[0] = new I18nParam("n", str2);
+    arrayOfI18nParam[0] = new I18nParam("n", String.valueOf(studyPlan.getStudyVerseList().size()));
     int j = studyPlan.getStudyVerseList().size();
     textView2.setText(i18n.translatePlural(str, arrayOfI18nParam, j));
     // Shows the times-completed count as a plain number.

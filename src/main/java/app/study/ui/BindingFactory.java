@@ -34,21 +34,21 @@ public final class BindingFactory extends Lambda implements Function1 {
         Fragment fragment = (Fragment) obj;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         View requireView = fragment.requireView();
-        // i2, i3 and i4 hold the id currently being checked, so each error names the first view
-        // that is missing.
-        int i2 = R.id.study_verses_empty_view;
+        // containerId, emptyChildId and contentChildId hold the id currently being checked, so each
+        // error names the first view that is missing.
+        int containerId = R.id.study_verses_empty_view;
         View findViewById = requireView.findViewById(R.id.study_verses_empty_view);
         if (findViewById != null) {
-            int i3 = R.id.study_verses_empty_add_verse_btn;
+            int emptyChildId = R.id.study_verses_empty_add_verse_btn;
             Button button = (Button) findViewById.findViewById(R.id.study_verses_empty_add_verse_btn);
             if (button != null) {
-                i3 = R.id.study_verses_empty_description_tv;
+                emptyChildId = R.id.study_verses_empty_description_tv;
                 TextView textView = (TextView) findViewById.findViewById(R.id.study_verses_empty_description_tv);
                 if (textView != null) {
-                    i3 = R.id.study_verses_empty_iv;
+                    emptyChildId = R.id.study_verses_empty_iv;
                     ImageView imageView = (ImageView) findViewById.findViewById(R.id.study_verses_empty_iv);
                     if (imageView != null) {
-                        i3 = R.id.study_verses_empty_title_tv;
+                        emptyChildId = R.id.study_verses_empty_title_tv;
                         TextView textView2 = (TextView) findViewById.findViewById(R.id.study_verses_empty_title_tv);
                         if (textView2 != null) {
                             // The empty card's root is cast to ConstraintLayout, so the view with
@@ -56,22 +56,22 @@ public final class BindingFactory extends Lambda implements Function1 {
                             ButtonCardBinding buttonCardBinding = new ButtonCardBinding((ConstraintLayout) findViewById, button, textView2, imageView, textView);
                             View findViewById2 = requireView.findViewById(R.id.study_verses_view);
                             if (findViewById2 != null) {
-                                int i4 = R.id.study_verses_add_verse_btn;
+                                int contentChildId = R.id.study_verses_add_verse_btn;
                                 Button button2 = (Button) findViewById2.findViewById(R.id.study_verses_add_verse_btn);
                                 if (button2 != null) {
-                                    i4 = R.id.study_verses_mark_iv;
+                                    contentChildId = R.id.study_verses_mark_iv;
                                     ImageView imageView2 = (ImageView) findViewById2.findViewById(R.id.study_verses_mark_iv);
                                     if (imageView2 != null) {
-                                        i4 = R.id.study_verses_mark_title_tv;
+                                        contentChildId = R.id.study_verses_mark_title_tv;
                                         TextView textView3 = (TextView) findViewById2.findViewById(R.id.study_verses_mark_title_tv);
                                         if (textView3 != null) {
-                                            i4 = R.id.study_verses_mark_value_tv;
+                                            contentChildId = R.id.study_verses_mark_value_tv;
                                             TextView textView4 = (TextView) findViewById2.findViewById(R.id.study_verses_mark_value_tv);
                                             if (textView4 != null) {
-                                                i4 = R.id.study_verses_plan_list_rv;
+                                                contentChildId = R.id.study_verses_plan_list_rv;
                                                 RecyclerView recyclerView = (RecyclerView) findViewById2.findViewById(R.id.study_verses_plan_list_rv);
                                                 if (recyclerView != null) {
-                                                    i4 = R.id.study_verses_study_all_btn;
+                                                    contentChildId = R.id.study_verses_study_all_btn;
                                                     ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById2.findViewById(R.id.study_verses_study_all_btn);
                                                     if (extendedFloatingActionButton != null) {
                                                         // The root view is cast to NestedScrollView and the
@@ -88,19 +88,19 @@ public final class BindingFactory extends Lambda implements Function1 {
                                 // Names the first missing child of the main container, for example
                                 // "Missing required view with ID:
                                 // <package>:id/study_verses_mark_iv".
-                                throw new NullPointerException("Missing required view with ID: ".concat(findViewById2.getResources().getResourceName(i4)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(findViewById2.getResources().getResourceName(contentChildId)));
                             }
                             // Reached when the empty card is complete but the main container
                             // itself is absent.
-                            i2 = R.id.study_verses_view;
-                            throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(i2)));
+                            containerId = R.id.study_verses_view;
+                            throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(containerId)));
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(i3)));
+            throw new NullPointerException("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(emptyChildId)));
         }
-        // The empty-state container is absent, and i2 still holds its id.
-        throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(i2)));
+        // The empty-state container is absent, and containerId still holds its id.
+        throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(containerId)));
     }
 }

@@ -52,7 +52,7 @@ public final class StudyPlanDetailsObserver implements Observer {
         }
         TextView textView = fragment.getBinding().priceText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.studyPlanDetailsLabelTv");
-        // Y0 receives true only when the label is not NONE.
+        // showIf receives true only when the label is not NONE.
         app.ui.view.ViewExtensions.showIf(textView, studyPlanWithVerses2.getStudyPlan().getLabel() != StudyPlan.PlanLabel.NONE);
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(fragment).load(studyPlanWithVerses2.getStudyPlan().getImageUrl()).placeholder(R.drawable.pl_detailed_cover);
         com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
@@ -69,8 +69,8 @@ public final class StudyPlanDetailsObserver implements Observer {
         fragment.getBinding().labelOne.setText(studyPlanWithVerses2.getStudyPlan().getTitle());
         Button button = fragment.getBinding().actionButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.studyPlanDetailsStartPlanBtn");
-        boolean z = true;
-        // Y0 receives true only while getStarted() is null.
+        boolean isCutShort = true;
+        // The start button shows only while getStarted() is null.
         app.ui.view.ViewExtensions.showIf(button, studyPlanWithVerses2.getStarted() == null);
         TextView textView3 = fragment.getBinding().subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.studyPlanDetailsDescriptionTv");
@@ -79,13 +79,13 @@ public final class StudyPlanDetailsObserver implements Observer {
         if (textView3.getLayout() == null) {
             textView3.measure(0, 0);
         }
-        // An ellipsis on the last line means the description is cut short. Only then does z stay
-        // true for the "more" view.
+        // An ellipsis on the last line means the description is cut short. Only then does
+        // isCutShort stay true for the "more" view.
         if (textView3.getLayout().getEllipsisCount(textView3.getLineCount() - 1) == 0) {
-            z = false;
+            isCutShort = false;
         }
         TextView textView4 = fragment.getBinding().ratingText;
         Intrinsics.checkNotNullExpressionValue(textView4, "binding.studyPlanDetailsMoreTv");
-        app.ui.view.ViewExtensions.showIf(textView4, z);
+        app.ui.view.ViewExtensions.showIf(textView4, isCutShort);
     }
 }

@@ -60,8 +60,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         Intrinsics.checkNotNullParameter(chapterViewHolder2, "holder");
         // Position i shows number i + 1, so position 0 shows "1". Selection is compared against
         // this 1-based value.
-        int i2 = i + 1;
-        chapterViewHolder2.numberView.setText(String.valueOf(i2));
-        chapterViewHolder2.itemView.setSelected(this.selectedChapter == i2);
+        int chapterNumber = i + 1;
+        chapterViewHolder2.numberView.setText(String.valueOf(chapterNumber));
+        chapterViewHolder2.itemView.setSelected(this.selectedChapter == chapterNumber);
     }
 }

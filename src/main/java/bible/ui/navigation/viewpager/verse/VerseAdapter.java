@@ -60,8 +60,8 @@ public final class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseV
         Intrinsics.checkNotNullParameter(verseViewHolder2, "holder");
         // Position i shows number i + 1, so position 0 shows "1". Selection is compared against
         // this 1-based value.
-        int i2 = i + 1;
-        verseViewHolder2.numberView.setText(String.valueOf(i2));
-        verseViewHolder2.itemView.setSelected(this.selectedVerse == i2);
+        int verseNumber = i + 1;
+        verseViewHolder2.numberView.setText(String.valueOf(verseNumber));
+        verseViewHolder2.itemView.setSelected(this.selectedVerse == verseNumber);
     }
 }

@@ -40,14 +40,14 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         if (str == null || (emailText = StringsKt.trim(str).toString()) == null) {
             emailText = "";
         }
-        String str2 = this.newPassword.getValue();
+        String rawPassword = this.newPassword.getValue();
 
-        if (str2 == null || (passwordText = StringsKt.trim(str2).toString()) == null) {
+        if (rawPassword == null || (passwordText = StringsKt.trim(rawPassword).toString()) == null) {
             passwordText = "";
         }
-        String str3 = this.passwordRepeat.getValue();
+        String rawPasswordRepeat = this.passwordRepeat.getValue();
 
-        if (str3 == null || (passwordRepeatText = StringsKt.trim(str3).toString()) == null) {
+        if (rawPasswordRepeat == null || (passwordRepeatText = StringsKt.trim(rawPasswordRepeat).toString()) == null) {
             passwordRepeatText = "";
         }
 
