@@ -2,6 +2,7 @@ package app.main;
 
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
@@ -67,7 +68,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 case ralleno.esd.bag.R.id.feedFragment:
                     // 8 is View.GONE, so the drawer is opened and the bottom bar shown only when
                     // the bar was hidden.
-                    if (mainActivity.getBinding().bottomNav.getVisibility() == 8) {
+                    if (mainActivity.getBinding().bottomNav.getVisibility() == View.GONE) {
                         mainActivity.openDrawer();
                         mainActivity.setBottomNavVisible(true);
                     }

@@ -1,6 +1,7 @@
 package app.profile.ui;
 
 import androidx.lifecycle.Observer;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -19,6 +20,6 @@ public final class BookmarksEmptyObserver implements Observer {
         Boolean bool = (Boolean) obj;
         ViewGroup viewGroup = profileUserProgressFragment.getBinding().footer.container;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden placeholder takes no layout space.
-        viewGroup.setVisibility(bool.booleanValue() ? 0 : 8);
+        viewGroup.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.readings.ui2;
 
+import android.view.View;
 import app.cache.DownloadState;
 import app.i18n.DateFormatting;
 import app.cache.PlayerViewModel;
@@ -54,7 +55,7 @@ public final void onChanged(DayWithProgress dayResponse) {
     Intrinsics.checkNotNull(date);
     String rearrangeToWeekMonth = dateHelper.formatDayMonthWeekday(date);
     // Splits the formatted date at its first space. The part up to and including the space is kept
-    // as is, and the rest goes through m.w.e.a. For example, "a b c" gives "a " and "b c". With no
+    // as is, and the rest is capitalized. For example, "a b c" gives "a " and "b c". With no
     // space, indexOf is -1, so the index is 0, the first part is empty and the whole string is
     // treated.
     int index = StringsKt.indexOf((CharSequence) rearrangeToWeekMonth, " ", 0, false) + 1;
@@ -64,13 +65,13 @@ public final void onChanged(DayWithProgress dayResponse) {
     Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
     String rearrangeToWeekMonthBold = Intrinsics.stringPlus(substring, StringsKt.capitalize(substring2));
     this$0.getBinding().dateText.setText(rearrangeToWeekMonthBold);
-    // Verse text and title are GONE (8) when absent and VISIBLE (0) otherwise. The verse text is
+    // Verse text and title are gone when absent and visible otherwise. The verse text is
     // wrapped in double quotes.
-    this$0.getBinding().verseText.setVisibility(dayResponse.getVerseText() != null ? 0 : 8);
+    this$0.getBinding().verseText.setVisibility(dayResponse.getVerseText() != null ? View.VISIBLE : View.GONE);
     if (dayResponse.getVerseText() != null) {
         this$0.getBinding().verseText.setText("\"" + dayResponse.getVerseText() + '\"');
     }
-    this$0.getBinding().verseTitle.setVisibility(dayResponse.getVerseTitle() == null ? 8 : 0);
+    this$0.getBinding().verseTitle.setVisibility(dayResponse.getVerseTitle() == null ? View.GONE : View.VISIBLE);
     if (dayResponse.getVerseTitle() != null) {
         this$0.getBinding().verseTitle.setText(dayResponse.getVerseTitle());
     }

@@ -15,8 +15,7 @@ import kotlin.reflect.KProperty;
 import java.util.List;
 
 /**
- * On each new readings list, passes the toolbar's app bar to j.h.b.a_2.X0, then replaces the
- * adapter's items.
+ * On each new readings list, shows the toolbar's app bar, then replaces the adapter's items.
  */
 public final class ReadingsListObserver implements Observer<List<? extends Reading>> {
 public final ReadingsFragment fragment;

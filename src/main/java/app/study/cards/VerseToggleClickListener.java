@@ -20,9 +20,9 @@ public final class VerseToggleClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(verseViewHolder, "$holder");
     TextView textView = verseViewHolder.content;
     // The flag is true while content is not VISIBLE (0).
-    ViewExtensions.showIf(textView, textView.getVisibility() != 0);
+    ViewExtensions.showIf(textView, textView.getVisibility() != View.VISIBLE);
     // Visibility is read after the call above. The arrow is at 180 degrees when content ended up
     // visible and at 0 otherwise.
-    verseViewHolder.arrow.setRotation((verseViewHolder.content.getVisibility() == 0) ? 180.0F : 0.0F);
+    verseViewHolder.arrow.setRotation((verseViewHolder.content.getVisibility() == View.VISIBLE) ? 180.0F : 0.0F);
   }
 }
