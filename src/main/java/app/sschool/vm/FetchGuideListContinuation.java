@@ -1,15 +1,19 @@
 package app.sschool.vm;
 
-@m.o.j.a.e(c = "ralleno.esd.ssplus.components.sschool.SSchoolVm", f = "SSchoolVm.kt", l = {78, 78, 79}, m = "fetchGuideList")
-public final class FetchGuideListContinuation extends m.o.j.a.c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "ralleno.esd.ssplus.components.sschool.SSchoolVm", f = "SSchoolVm.kt", l = {78, 78, 79}, m = "fetchGuideList")
+public final class FetchGuideListContinuation extends ContinuationImpl {
 
     public Object savedValue;
     public Object result;
     public int label;
     public final SSchoolVm viewModel;
 
-    public FetchGuideListContinuation(SSchoolVm viewModel, m.o.d_2<? super FetchGuideListContinuation> continuation) {
-        super((m.o.d_2) continuation);
+    public FetchGuideListContinuation(SSchoolVm viewModel, Continuation<? super FetchGuideListContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 

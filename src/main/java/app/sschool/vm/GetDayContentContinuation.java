@@ -1,15 +1,19 @@
 package app.sschool.vm;
 
-@m.o.j.a.e(c = "ralleno.esd.ssplus.components.sschool.SSchoolVm", f = "SSchoolVm.kt", l = {61, 66}, m = "getDayContent")
-public final class GetDayContentContinuation extends m.o.j.a.c {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "ralleno.esd.ssplus.components.sschool.SSchoolVm", f = "SSchoolVm.kt", l = {61, 66}, m = "getDayContent")
+public final class GetDayContentContinuation extends ContinuationImpl {
 
     public Object savedValue;
     public Object result;
     public int label;
     public final SSchoolVm viewModel;
 
-    public GetDayContentContinuation(SSchoolVm viewModel, m.o.d_2<? super GetDayContentContinuation> continuation) {
-        super((m.o.d_2) continuation);
+    public GetDayContentContinuation(SSchoolVm viewModel, Continuation<? super GetDayContentContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 
