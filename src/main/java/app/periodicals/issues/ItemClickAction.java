@@ -26,10 +26,11 @@ public final class ItemClickAction extends Lambda implements Function0 {
         IssuesAdapter issuesAdapter = this.adapter;
         Function1<? super Issue, Unit> listener = issuesAdapter.itemClickListener;
         // With no listener set, a click does nothing.
-        if (listener != null && this.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+        int position = this.viewHolder.getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             // The position is read at click time, so the listener receives the issue currently
             // bound to this holder.
-            listener.invoke(issuesAdapter.items.get(this.viewHolder.getAdapterPosition()));
+            listener.invoke(issuesAdapter.items.get(position));
         }
         return Unit.INSTANCE;
     }

@@ -46,11 +46,12 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
                     // The listener is read at click time, so one set after holders exist still
                     // applies; while it is null, clicks do nothing.
                     Function1<? super Article, Unit> listener = ArticleListAdapter.this.itemClickListener;
-                    if (listener != null && ArticleViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    int position = ArticleViewHolder.this.getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         ArticleListAdapter articleListAdapter = ArticleListAdapter.this;
                         // The position is looked up at click time rather than kept from binding,
                         // so the click maps to the article the row shows now.
-                        listener.invoke(articleListAdapter.articles.get(ArticleViewHolder.this.getAdapterPosition()));
+                        listener.invoke(articleListAdapter.articles.get(position));
                     }
                     return Unit.INSTANCE;
                 }
