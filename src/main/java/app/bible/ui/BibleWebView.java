@@ -101,8 +101,8 @@ public final class BibleWebView {
                     // Sends the values that arrived before the page was ready
                     List<Verse> list = bibleWebView.chapterContent;
                     if (list != null) {
-                        // chapterContent is now non-null, so this call sends instead of storing.
-                        // The same holds for each replay below.
+                        // pageReady is now set, so this call sends instead of storing. The same
+                        // holds for each replay below.
                         bibleWebView.setChapterContent(list);
                     }
                     String scrollVerseId = bibleWebView.pendingScrollVerseId;
