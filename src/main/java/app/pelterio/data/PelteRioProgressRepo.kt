@@ -136,7 +136,7 @@ class PelteRioProgressRepo(db: GalteTraRoomDb, bibleDb: BibleRoomDb) {
         }
     }
 
-    fun startVersesPlan(planId: String) {
+    fun startVersesPlan(planId: String) =
         CoroutineScope(Dispatchers.IO).launch {
             VersesPlanProgress(
                 planId = planId,
@@ -147,7 +147,6 @@ class PelteRioProgressRepo(db: GalteTraRoomDb, bibleDb: BibleRoomDb) {
                 versesPlanProgressDao.insert(it)
             }
         }
-    }
 
     fun updateVersesPlanProgress(
         planId: String,

@@ -11,10 +11,10 @@ class VerseStudyProgressManager(private val repo: PelteRioProgressRepo) {
         // Runs on its own IO scope and returns before the write finishes, so a read made right
         // after may not see this verse yet.
         CoroutineScope(Dispatchers.IO).launch {
-            // The plan record is created on first use, so the update below always has a plan to
-            // write into.
+            // The plan record is created on first use, and the update below waits for that insert,
+            // so it always has a plan to write into.
             if(repo.getVersesPlanProgress("USERS_VERSES_PLAN_ID")==null){
-                repo.startVersesPlan("USERS_VERSES_PLAN_ID")
+                repo.startVersesPlan("USERS_VERSES_PLAN_ID").join()
             }
             repo.updateVersesPlanProgress("USERS_VERSES_PLAN_ID",link, VersesPlanProgress.Progress.NO_PROGRESS)
         }

@@ -106,9 +106,9 @@ public final class IssuesAdapter extends RecyclerView.Adapter<IssuesAdapter.Issu
         Objects.requireNonNull(helper);
         Intrinsics.checkNotNullParameter(date, "date");
         String formattedDate;
-        // The stored date is parsed with genericDateFormat and shown as month and year. Any
-        // failure, including a null parse result, leaves the date empty instead of failing the
-        // bind.
+        // The stored date is an ISO date-time, parsed as Issue.getYear parses it, and shown as
+        // day, month and year. Any failure, including a null parse result, leaves the date empty
+        // instead of failing the bind.
         try {
             formattedDate = helper.dayMonthYearFormat.format(Long.valueOf(helper.isoDateTimeFormat.parse(date).getTime()));
             Intrinsics.checkNotNullExpressionValue(formattedDate,

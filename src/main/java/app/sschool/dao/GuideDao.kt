@@ -10,7 +10,7 @@ interface GuideDao {
 
     suspend fun getAll(): List<Guide>
 
-    suspend fun get(id: String): Guide
+    suspend fun get(id: String): Guide?
 
     suspend fun insertList(guides: List<Guide>)
 

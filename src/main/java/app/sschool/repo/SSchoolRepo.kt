@@ -140,7 +140,7 @@ class SSchoolRepo(
         return dayDao.getByLessonId(lessonId)
     }
 
-    suspend fun getGuideByLesson(lesson: SSchoolLesson): Guide {
+    suspend fun getGuideByLesson(lesson: SSchoolLesson): Guide? {
         return guideDao.get(lesson.guideId)
     }
 

@@ -75,9 +75,10 @@ public final class StudyPlanDetailsObserver implements Observer {
         TextView textView3 = fragment.getBinding().subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.studyPlanDetailsDescriptionTv");
         textView3.setText(studyPlanWithVerses2.getStudyPlan().getDescription());
-        // Measuring builds a layout when none exists yet, so getLayout below is not null.
+        // Measuring builds a layout when none exists yet, so getLayout below is not null. It is
+        // measured at most as wide as the screen, which the view spans, so a long text is cut short.
         if (textView3.getLayout() == null) {
-            textView3.measure(0, 0);
+            textView3.measure(android.view.View.MeasureSpec.makeMeasureSpec(textView3.getResources().getDisplayMetrics().widthPixels, android.view.View.MeasureSpec.AT_MOST), 0);
         }
         // An ellipsis on the last line means the description is cut short. Only then does
         // isCutShort stay true for the "more" view.

@@ -132,7 +132,8 @@ public final class BibleNavBookFragment extends DaggerFragment {
 
     /**
      * Handles a tap on a book code. The code is marked selected right away, then the shared link
-     * is updated, then the navigation event is raised for NavEventObserver.
+     * and the view model's selected book (which a recreated view replays) are updated, then the
+     * navigation event is raised for NavEventObserver.
      */
     public static final class BookClickHandler extends Lambda implements Function1 {
         public final BookAdapter adapter;
@@ -159,6 +160,7 @@ public final class BibleNavBookFragment extends DaggerFragment {
                 if (!Intrinsics.areEqual(BibleSelectionDialog.selectedLink.getBookCode(), str)) {
                     companion.setSelectedLink(new BibleLink(str, 1, 1));
                 }
+                bookNavViewModel.mutableSelectedBook.setValue(str);
                 // The event fires even when the tapped book is already selected, so tapping it
                 // again still advances to the chapter tab.
                 bookNavViewModel.mutableNavEvent.setValue(null);

@@ -1,5 +1,6 @@
 package app.bible.selection
 
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,7 @@ import app.nav.bindings.BibleNavVerseFragment
 import app.study.ui.StudyPlansScreenTest
 import bible.nav.book.BibleNavBookFragment
 import bible.nav.chapter.ChapterFragment
+import bible.navigation.book.BookAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -114,13 +116,31 @@ class BibleSelectionDialogTest {
         assertEquals(BibleLink.defaultOldTestament, bible.getCurrentLink())
     }
 
-    @Test
-    fun sheetSettlingWithoutHidingStaysOpen_hiddenItCloses() {
+    /** Seeds the Bible and opens the picker from my training's empty list. */
+    private fun openPicker() {
         seedBible()
         StudyPlansScreenTest.openStudy(run)
         assertTrue(run.runUntil { run.activity.findViewById<View>(R.id.study_verses_empty_view)?.visibility == View.VISIBLE })
         run.activity.findViewById<Button>(R.id.study_verses_empty_add_verse_btn).performClick()
         assertTrue(run.runUntil { dialog()?.view != null && dialog()!!.childFragmentManager.fragments.size == 3 })
+    }
+
+    @Test
+    fun bookTappedThenThemeSwitchedKeepsThatBookSelected() {
+        openPicker()
+        tapRow(dialog()!!.childFragmentManager.fragments.first { it is BibleNavBookFragment }, 2)
+        // dark mode is not a change the activity handles: it is built again, the picker's tabs too
+        run.controller.configurationChange(Configuration(run.activity.resources.configuration).apply {
+            uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL })
+        assertTrue(run.runUntil { dialog()?.view != null && dialog()!!.childFragmentManager.fragments.size == 3 })
+        val books = dialog()!!.childFragmentManager.fragments.first { it is BibleNavBookFragment }.requireView() as RecyclerView
+        assertTrue(run.runUntil { books.adapter?.itemCount ?: 0 > 2 })
+        assertEquals("MAT", (books.adapter as BookAdapter).selectedCode)
+    }
+
+    @Test
+    fun sheetSettlingWithoutHidingStaysOpen_hiddenItCloses() {
+        openPicker()
         val sheet = dialog()!!.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(sheet)
         // a short drag let go: the sheet settles at a visible state and the picker stays

@@ -56,7 +56,7 @@ class ProfileSettingsVm(
 
     override fun onCleared() {
         // Must be the same lambda instance that was passed at subscription.
-        bibleRepo.unsubscribeFromCurrentLink(onVersionChanged)
+        bibleRepo.unsubscribeFromCurrentVersionId(onVersionChanged)
         super.onCleared()
     }
 }
