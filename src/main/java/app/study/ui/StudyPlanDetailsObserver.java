@@ -76,7 +76,7 @@ public final class StudyPlanDetailsObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.studyPlanDetailsDescriptionTv");
         textView3.setText(studyPlanWithVerses2.getStudyPlan().getDescription());
         // Measuring builds a layout when none exists yet, so getLayout below is not null. It is
-        // measured at most as wide as the screen, which the view spans, so a long text is cut short.
+        // measured at most as wide as the screen, which the view spans, so a long text can be cut short.
         if (textView3.getLayout() == null) {
             textView3.measure(android.view.View.MeasureSpec.makeMeasureSpec(textView3.getResources().getDisplayMetrics().widthPixels, android.view.View.MeasureSpec.AT_MOST), 0);
         }
